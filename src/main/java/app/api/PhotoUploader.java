@@ -1,0 +1,122 @@
+package app.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.example.agoldenkey.business.mine.bean.QiNiuTokenBean;
+import com.example.agoldenkey.custom.CustomProgressDialog;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+import com.zhihu.matisse.R;
+
+import g.m.a.j_2;
+import g.t.a.b;
+import g.t.a.e.b.a;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.json.JSONObject;
+
+public class PhotoUploader {
+
+    public static Context context;
+
+    public static final int REQUEST_CODE_PICK_IMAGE = 23;
+
+    public static CustomProgressDialog progressDialog;
+
+    public static void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+
+    public static void pickImage(Context context, int maxSelectable) {
+        PhotoUploader.context = context;
+
+        PermissionHelper.requestCameraPermission(context, isGranted -> {
+            if (isGranted) {
+                b.a((Activity) context)
+                        .a(g.t.a.c_2.c())
+                        .f(true).b(true)
+                        .a(new g.t.a.g.a.a(true, ""))
+                        .c(true)
+                        .d(maxSelectable)
+                        .e(1)
+                        .a(0.8f)
+                        .g(R.style.Matisse_Dracula)
+                        .a(new a())
+                        .a(REQUEST_CODE_PICK_IMAGE);
+
+                PhotoUploader.progressDialog = CustomProgressDialog.showLoading(context);
+                progressDialog.show();
+            }
+        });
+    }
+
+    public interface TokenCallback {
+        void onToken(String token, String baseUrl);
+    }
+
+    public interface UrlCallback {
+        void onUploaded(String url);
+    }
+
+    public static void requestUploadToken(TokenCallback tokenCallback) {
+        ApiClient.getInstance().create(RemoteApiService.class).getQiniuToken()
+                .subscribeOn(h.a.e1.b.b())
+                .observeOn(h.a.s0.d.a.a())
+                .subscribe(new h.a.i0<QiNiuTokenBean>() {
+                    @Override
+                    public void onSubscribe(h.a.u0.c_2 disposable) {
+
+                    }
+
+                    @Override
+                    public void onNext(QiNiuTokenBean qiNiuBean) {
+                        tokenCallback.onToken(qiNiuBean.getUptoken(), qiNiuBean.getDomain());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public static void uploadImage(Intent data, UrlCallback urlCallback) {
+        String real_path = String.valueOf(b.b(data));
+        String path = real_path.replace("[", "").replace("]", "");
+
+        SimpleDateFormat formatter = new SimpleDateFormat("");
+        int randomSuffix = (int) ((Math.random() * 9 + 1) * 100000);
+        // 获取时间
+        Date curDate = new Date(System.currentTimeMillis());
+        String str = formatter.format(curDate);
+        str += randomSuffix + ".jpg";
+
+        UploadManager uploadManager = new UploadManager();
+        String fileKey = str;
+        requestUploadToken((token, baseUrl) -> {
+            uploadManager.put(path, fileKey,
+                    token,
+                    new UpCompletionHandler() {
+                        @Override
+                        public void complete(String key, ResponseInfo info, JSONObject res) {
+                            if (info.isOK()) {
+                                urlCallback.onUploaded(baseUrl + key);
+                            }
+                            j_2.b("" + key + ",\r\n " + info + ",\r\n " + res, new Object[0]);
+                        }
+                    }, null);
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package app.api;
+
+import android.util.Log;
+
+import com.example.agoldenkey.business.mine.bean.QiNiuTokenBean;
+import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UpCompletionHandler;
+import com.qiniu.android.storage.UploadManager;
+
+import g.m.a.j_2;
+
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+
+import org.json.JSONObject;
+
+/**
+ * Emits one QiniuResult per subscription from the upload's completion callback.
+ */
+public class QiniuUploadObservable<T extends QiniuResult> extends Observable<QiniuResult> {
+    public String uploadToken = "QINIU_UPLOAD_TOKEN_PLACEHOLDER";
+    public String key;
+    public String data;
+
+
+    public QiNiuTokenBean tokenBean;
+
+    public QiniuUploadObservable(String key, String data,QiNiuTokenBean tokenBean) {
+        this.key = key;
+        this.data = data;
+        this.tokenBean = tokenBean;
+    }
+
+    @Override
+    public void subscribeActual(Observer<? super QiniuResult> observer) {
+        j_2.b( key + "img" + "img", new Object[0]);
+        // Timeouts are in seconds: 10 to connect and 60 to wait for the response.
+        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
+                .connectTimeout(10)
+                .useHttps(true)
+                .responseTimeout(60)
+                .build();
+        // The second argument is passed to the upload manager as its thread count.
+        UploadManager uploadManager = new UploadManager(config, 3);
+
+
+        // Logs whether a token exists without printing it; the upload itself uses the uploadToken
+        // field, not the bean's token.
+        Log.e("Zero", "subscribeActual: uptoken " + (tokenBean.getUptoken() == null ? "missing" : "present"));
+        try {
+            // Spaces are removed from the key before upload, so "a b.jpg" is stored as "ab.jpg".
+            uploadManager.put(key.replaceAll(" ",""), data
+                    , uploadToken
+                    , new UpCompletionHandler() {
+                        @Override
+                        public void complete(String key, ResponseInfo info, JSONObject response) {
+                            j_2.b("ZerosubscribeActual complete: "+info.isOK(), new Object[0]);
+                            j_2.b("ZerosubscribeActual response: "+response, new Object[0]);
+                            observer.onNext(new QiniuResult(key, info, response));
+                        }
+                    }
+                    , null);
+        } catch (Exception e) {
+            observer.onError(e);
+        } finally {
+            // Runs as soon as put returns, which can be before complete() calls onNext, and also
+            // after onError.
+            observer.onComplete();
+        }
+    }
+
+
+}

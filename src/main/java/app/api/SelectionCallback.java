@@ -1,0 +1,6 @@
+package app.api;
+
+public interface SelectionCallback {
+
+    void onResult(String province, String city, boolean district);
+}

@@ -1,0 +1,313 @@
+package com.example.agoldenkey.business.mine.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.base.BaseActivity;
+import com.example.agoldenkey.base.BaseResponseBean;
+import com.example.agoldenkey.business.mine.bean.PointGoodsList;
+
+import g.d.a.t.h_2;
+import g.e.a.c.a.b0.g_2;
+import g.e.a.c.a.d0.e_2;
+import g.e.a.c.a.f_2;
+import app.api.RemoteApiService;
+import common.core.app.api.ResponseObserver;
+import app.api.ApiClient;
+import common.core.app.api.ImageTransformation;
+
+import java.util.Collection;
+import java.util.List;
+
+import o.b.a.d_2;
+
+/**
+ * Points shop list with paging, keyword search, sorting by sales or price, and pull to refresh.
+ */
+public class InTegralShopListActivity extends BaseActivity {
+
+    @BindView(R.id.search_content_edtext)
+    public EditText searchContentEdtext;
+    @BindView(R.id.search_del_img)
+    public ImageButton searchDelImg;
+    @BindView(R.id.search_text)
+    public TextView searchText;
+    @BindView(R.id.sales_tv)
+    public TextView salesTv;
+    @BindView(R.id.sales_iv)
+    public ImageView salesIv;
+    @BindView(R.id.sales_layout)
+    public LinearLayout salesLayout;
+    @BindView(R.id.price_tv)
+    public TextView priceTv;
+    @BindView(R.id.price_iv)
+    public ImageView priceIv;
+    @BindView(R.id.price_dw)
+    public ImageView priceDw;
+    @BindView(R.id.price_layout)
+    public LinearLayout priceLayout;
+    @BindView(R.id.recycler_view)
+    public RecyclerView recyclerView;
+    @BindView(R.id.swipelayouot)
+    public SwipeRefreshLayout swipelayouot;
+
+    public String keyword;
+    public int cateId;
+    /**
+     * Pages start at 1; every new query resets page to 1 before loading.
+     */
+    public int page = 1;
+    public int pageSize = 10;
+
+    @Override
+    public void initView() {
+        setBackBtClick(R.id.title_back_btn);
+        setTitleText(R.id.title_text, "积分商城");
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new GoodsAdapter(R.layout.shoplist_item_layout, null);
+        recyclerView.setAdapter(adapter);
+        swipelayouot.setOnRefreshListener(() -> {
+            page = 1;
+            loadGoods();
+        });
+
+        adapter.v().a(() -> {
+            // No more pages once the items requested so far cover the total. For example, page 3
+            // with 10 per page covers 30, which is at least a total of 25.
+            if (page * pageSize >= totalCount) {
+                adapter.v().n();
+            } else {
+                loadNextPage();
+            }
+        });
+
+        searchContentEdtext.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                search();
+            }
+            return false;
+        });
+
+        // Opens the detail screen with the tapped item's id, using the position within the
+        // adapter's current data.
+        adapter.a((g_2) (adapter1, view, position) -> {
+            startActivity(new Intent(InTegralShopListActivity.this, CommodityInfoActivity.class)
+                    .putExtra("id", adapter.g().get(position).getId()));
+
+        });
+    }
+
+    /**
+     * Updated only when a non-empty first page arrives; later pages are checked against this
+     * value.
+     */
+    public int totalCount;
+    /**
+     * An empty value keeps the server's default order and leaves the sort controls styled as they
+     * are.
+     */
+    public String sortOrder = "";
+    public boolean priceDesc = false;
+
+    private void loadNextPage() {
+        page++;
+        loadGoods();
+    }
+
+    @Override
+    public void initData() {
+        keyword = getIntent().getStringExtra("keyword");
+        searchContentEdtext.setText(keyword);
+        cateId = getIntent().getIntExtra("cate_id", 0);
+        loadGoods();
+    }
+
+    private void loadGoods() {
+        ApiClient.getInstance().create(RemoteApiService.class)
+                .getPointGoodsList(keyword, sortOrder, String.valueOf(cateId), page, pageSize)
+                .subscribeOn(h.a.e1.b.b())
+                .observeOn(h.a.s0.d.a.a())
+                .compose(this.bindToLifecycle())
+                .subscribe(new ResponseObserver<BaseResponseBean<PointGoodsList>>(this, true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<PointGoodsList> t) {
+                        swipelayouot.setRefreshing(false);
+                        // Restyles the sort bar to match the sort that was used. Any other
+                        // sortOrder, including the empty default, falls through and changes
+                        // nothing.
+                        switch (sortOrder) {
+                            case "sales_count desc":
+                                salesTv.setTextColor(Color.parseColor("#e70000"));
+                                salesIv.setImageResource(R.drawable.mine_ygjl2);
+                                priceTv.setTextColor(Color.parseColor("#d09b4c"));
+                                priceIv.setImageResource(R.drawable.money_img2);
+                                priceDw.setImageResource(R.drawable.down_org);
+                                break;
+                            case "price desc":
+                            case "price asc":
+                                salesTv.setTextColor(Color.parseColor("#d09b4c"));
+                                salesIv.setImageResource(R.drawable.mine_ygjl);
+                                priceTv.setTextColor(Color.parseColor("#e70000"));
+                                priceIv.setImageResource(R.drawable.money_img);
+                                priceDw.setImageResource(R.drawable.down_red);
+                                break;
+                        }
+                        // The arrow and the label follow priceDesc even when sorting by sales.
+                        priceDw.setRotation(priceDesc ? 0 : 180);
+                        priceTv.setText(priceDesc ? "价格降序" : "价格升序");
+                        adapter.v().e(false);
+                        // Page 1 replaces the list; later pages append to it.
+                        if (page == 1) {//加载第一页数据
+                            if (t.getData().getGoods_list().size() == 0) {//没有数据
+                                // Clearing the data before setting the empty view makes the
+                                // placeholder show instead of leftover rows.
+                                adapter.c((List) null);
+                                adapter.f(createEmptyView("暂无数据"));
+                            } else {
+                                adapter.c(t.getData().getGoods_list());
+                                totalCount = t.getData().getCount();
+                                if (page * pageSize >= totalCount) {
+                                    adapter.v().n();
+                                } else {
+                                    adapter.v().m();
+                                }
+                            }
+                        } else {//加载下一页数据成功
+                            adapter.a((Collection) t.getData().getGoods_list());
+                            if (page * pageSize >= totalCount) {
+                                adapter.v().n();
+                            } else {
+                                adapter.v().m();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(BaseResponseBean<PointGoodsList> t) {
+                        swipelayouot.setRefreshing(false);
+                        // After a failure the list is cleared and the next load starts from page
+                        // 1.
+                        page = 1;
+                        adapter.g().clear();
+                        adapter.f(createEmptyView(t.getMsg()));
+                    }
+                });
+    }
+
+    private void search() {
+        page = 1;
+        // A blank keyword is rejected with a prompt, yet page has already been reset to 1.
+        if (searchContentEdtext.getText().toString().trim().equals("")) {
+            Toast.makeText(this.getApplicationContext(), "请输入关键词", Toast.LENGTH_SHORT).show();
+        } else {
+            keyword = searchContentEdtext.getText().toString().trim();
+            loadGoods();
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_shop_list;
+    }
+
+    @OnClick({R.id.search_del_img, R.id.search_text, R.id.sales_layout, R.id.price_layout})
+    public void onViewClicked(View view) {
+        // Every click resets paging, so each new query starts from the first page.
+        page = 1;
+        switch (view.getId()) {
+            case R.id.search_del_img:
+                searchContentEdtext.setText("");
+                keyword = "";
+                loadGoods();
+                break;
+            case R.id.search_text:
+                search();
+                break;
+            case R.id.sales_layout:
+                sortOrder = "sales_count desc";
+                loadGoods();
+                break;
+            case R.id.price_layout:
+                // Each tap flips the direction. loadGoods is asynchronous, so priceDesc is already
+                // flipped when the response restyles the arrow.
+                if (priceDesc) {
+                    sortOrder = "price asc";
+                    loadGoods();
+                    priceDesc = false;
+                } else {
+                    sortOrder = "price desc";
+                    loadGoods();
+                    priceDesc = true;
+                }
+                break;
+        }
+    }
+
+    private View createEmptyView(String text) {
+        View emptyView = getLayoutInflater().inflate(R.layout.empty_layout, recyclerView, false);
+        TextView tv = (TextView) emptyView.findViewById(R.id.empty_text);
+        ProgressBar pbar = (ProgressBar) emptyView.findViewById(R.id.empty_pro);
+        // The text is given with the retry hint appended, because tapping this view reloads page
+        // 1.
+        tv.setText(text + "点击重试");
+        emptyView.setOnClickListener(view -> {
+            pbar.setVisibility(View.VISIBLE);
+            page = 1;
+            loadGoods();
+            // The spinner is hidden after a fixed 300 ms, not when the request finishes.
+            recyclerView.postDelayed(() -> {
+                pbar.setVisibility(View.GONE);
+            }, 300);
+        });
+        return emptyView;
+    }
+
+    public GoodsAdapter adapter;
+
+    public class GoodsAdapter extends f_2<PointGoodsList.GoodsListBean, BaseViewHolder> implements e_2 {
+
+        public GoodsAdapter(int layoutResId, @o.b.a.e_2 List<PointGoodsList.GoodsListBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        public void a(@d_2 BaseViewHolder holder, PointGoodsList.GoodsListBean item) {
+            // The image is transformed with ImageTransformation(5); the loadimg_fild drawable is
+            // set through b() on the request.
+            h_2 options = h_2.c(new ImageTransformation(5));
+            ImageView img = (ImageView) holder.findView(R.id.item_img);
+            TextView title = (TextView) holder.findView(R.id.item_title);
+            TextView cover = (TextView) holder.findView(R.id.item_cover);
+            TextView oldPrice = (TextView) holder.findView(R.id.item_old_price);
+            TextView price = (TextView) holder.findView(R.id.item_price);
+            g.d.a.b.e(getApplicationContext())
+                    .a(item.getImage())
+                    .a(options)
+                    .b(R.drawable.loadimg_fild)
+                    .a(img);
+            title.setText(item.getName());
+            cover.setText(item.getOverview());
+            // Shows the points cost first and then the price in yuan, in one text view.
+            price.setText(" "+item.getPoint() + "积分  ￥" + item.getPrice());
+        }
+    }
+}

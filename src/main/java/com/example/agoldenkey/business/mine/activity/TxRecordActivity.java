@@ -1,0 +1,220 @@
+package com.example.agoldenkey.business.mine.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.base.BaseActivity;
+import com.example.agoldenkey.base.BaseResponseBean;
+import com.example.agoldenkey.business.mine.bean.TxRecordBean;
+
+import g.e.a.c.a.b0.k_2;
+import g.e.a.c.a.f_2;
+import app.api.RemoteApiService;
+import app.api.ResponseObserver;
+import app.api.ApiClient;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o.b.a.d_2;
+
+/**
+ * Paged withdrawal history with pull-to-refresh and load-more; pageNum is 1-based.
+ */
+public class TxRecordActivity extends BaseActivity {
+
+    @BindView(R.id.tx_record_rv)
+    public RecyclerView recyclerview;
+    @BindView(R.id.sw_layout)
+    public SwipeRefreshLayout swLayout;
+
+    public int pageNum=1;
+    public int pageSize=10;
+    public int totalCount;
+
+    public String accountType;
+
+    public List<TxRecordBean.DataListBean> dataList=new ArrayList<>();
+
+    public RecordAdapter adapter;
+
+    @Override
+    public void initData() {
+        loadRecords();
+    }
+
+    @Override
+    public void initView() {
+        setBackBtClick(R.id.title_back_btn);
+        setTitleText(R.id.title_text,"提现记录");
+
+        // Read in initView, which must run before initData so the first request already has the
+        // account type.
+        accountType = getIntent().getStringExtra("account_type");
+
+        recyclerview.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new RecordAdapter(R.layout.txrvitem_layout,null);
+        recyclerview.setAdapter(adapter);
+
+        adapter.v().a(new k_2() {
+            @Override
+            public void a() {
+                // Example: pageNum 3, pageSize 10, totalCount 25 gives 30 >= 25, so load-more is
+                // marked finished instead of requesting page 4.
+                if (pageNum*pageSize>=totalCount){
+                    adapter.v().n();
+                }else {
+                    loadNextPage();
+                }
+            }
+        });
+
+        swLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+            @Override
+            public void a() {
+                // Resets to the first page; onSuccess then replaces the adapter data for page 1
+                // instead of appending.
+                pageNum=1;
+                loadRecords();
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_tx_record;
+    }
+
+    private void loadNextPage(){
+        pageNum++;
+        loadRecords();
+    }
+
+    private void loadRecords() {
+        ApiClient.getInstance().create(RemoteApiService.class).getCashOutList(
+                accountType,
+                pageNum,
+                pageSize
+        )
+                .subscribeOn(h.a.e1.b.b())
+                .observeOn(h.a.s0.d.a.a())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseObserver<BaseResponseBean<TxRecordBean>>(TxRecordActivity.this, true) {
+                    @Override
+                    public void onFailure(BaseResponseBean<TxRecordBean> baseResponseBean) {
+                        swLayout.setRefreshing(false);
+                        // On failure the paging restarts from page 1 and the list is cleared so
+                        // only the empty view is shown.
+                        pageNum = 1;
+                        adapter.g().clear();
+                        adapter.f(createEmptyView(baseResponseBean.getMsg()));
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponseBean<TxRecordBean> baseResponseBean) {
+                        swLayout.setRefreshing(false);
+                        // dataList gets every loaded item and is never cleared; the adapter is fed
+                        // from the response directly, not from this list.
+                        for (TxRecordBean.DataListBean dataListBean:baseResponseBean.getData().getData_list()){
+                            dataList.add(dataListBean);
+                        }
+                        if (pageNum==1){
+                            if (baseResponseBean.getData().getData_list().size() == 0){
+                                adapter.c(null);
+                                adapter.f(createEmptyView("暂无数据"));
+                            }else {
+                                adapter.c(baseResponseBean.getData().getData_list());
+                                // totalCount is updated only from a non-empty first page; later
+                                // pages rely on that value.
+                                totalCount = baseResponseBean.getData().getCount();
+                                if (pageNum*pageSize>=totalCount){
+                                    adapter.v().n();
+                                }else {
+                                    adapter.v().m();
+                                }
+                            }
+                        }else {
+                            adapter.a(baseResponseBean.getData().getData_list());
+                            if (pageNum*pageSize>=totalCount){
+                                adapter.v().n();
+                            }else {
+                                adapter.v().m();
+                            }
+                        }
+                    }
+                });
+    }
+
+    private View createEmptyView(String msg){
+        View view = getLayoutInflater().inflate(R.layout.empty_layout, recyclerview, false);
+        TextView emptyText = view.findViewById(R.id.empty_text);
+        ProgressBar progressBar = view.findViewById(R.id.empty_pro);
+        emptyText.setText(msg+"点击重试");
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                progressBar.setVisibility(View.VISIBLE);
+                // Set to 0, not 1, so the retry request goes out with page 0, and the pageNum==1
+                // reset branch in onSuccess is skipped for its result.
+                pageNum=0;
+                loadRecords();
+                recyclerview.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        // The progress bar is hidden on a fixed 300 ms timer, not when the request
+                        // finishes.
+                        progressBar.setVisibility(View.GONE);
+                    }
+                },300);
+            }
+        });
+        return view;
+    }
+
+    public class RecordAdapter extends f_2<TxRecordBean.DataListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
+
+        public RecordAdapter(int layoutResId, @o.b.a.e_2 List<TxRecordBean.DataListBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        public void a(@d_2 BaseViewHolder helper, TxRecordBean.DataListBean item) {
+            ImageView imgView = helper.findView(R.id.item_img);
+            TextView typeTv = helper.findView(R.id.name_tv);
+            TextView timeTv = helper.findView(R.id.item_time);
+            TextView amountTv = helper.findView(R.id.money_tv);
+
+            int resourceId;
+            // Every amount is shown with a leading "+" whatever the record type.
+            amountTv.setText("+"+item.getAmount());
+            timeTv.setText("提现时间 "+item.getCreate_time());
+
+            // A type other than "wechat" or "alipay" is treated as a bank record; a null type
+            // throws here.
+            if (item.getType().equals("wechat")){
+                resourceId = R.drawable.vx_icon;
+                typeTv.setText("微信");
+            }else if (item.getType().equals("alipay")){
+                resourceId = R.drawable.ali_icon;
+                typeTv.setText("支付宝");
+            }else {
+                resourceId = R.drawable.bank_icon;
+                typeTv.setText(""+item.getBank_name());
+            }
+
+            helper.setText(R.id.item_state,item.getIs_pass_text());
+
+            g.d.a.b.e(getApplicationContext()).a(resourceId).a(imgView);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.example.agoldenkey.business.mine.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.example.agoldenkey.R;
+
+import d.b.i_2;
+import d.b.w0;
+
+/**
+ * Binds the customer fragment's list view; unbind clears it and may run only once.
+ */
+public class MineClientFaragment_ViewBinding implements Unbinder {
+  public MineClientFaragment target;
+
+  @w0
+  public MineClientFaragment_ViewBinding(MineClientFaragment target, View source) {
+    this.target = target;
+
+    target.mineClientRv = Utils.findRequiredViewAsType(source, R.id.mine_client_rv, "field 'mineClientRv'", RecyclerView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    MineClientFaragment target = this.target;
+    // Unbinding twice fails here rather than silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mineClientRv = null;
+  }
+}

@@ -1,0 +1,419 @@
+package com.example.agoldenkey.business.recommend.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.agoldenkey.Application;
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.base.BaseFragment;
+import com.example.agoldenkey.base.BaseResponseBean;
+import com.example.agoldenkey.business.mine.bean.ArticleCategory;
+import com.example.agoldenkey.business.recommend.activity.VideoConetntActivity;
+import com.example.agoldenkey.business.recommend.bean.RecommendListRvBean;
+import com.lxj.xpopup.XPopup;
+
+import g.e.a.c.a.b0.g_2;
+import g.e.a.c.a.b0.k_2;
+import app.api.RemoteApiService;
+import app.api.ApiClient;
+import app.core.net.api.ResponseObserver;
+import app.core.net.api.RoundCornerTransform;
+import app.core.net.api.StringUtils;
+
+import h.a.i0;
+import h.a.u0.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VideoListFragment extends BaseFragment {
+
+    @BindView(R.id.recommend_list_fragment_table_one)
+    public RadioButton recommendListFragmentTableOne;
+    @BindView(R.id.recommend_list_fragment_table_two)
+    public RadioButton recommendListFragmentTableTwo;
+    @BindView(R.id.recommend_list_fragment_table_three)
+    public RadioButton recommendListFragmentTableThree;
+    @BindView(R.id.recommend_list_recyclerview)
+    public RecyclerView recyclerView;
+    @BindView(R.id.sw_layout)
+    public SwipeRefreshLayout swLayout;
+
+    public int pageNum = 1;//页码
+    public int pageSize = 10;//每页条数
+
+    public int totalCount;
+    public VideoListAdapter adapter;//recycleview的适配器
+    public List<ArticleCategory.DataBean.ListBean> categories;
+
+    public String categoryId = "";//分类id
+    public String sortOrder = "";//排序规则
+
+    public String[] categoryNames;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.recommend_list_fragment;
+    }
+
+    @Override
+    public void initView() {
+        //初始化recyclerview
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new VideoListAdapter(R.layout.recommend_list_rv_item_layout, null);
+        recyclerView.setAdapter(adapter);
+
+        adapter.v().e(false);
+
+        // 设置item的点击事件
+        adapter.a(new g_2() {
+            @Override
+            public void a(g.e.a.c.a.f_2 baseAdapter, View view, int position) {
+                // The position is sent so the detail screen can return it, and the matching row's
+                // visits and likes are then updated.
+                startActivityForResult(new Intent(getContext(), VideoConetntActivity.class)
+                        .putExtra("vodio_id", adapter.g().get(position).getId())
+                        //以便于返回时更新
+                        .putExtra("position", position), 0);
+            }
+        });
+        adapter.v().a(new k_2() {
+            @Override
+            public void a() {
+                // Stops paging once the pages loaded cover totalCount; for example page 3 of size
+                // 10 covers 30 items, so with a count of 28 no further request is sent.
+                if (pageNum * pageSize >= totalCount) {
+                    adapter.v().n();
+                } else {
+                    loadNextPage();
+                }
+            }
+        });
+        //下拉刷新
+        swLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+            @Override
+            public void a() {
+                // Pull-to-refresh keeps the current category and sort order and reloads the
+                // category list as well.
+                pageNum = 1;
+                loadVideos(categoryId, sortOrder);
+                loadTableCategory();
+            }
+        });
+    }
+
+
+    @Override
+    public void initData() {
+        //初始化表格数据
+        loadTableCategory();
+
+        loadVideos(categoryId, sortOrder);
+    }
+
+    //从视频详情页返回时更新对应条目的浏览量和点赞数
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @d.b.i0 Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Request code 0 matches the detail screen started from the item click; the returned
+        // position indexes the current adapter list, and data is read without a null check.
+        if (requestCode == 0 && adapter.g() != null && adapter.g().size() > 0) {
+            Bundle extras = data.getExtras();
+            // Position defaults to 0 when the extra is absent, so a missing extra updates the
+            // first item.
+            int position = extras.getInt("position", 0);
+            adapter.g().get(position).setVisits(extras.getInt("Visits", 0));
+            adapter.g().get(position).setLikes(extras.getInt("likes", 0));
+            adapter.notifyDataSetChanged();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void onResumes() {
+
+    }
+
+    @Override
+    public void onPauses() {
+
+    }
+
+    @Override
+    public void onDestroys() {
+
+    }
+
+    //根据表格分类加载视频文章
+    /**
+     * 表格点击事件
+     */
+    @OnClick({R.id.recommend_list_fragment_table_one,
+            R.id.recommend_list_fragment_table_two,
+            R.id.recommend_list_fragment_table_three})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.recommend_list_fragment_table_one:
+                // categoryNames stays null until categories load with at least one server entry.
+                new XPopup.Builder(getActivity()).a("请选择分类", categoryNames, new g.l.b.e.f_2() {
+                    @Override
+                    public void a(int position, String text) {
+                        //选择全部时直接按照默认的排序加载 不设置分类id
+                        recommendListFragmentTableOne.setText(text);
+
+                        // Choosing "全部" clears the category filter; any other name is matched
+                        // against the loaded categories, and if no name matches, nothing is
+                        // reloaded.
+                        if (!text.equals("全部")) {
+                            pageNum = 1;
+                            // categories is filled only after loadTableCategory succeeds, so this
+                            // loop needs that response to have arrived first.
+                            for (int i = 0; i < categories.size(); i++) {
+                                //选择与分类相同时，设置id，否则同id内的不再变化
+                                if (categories.get(i).getName().equals(text)) {
+                                    categoryId = String.valueOf(categories.get(i).getId());
+                                    loadVideos(categoryId, sortOrder);
+                                    break;
+                                }
+                            }
+                        } else {
+                            categoryId = "";
+                            pageNum = 1;
+                            //选择全部时取消分类筛选
+                            loadVideos(categoryId, sortOrder);
+                        }
+                    }
+                }).u();
+                break;
+            case R.id.recommend_list_fragment_table_two:
+                //发布时间降序排列
+                //分页有关内容要重置
+                pageNum = 1;
+                sortOrder = "post_time desc";
+                loadVideos(categoryId, sortOrder);
+                break;
+            case R.id.recommend_list_fragment_table_three:
+                //阅读量降序排列
+                //分页有关内容要重置
+                pageNum = 1;
+                sortOrder = "visits desc";
+                loadVideos(categoryId, sortOrder);
+                break;
+        }
+    }
+
+    /**
+     * 加载当前页数据
+     *
+     * @param categoryId 分类id
+     * @param sortOrder  排序规则
+     */
+    private void loadVideos(String categoryId, String sortOrder) {
+        ApiClient.getInstance().create(RemoteApiService.class).getRecommendList(pageNum, pageSize, categoryId, sortOrder)
+                .subscribeOn(h.a.e1.b.b())
+                .observeOn(h.a.s0.d.a.a())
+                .compose(bindToLifecycle())
+                .subscribe(new ResponseObserver<BaseResponseBean<RecommendListRvBean>>(getActivity(), true) {
+                    @Override
+                    public void onSuccess(BaseResponseBean<RecommendListRvBean> s) {
+                        swLayout.setRefreshing(false);
+                        // In hidden mode, entries with an empty name or overview are dropped from
+                        // the response list before it reaches the adapter.
+                        if (Application.isHidden()) {
+                            //是否为其搭建，如果是则要将部分内容屏蔽显示
+                            for (int i = 0; i < s.getData().getList().size(); i++) {
+                                RecommendListRvBean.ListBean listBean = s.getData().getList().get(i);
+                                if (StringUtils.isEmpty(listBean.getName()) || StringUtils.isEmpty(listBean.getOverview())) {
+                                    //判断只要有一个属性为空，则将其移除列表
+                                    s.getData().getList().remove(listBean);
+                                    //因为有移除操作，双指针相同的列表数据会少导致相应函数执行次数变少，循环次数变大必然会出现问题
+                                    //所以这里进行循环次数的补充，i自减之后会进行自增会刚好进行到下一个元素
+                                    //相当于补齐了移除元素时少的一次循环
+                                    i--;
+                                }
+                            }
+                        }
+                        // Only the first page replaces the adapter data and refreshes totalCount;
+                        // later pages append and reuse the count from page one.
+                        if (pageNum == 1) {
+                            // An empty first page clears the list and shows the empty view, and
+                            // totalCount keeps its earlier value.
+                            if (s.getData().getList().size() == 0) {
+                                adapter.c(null);
+                                adapter.f(createEmptyView("暂无数据"));
+                            } else {
+                                adapter.c(s.getData().getList());
+
+                                totalCount = s.getData().getCount();
+                                if (pageNum * pageSize >= totalCount) {
+                                    adapter.v().n();
+                                } else {
+                                    adapter.v().m();
+                                }
+                            }
+                        } else {
+                            adapter.a(s.getData().getList());
+                            if (pageNum * pageSize >= totalCount) {
+                                adapter.v().n();
+                            } else {
+                                adapter.v().m();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(BaseResponseBean<RecommendListRvBean> baseResponseBean) {
+                        swLayout.setRefreshing(false);
+                        // A failed request resets paging and clears the shown items, so the next
+                        // scroll or refresh starts again from page one.
+                        pageNum = 1;
+                        adapter.g().clear();
+                        adapter.f(createEmptyView(baseResponseBean.getMsg()));
+                    }
+                });
+    }
+
+    //加载分类数据
+    private void loadTableCategory() {
+        ApiClient.getInstance().create(RemoteApiService.class).getArticleCategories()
+                .subscribeOn(h.a.e1.b.b())
+                .observeOn(h.a.s0.d.a.a())
+                .compose(bindToLifecycle())
+                .subscribe(new i0<ArticleCategory>() {
+                    @Override
+                    public void onSubscribe(c_2 d) {
+
+                    }
+
+                    @Override
+                    public void onNext(ArticleCategory bean) {
+                        // The list is rebuilt on every response, so repeated refreshes do not pile
+                        // up duplicates.
+                        categories = new ArrayList<>();
+
+                        //默认选全部，所以id为0
+                        ArticleCategory.DataBean.ListBean tempCategory = new ArticleCategory.DataBean.ListBean(0, "全部");
+                        categories.add(tempCategory);
+
+                        // When the server returns no categories, categoryNames keeps its previous
+                        // value.
+                        if (bean.getData().getList().size() > 0) {
+                            for (ArticleCategory.DataBean.ListBean category : bean.getData().getList()) {
+                                categories.add(category);
+                            }
+                            List<String> cNames = new ArrayList<>();
+                            for (int i = 0; i < categories.size(); i++) {
+                                cNames.add(categories.get(i).getName());
+                            }
+                            categoryNames = cNames.toArray(new String[cNames.size()]);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+
+    /**
+     * 绑定空布局
+     *
+     * @param msg 提示消息
+     */
+    private View createEmptyView(String msg) {
+        View view = getLayoutInflater().inflate(R.layout.empty_layout, recyclerView, false);
+
+        TextView textView = (TextView) view.findViewById(R.id.empty_text);
+        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.empty_pro);
+
+        // The retry hint is appended directly to the message, so the message should not already
+        // contain it.
+        textView.setText(msg + "点击重试");
+
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                progressBar.setVisibility(View.VISIBLE);
+                // Set to 0 rather than 1, so this retry asks the server for page 0 instead of the
+                // first page used elsewhere.
+                pageNum = 0;
+                loadVideos(categoryId, sortOrder);
+                // The spinner hides after a fixed 300 ms, whether or not the reload has finished.
+                recyclerView.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }, 300);
+            }
+        });
+        return view;
+    }
+
+    /**
+     * 加载下一页数据
+     */
+    private void loadNextPage() {
+        pageNum++;
+        loadVideos(categoryId, sortOrder);
+    }
+
+    public class VideoListAdapter extends g.e.a.c.a.f_2<RecommendListRvBean.ListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
+        public VideoListAdapter(int layoutResId, List<RecommendListRvBean.ListBean> data) {
+            super(layoutResId, data);
+        }
+
+        @Override
+        public void onBindViewHolder(@o.b.a.d_2 BaseViewHolder holder, int position) {
+            super.onBindViewHolder(holder, position);
+        }
+
+        @Override
+        public void a(@o.b.a.d_2 BaseViewHolder helper, RecommendListRvBean.ListBean item) {
+            ImageView playIm = (ImageView) helper.findView(R.id.image_play);
+            playIm.setVisibility(View.VISIBLE);
+            ImageView imageView = (ImageView) helper.findView(R.id.item_img);
+            TextView tv_name = (TextView) helper.findView(R.id.item_title_tv);
+            TextView tv_time = (TextView) helper.findView(R.id.item_up_time_tv);
+            TextView tv_look = (TextView) helper.findView(R.id.item_look_numtv);
+            TextView tv_zf = (TextView) helper.findView(R.id.item_zf_numtv);
+            TextView tv_plnum = (TextView) helper.findView(R.id.item_comment_numtv);
+            TextView tv_zannum = (TextView) helper.findView(R.id.item_praise_numtv);
+            tv_look.setText(item.getVisits() + "");
+            tv_zf.setText(item.getShares() + "");
+            tv_plnum.setText(item.getComments() + "");
+            tv_zannum.setText(item.getLikes() + "");
+
+            // The cover image is drawn with a rounded-corner transform of radius 6.
+            g.d.a.t.h_2 options = g.d.a.t.h_2.c(new RoundCornerTransform(6));
+            g.d.a.b.e(f()).a(item.getCover())
+                    .b(R.drawable.loadimg_fild)
+                    .a(options)
+                    .a(imageView);
+            // Any url_type other than "video" is labelled as audio.
+            tv_name.setText(("video".equals(item.getUrl_type()) ? "【视频】" : "【音频】") + item.getName());
+            tv_time.setText("发表于：" + item.getPost_time());
+        }
+    }
+}
