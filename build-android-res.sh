@@ -9,7 +9,7 @@ GEN=$T/generated-sources/r
 MANIFEST=src/main/AndroidManifest.xml
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 STUBRES=stubs/android/res
-if [ -f $A/.done ] && [ -z "$(find build-android-res.sh $MANIFEST src/main/res src/main/assets $STUBRES $A/main.txt $A/all.txt -newer $A/.done 2>/dev/null | head -1)" ]; then
+if [ -f $A/.done ] && [ -z "$(find build-android-res.sh $MANIFEST src/main/res src/main/assets $STUBRES stubs/android/res-symbols.txt $A/main.txt $A/all.txt -newer $A/.done 2>/dev/null | head -1)" ]; then
   echo "Android resources up to date"; exit 0
 fi
 mkdir -p $A/unpacked $GEN $T/classes $T/test-classes/com/android/tools
@@ -43,7 +43,7 @@ mkdir -p src/main/assets
 aapt package -f -m --auto-add-overlay -M $MANIFEST $RES $ASSETS -I $FRAMEWORK \
   -J $GEN --output-text-symbols $A -F $T/resources.ap_
 # One slim R per library package: only that library's symbols, with the app's final ids.
-for dir in $LIBS $( [ -s $STUBRES/R.txt ] && echo $STUBRES ); do
+for dir in $LIBS; do
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $dir/AndroidManifest.xml | head -1)
   [ -n "$pkg" ] || continue
   out=$GEN/$(echo $pkg | tr . /)
@@ -54,6 +54,17 @@ for dir in $LIBS $( [ -s $STUBRES/R.txt ] && echo $STUBRES ); do
     END { print "package " pkg ";\npublic final class R {"; for (t in types) print "  public static final class " t " {\n" body[t] "  }"; print "}" }' \
     $dir/R.txt $A/R.txt > $out/R.java
 done
+# Stand-ins' resources (stubs/android/res) get an R in the stood-in package: stubs/android/res-symbols.txt
+# lists "package type name" for each.
+if [ -s stubs/android/res-symbols.txt ]; then
+  for pkg in $(awk '{print $1}' stubs/android/res-symbols.txt | sort -u); do
+    out=$GEN/$(echo $pkg | tr . /); mkdir -p $out
+    awk -v pkg=$pkg 'FNR==NR { if ($1==pkg) want[$2" "$3]=1; next }
+      ($2" "$3) in want { body[$2]=body[$2] "    public static int " $3 " = " $4 ";\n"; types[$2]=1 }
+      END { print "package " pkg ";\npublic final class R {"; for (t in types) print "  public static final class " t " {\n" body[t] "  }"; print "}" }' \
+      stubs/android/res-symbols.txt $A/R.txt > $out/R.java
+  done
+fi
 cat > $T/test-classes/com/android/tools/test_config.properties <<P
 android_merged_manifest=$(pwd)/$MANIFEST
 android_resource_apk=$(pwd)/$T/resources.ap_
