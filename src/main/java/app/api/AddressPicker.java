@@ -8,7 +8,7 @@ import android.widget.Toast;
 import com.example.agoldenkey.business.mine.bean.AdressBean;
 import com.google.gson.Gson;
 
-import g.c.a.g.a;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import o.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public class AddressPicker{
             new ArrayBlockingQueue(3),
             new ThreadFactory() {
                 @Override
-                public Thread newThread(@d_2 Runnable r) {
+                public Thread newThread(@NotNull Runnable r) {
                     return new Thread(r);
                 }
             });
@@ -111,7 +111,7 @@ public class AddressPicker{
             return;
         }
 
-        a pvCustomOptions = new g.c.a.c.a(context, (options1, options2, options3, options4) -> {
+        OptionsPickerView pvCustomOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, (options1, options2, options3, options4) -> {
 
             String city = "";
             String district = "";
@@ -137,21 +137,21 @@ public class AddressPicker{
             }
 
         })
-                .c("")
-                .e(0xff000000)
-                .k(0xff000000)
-                .d(16)
-                .a();
+                .setTitleText("")
+                .setDividerColor(0xff000000)
+                .setTextColorCenter(0xff000000)
+                .setContentTextSize(16)
+                .build();
 
         if(level == LEVEL_PROVINCE){
-            pvCustomOptions.a(provinces);
+            pvCustomOptions.setPicker(provinces);
         }else if(level == LEVEL_CITY){
-            pvCustomOptions.a(provinces, cities);
+            pvCustomOptions.setPicker(provinces, cities);
         }else{
-            pvCustomOptions.b(provinces, cities, districts);
+            pvCustomOptions.setPicker(provinces, cities, districts);
         }
 
-        pvCustomOptions.l();
+        pvCustomOptions.show();
 
     }
 

@@ -8,7 +8,7 @@ import com.example.agoldenkey.Application;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import o.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     public static ApiClient instance = null ;
     public Retrofit retrofit ;
-    public static final String BASE_URL ="https://gateway.example/api/gateway/";
+    public static final String BASE_URL = System.getProperty("agoldenkey.baseUrl", "https://gateway.example/api/gateway/");
 
     public String TAG = "RXRETROFIT";
     public static final int TIMEOUT_SECONDS = 10;
@@ -37,16 +37,16 @@ public class ApiClient {
     public ApiClient() {
         context = Application.getAppContext();
         Interceptor interceptor = new Interceptor() {
-            @d_2
+            @NotNull
             @Override
-            public Response intercept(@d_2 Interceptor.Chain chain) throws IOException {
+            public Response intercept(@NotNull Interceptor.Chain chain) throws IOException {
                 Request request = chain.request();
                 Request.Builder mNewRequest =request.newBuilder();
                 // the saved login token is sent as a query parameter
                 HttpUrl.Builder builder =  request.url().newBuilder();
                 // Adds the token read fresh from preferences on each request; when none is stored
                 // the parameter is sent empty.
-                builder.b("token", SharedPreferencesUtil.getInstance(context).getString("token",""));
+                builder.addQueryParameter("token", SharedPreferencesUtil.getInstance(context).getString("token",""));
                 Request newRequest = mNewRequest.url(builder.build()).build();
 
                 long t1 = System.currentTimeMillis();
@@ -57,7 +57,7 @@ public class ApiClient {
                 // below before being returned.
                 String bodyString = response.body().string();
                 Log.e(TAG, "----------Request Start----------------");
-                Log.e(TAG, "| " + request.toString() + request.i().toString());
+                Log.e(TAG, "| " + request.toString() + request.headers().toString());
                 Log.e(TAG, "| Response:" + bodyString);
                 Log.e(TAG, "----------Request End:" + (t2-t1) + "毫秒"+"----------");
                 // Callers get a copy of the body with the same content type, since the original
@@ -67,14 +67,15 @@ public class ApiClient {
         };
         // Each of the three builder settings is given the 10-second timeout.
         OkHttpClient.Builder client = new OkHttpClient.Builder()
-                .b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .e(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-                .a(interceptor);
+                .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+                .addInterceptor(interceptor);
 
 
         retrofit = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                // read again on each build, so resetting instance picks up a newly set property
+                .baseUrl(System.getProperty("agoldenkey.baseUrl", BASE_URL))
                 .client(client.build())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create()).build();

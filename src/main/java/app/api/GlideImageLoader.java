@@ -7,28 +7,28 @@ import androidx.annotation.NonNull;
 
 import com.example.agoldenkey.R;
 
-import g.d.a.b;
-import g.d.a.t.h_2;
-import g.l.b.e.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.io.File;
 
-public class GlideImageLoader implements j_2 {
+public class GlideImageLoader implements XPopupImageLoader {
 
     @Override
-    public void a(int requestCode, @NonNull Object uri, @NonNull ImageView imageView) {
-        b.a(imageView)
-                .a(uri)
-                .a(new h_2()
-                        .e(R.drawable.empty_img)
-                        .d(Integer.MIN_VALUE))
-                .a(imageView);
+    public void loadImage(int requestCode, @NonNull Object uri, @NonNull ImageView imageView) {
+        Glide.with(imageView)
+                .load(uri)
+                .apply(new RequestOptions()
+                        .placeholder(R.drawable.empty_img)
+                        .override(Integer.MIN_VALUE))
+                .into(imageView);
     }
 
     @Override
-    public File a(@NonNull Context context, @NonNull Object source) {
+    public File getImageFile(@NonNull Context context, @NonNull Object source) {
         try {
-            return b.e(context).f().a(source).T().get();
+            return Glide.with(context).downloadOnly().load(source).submit().get();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,8 +1,8 @@
 package app.api;
 
-import o.c.c_2;
-import o.c.i.g_2;
-import o.c.i.i_2;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
 
 /**
  * HTML 中图片的缩放，
@@ -13,10 +13,10 @@ import o.c.i.i_2;
 public class HtmlImageScaler {
 
     public static String scaleImages(String html){
-        g_2 doc = c_2.b(html);
-        for(i_2 element : doc.r("img")){
-            element.a("width", "100%")
-                    .a("height", "auto");
+        Document doc = Jsoup.parse(html);
+        for(Element element : doc.getElementsByTag("img")){
+            element.attr("width", "100%")
+                    .attr("height", "auto");
         }
         return doc.toString();
     }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
-import g.m.a.j_2;
+import com.orhanobut.logger.Logger;
 
 public class MapNavigator {
 
@@ -58,7 +58,7 @@ public class MapNavigator {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(stringBuffer.toString()));
             context.startActivity(intent);
         } catch (Exception e) {
-            j_2.b(TAG, e.getMessage());
+            Logger.e(TAG, e.getMessage());
         }
 
     }
@@ -73,7 +73,7 @@ public class MapNavigator {
                     "#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
             context.startActivity(intent); //启动调用
         } catch (Exception e) {
-            j_2.b(TAG, e.getMessage());
+            Logger.e(TAG, e.getMessage());
         }
     }
 
@@ -93,7 +93,7 @@ public class MapNavigator {
                     "&dev=0");
             context.startActivity(intent); //启动调用
         } catch (Exception e) {
-            j_2.b(TAG, e.getMessage());
+            Logger.e(TAG, e.getMessage());
         }
     }
 }

@@ -11,9 +11,9 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.zhihu.matisse.R;
 
-import g.m.a.j_2;
-import g.t.a.b;
-import g.t.a.e.b.a;
+import com.orhanobut.logger.Logger;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -39,17 +39,17 @@ public class PhotoUploader {
 
         PermissionHelper.requestCameraPermission(context, isGranted -> {
             if (isGranted) {
-                b.a((Activity) context)
-                        .a(g.t.a.c_2.c())
-                        .f(true).b(true)
-                        .a(new g.t.a.g.a.a(true, ""))
-                        .c(true)
-                        .d(maxSelectable)
-                        .e(1)
-                        .a(0.8f)
-                        .g(R.style.Matisse_Dracula)
-                        .a(new a())
-                        .a(REQUEST_CODE_PICK_IMAGE);
+                Matisse.from((Activity) context)
+                        .choose(com.zhihu.matisse.MimeType.ofImage())
+                        .showSingleMediaType(true).capture(true)
+                        .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, ""))
+                        .countable(true)
+                        .maxSelectable(maxSelectable)
+                        .restrictOrientation(1)
+                        .thumbnailScale(0.8f)
+                        .theme(R.style.Matisse_Dracula)
+                        .imageEngine(new GlideEngine())
+                        .forResult(REQUEST_CODE_PICK_IMAGE);
 
                 PhotoUploader.progressDialog = CustomProgressDialog.showLoading(context);
                 progressDialog.show();
@@ -67,11 +67,11 @@ public class PhotoUploader {
 
     public static void requestUploadToken(TokenCallback tokenCallback) {
         ApiClient.getInstance().create(RemoteApiService.class).getQiniuToken()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
-                .subscribe(new h.a.i0<QiNiuTokenBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.Observer<QiNiuTokenBean>() {
                     @Override
-                    public void onSubscribe(h.a.u0.c_2 disposable) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                     }
 
@@ -93,7 +93,7 @@ public class PhotoUploader {
     }
 
     public static void uploadImage(Intent data, UrlCallback urlCallback) {
-        String real_path = String.valueOf(b.b(data));
+        String real_path = String.valueOf(Matisse.obtainPathResult(data));
         String path = real_path.replace("[", "").replace("]", "");
 
         SimpleDateFormat formatter = new SimpleDateFormat("");
@@ -111,10 +111,11 @@ public class PhotoUploader {
                     new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject res) {
+                            dismissProgressDialog();
                             if (info.isOK()) {
                                 urlCallback.onUploaded(baseUrl + key);
                             }
-                            j_2.b("" + key + ",\r\n " + info + ",\r\n " + res, new Object[0]);
+                            Logger.e("" + key + ",\r\n " + info + ",\r\n " + res, new Object[0]);
                         }
                     }, null);
         });

@@ -8,7 +8,7 @@ import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import g.m.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -34,7 +34,7 @@ public class QiniuUploadObservable<T extends QiniuResult> extends Observable<Qin
 
     @Override
     public void subscribeActual(Observer<? super QiniuResult> observer) {
-        j_2.b( key + "img" + "img", new Object[0]);
+        Logger.e( key + "img" + "img", new Object[0]);
         // Timeouts are in seconds: 10 to connect and 60 to wait for the response.
         com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
                 .connectTimeout(10)
@@ -55,8 +55,8 @@ public class QiniuUploadObservable<T extends QiniuResult> extends Observable<Qin
                     , new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
-                            j_2.b("ZerosubscribeActual complete: "+info.isOK(), new Object[0]);
-                            j_2.b("ZerosubscribeActual response: "+response, new Object[0]);
+                            Logger.e("ZerosubscribeActual complete: "+info.isOK(), new Object[0]);
+                            Logger.e("ZerosubscribeActual response: "+response, new Object[0]);
                             observer.onNext(new QiniuResult(key, info, response));
                         }
                     }

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
-import g.e.a.c.a.a0.c_2;
-import g.e.a.c.a.u;
+import com.chad.library.adapter.base.entity.SectionEntity;
+import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
     public int sideMargin;
     public int columnWidth;
 
-    public u adapter;
+    public BaseSectionQuickAdapter adapter;
     public List<Section> sections = new ArrayList<>();
 
     public RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
@@ -79,27 +79,27 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if(!(parent.getLayoutManager() instanceof GridLayoutManager)
-                || !(parent.getAdapter() instanceof u)){
+                || !(parent.getAdapter() instanceof BaseSectionQuickAdapter)){
             super.getItemOffsets(outRect, view, parent, state);
             return;
         }
 
         GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
-        u adapter = (u) parent.getAdapter();
+        BaseSectionQuickAdapter adapter = (BaseSectionQuickAdapter) parent.getAdapter();
 
         if(this.adapter != adapter) {
             setAdapter(adapter);
         }
 
         int spanCount = layoutManager.getSpanCount();
-        int position = parent.getChildAdapterPosition(view) - adapter.r();
+        int position = parent.getChildAdapterPosition(view) - adapter.getHeaderLayoutCount();
 
         /**
          * 如果获取不到实体，说明是其他布局如header，footer,empty等，不设置间距
          * 分组头也不设置间距
          */
-        c_2 item = (c_2)adapter.c(position);
-        if(item == null || item.b()){
+        SectionEntity item = (SectionEntity)adapter.getItem(position);
+        if(item == null || item.isHeader()){
             outRect.set(0, 0, 0, 0);
             return;
         }
@@ -138,7 +138,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         }
     }
 
-    private void setAdapter(u<c_2, BaseViewHolder> adapter) {
+    private void setAdapter(BaseSectionQuickAdapter<SectionEntity, BaseViewHolder> adapter) {
 
         if(this.adapter != null){
             this.adapter.unregisterAdapterDataObserver(this.dataObserver);
@@ -156,8 +156,8 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             Section section = new Section();
             int count = adapter.getItemCount();
             for(int i = 0; i < count; i++){
-                c_2 item = (c_2)adapter.c(i);
-                if (item != null && item.b()) {
+                SectionEntity item = (SectionEntity)adapter.getItem(i);
+                if (item != null && item.isHeader()) {
                     if(i != 0) {
                         section.endPos = i - 1;
                         sections.add(section);

@@ -35,18 +35,18 @@ import com.example.agoldenkey.custom.CustomPview;
 import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import app.core.base.api.ResultSubscriber;
-import app.core.base.api.RoundedCornersTransform;
-import app.core.base.api.SpHelper;
+import app.api.ResponseObserver;
+import app.api.RoundedCornersTransform;
+import app.api.SharedPreferencesUtil;
 
-import g.d.a.t.h_2;
-import g.e.a.c.a.f_2;
-import g.l.b.d.c_2;
-import g.m.a.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.orhanobut.logger.Logger;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class AffirmOrderActivity extends BaseActivity {
     public String skuField;
     public int qty;
     public List<Integer> idList = new ArrayList<>();
-    public h_2 imageOptions = h_2.c(new RoundedCornersTransform(5));
+    public RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
     public GoodsAdapter goodsAdapter;
     public TextView freightTv;
     public EditText remarkEdit;
@@ -119,8 +119,8 @@ public class AffirmOrderActivity extends BaseActivity {
         goodsAdapter = new GoodsAdapter(R.layout.affirm_order_rvitem_layout, null);
         View headerView = createAddressHeaderView();//顶部收货地址布局
         View remarkView = createRemarkView();//尾部备注布局
-        goodsAdapter.b(headerView);
-        goodsAdapter.a(remarkView);
+        goodsAdapter.addHeaderView(headerView);
+        goodsAdapter.addFooterView(remarkView);
         recyclerview.setAdapter(goodsAdapter);
     }
 
@@ -145,7 +145,7 @@ public class AffirmOrderActivity extends BaseActivity {
         RelativeLayout seladdressLayout = headerView.findViewById(R.id.affirm_order_seladree_layout);
         // The user info is read from local storage and parsed here; an empty stored string leaves
         // dataBean null and the next line throws.
-        UserInfoDataBean.DataBean dataBean = new Gson().fromJson(SpHelper.getInstance(getApplicationContext()).getString("userInfo", ""), UserInfoDataBean.DataBean.class);
+        UserInfoDataBean.DataBean dataBean = new Gson().fromJson(SharedPreferencesUtil.getInstance(getApplicationContext()).getString("userInfo", ""), UserInfoDataBean.DataBean.class);
 
         // A missing address, or one with an empty name, shows the hint instead of the address
         // block.
@@ -181,7 +181,7 @@ public class AffirmOrderActivity extends BaseActivity {
         String names = getIntent().getStringExtra("name");
         // Builds the display text from the SKU string: entries split on ">>>", each "key:value"
         // contributes its value. Example: "color:red>>>size:L" gives "|red|L".
-        j_2.b(goodsId + skuField + qty);
+        Logger.e(goodsId + skuField + qty);
         String[] skuArr = skuField.split(">>>");
         String sku_text = "";
         for (int i = 0; i < skuArr.length; i++) {
@@ -192,13 +192,13 @@ public class AffirmOrderActivity extends BaseActivity {
                 sku_text = sku_text + "|" + skuarr2[1];
             }
         }
-        j_2.b(sku_text + "sku_text");
+        Logger.e(sku_text + "sku_text");
         // substring(1) removes the leading "|"; it throws when no entry contained a colon and
         // sku_text is empty.
         ShopCartGoodsListBean.GoodsListBean goodsListBean = new ShopCartGoodsListBean.GoodsListBean(0, 0, goodsId, 0, qty, "", sku_text.substring(1), img, price, names, "");
         List<ShopCartGoodsListBean.GoodsListBean> goodslist = new ArrayList<>();
         goodslist.add(goodsListBean);
-        goodsAdapter.c(goodslist);
+        goodsAdapter.setNewData(goodslist);
         // is_pay=true only asks the server for totals and freight; the popup opens only on the
         // false call from the button.
         submitCommonOrder(true);
@@ -214,11 +214,11 @@ public class AffirmOrderActivity extends BaseActivity {
         String price = getIntent().getStringExtra("price");
         String point = getIntent().getStringExtra("point");
         String names = getIntent().getStringExtra("name");
-        j_2.b(goodsId + skuField + qty);
+        Logger.e(goodsId + skuField + qty);
         ShopCartGoodsListBean.GoodsListBean goodsListBean = new ShopCartGoodsListBean.GoodsListBean(0, 0, goodsId, 0, qty, "", skuField, img, price, point, names, "");
         List<ShopCartGoodsListBean.GoodsListBean> goodslist = new ArrayList<>();
         goodslist.add(goodsListBean);
-        goodsAdapter.c(goodslist);
+        goodsAdapter.setNewData(goodslist);
         submitIntegralOrder(true);
 
     }
@@ -226,18 +226,18 @@ public class AffirmOrderActivity extends BaseActivity {
     //加载购物车中的商品到此界面
     private void loadShopCartGoods() {
         ApiClient.getInstance().create(RemoteApiService.class).getShopCartGoodsList(idList)
-                .subscribeOn(h.a.e1.b.b()).observeOn(h.a.s0.d.a.a()).compose(bindToLifecycle())
-                .subscribe(new ResultSubscriber<BaseResponseBean<ShopCartGoodsListBean>>(this, true) {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new ResponseObserver<BaseResponseBean<ShopCartGoodsListBean>>(this, true) {
                     @Override
                     public void onFailure(BaseResponseBean<ShopCartGoodsListBean> bean) {
                         // On failure the list is cleared and an empty view offers a retry.
-                        goodsAdapter.c((List) null);
-                        goodsAdapter.f(createEmptyView(bean.getMsg()));
+                        goodsAdapter.setNewData((List) null);
+                        goodsAdapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<ShopCartGoodsListBean> bean) {
-                        goodsAdapter.c(bean.getData().getGoods_list());
+                        goodsAdapter.setNewData(bean.getData().getGoods_list());
                         // Prices are fetched only after the cart items are in the adapter, since
                         // the order body is built from the adapter's data.
                         submitCommonOrder(true);
@@ -267,9 +267,9 @@ public class AffirmOrderActivity extends BaseActivity {
             pView = new CustomPview(AffirmOrderActivity.this, idList, totalPayment + "", orderNo, 0);
         }
         new XPopup.Builder(this)
-                .a(c_2.ScaleAlphaFromCenter)
-                .a(pView)
-                .u();
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(pView)
+                .show();
     }
 
     //直接创建订单接口
@@ -277,18 +277,18 @@ public class AffirmOrderActivity extends BaseActivity {
         List<CreateOrderSendBean.GoodsListBean> goodslist = new ArrayList<>();
         // The request body is built from whatever the adapter holds now, so calling this before
         // the goods load sends an empty list.
-        for (int i = 0; i < goodsAdapter.g().size(); i++) {
-            CreateOrderSendBean.GoodsListBean goodsListBean = new CreateOrderSendBean.GoodsListBean(goodsAdapter.g().get(i).getGoods_id(), goodsAdapter.g().get(i).getSku_field(),
-                    goodsAdapter.g().get(i).getQty());
+        for (int i = 0; i < goodsAdapter.getData().size(); i++) {
+            CreateOrderSendBean.GoodsListBean goodsListBean = new CreateOrderSendBean.GoodsListBean(goodsAdapter.getData().get(i).getGoods_id(), goodsAdapter.getData().get(i).getSku_field(),
+                    goodsAdapter.getData().get(i).getQty());
             goodslist.add(goodsListBean);
         }
-        CreateOrderSendBean createOrderSendBean = new CreateOrderSendBean(SpHelper.getInstance(this).getString("token", ""), is_pay ? 1 : 0, addressNameTv.getText().toString(), addressPhoneTv.getText().toString(),
+        CreateOrderSendBean createOrderSendBean = new CreateOrderSendBean(SharedPreferencesUtil.getInstance(this).getString("token", ""), is_pay ? 1 : 0, addressNameTv.getText().toString(), addressPhoneTv.getText().toString(),
                 area, addressInfoTv.getText().toString(), remarkEdit.getText().toString().trim(), goodslist);
         ApiClient.getInstance().create(RemoteApiService.class).createOrder(createOrderSendBean)
-                .subscribeOn(h.a.e1.b.b()).observeOn(h.a.s0.d.a.a()).compose(bindToLifecycle())
-                .subscribe(new h.a.i0<CreateOrderBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new io.reactivex.Observer<CreateOrderBean>() {
                     @Override
-                    public void onSubscribe(h.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -337,10 +337,10 @@ public class AffirmOrderActivity extends BaseActivity {
                 addressPhoneTv.getText().toString().trim(), area, addressInfoTv.getText().toString().trim(),
                 remarkEdit.getText().toString(), goodslist);
         ApiClient.getInstance().create(RemoteApiService.class).createPointOrder(immediatelyBean)
-                .subscribeOn(h.a.e1.b.b()).observeOn(h.a.s0.d.a.a()).compose(bindToLifecycle())
-                .subscribe(new h.a.i0<CreatePointOrder>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new io.reactivex.Observer<CreatePointOrder>() {
                     @Override
-                    public void onSubscribe(h.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -399,7 +399,7 @@ public class AffirmOrderActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2:
@@ -438,15 +438,15 @@ public class AffirmOrderActivity extends BaseActivity {
     }
 
     //确认订单的商品列表适配器
-    public class GoodsAdapter extends f_2<ShopCartGoodsListBean.GoodsListBean, BaseViewHolder> {
+    public class GoodsAdapter extends BaseQuickAdapter<ShopCartGoodsListBean.GoodsListBean, BaseViewHolder> {
 
-        public GoodsAdapter(int layoutResId, @o.b.a.e_2 List<ShopCartGoodsListBean.GoodsListBean> data) {
+        public GoodsAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<ShopCartGoodsListBean.GoodsListBean> data) {
             super(layoutResId, data);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder helper, ShopCartGoodsListBean.GoodsListBean item) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, ShopCartGoodsListBean.GoodsListBean item) {
             ImageView imageView = (ImageView) helper.findView(R.id.item_img);
             TextView nameTv = (TextView) helper.findView(R.id.affirm_order_names);
             TextView skuFieldTv = (TextView) helper.findView(R.id.affirm_order_sku_field);
@@ -454,10 +454,10 @@ public class AffirmOrderActivity extends BaseActivity {
             TextView qtyTv = (TextView) helper.findView(R.id.affirm_order_qty);
             TextView allNumTv = (TextView) helper.findView(R.id.affirm_all_num);
             TextView allPriceTv = (TextView) helper.findView(R.id.affirm_all_paytext);
-            g.d.a.b.e(getApplicationContext())
-                    .a(item.getImage())
-                    .a(imageOptions)
-                    .a(imageView);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(item.getImage())
+                    .apply(imageOptions)
+                    .into(imageView);
             nameTv.setText(item.getName());
             skuFieldTv.setText(item.getSku_field());
             qtyTv.setText("x" + item.getQty());

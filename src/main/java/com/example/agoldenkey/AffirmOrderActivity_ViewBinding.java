@@ -10,22 +10,22 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class AffirmOrderActivity_ViewBinding implements Unbinder {
   public AffirmOrderActivity target;
 
   public View affirmPayView;
 
-  @w0
+  @UiThread
   public AffirmOrderActivity_ViewBinding(AffirmOrderActivity target) {
     // Binds against the whole window, so every bound id must be found somewhere in the activity's
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public AffirmOrderActivity_ViewBinding(final AffirmOrderActivity target, View source) {
     this.target = target;
 
@@ -47,7 +47,7 @@ public class AffirmOrderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AffirmOrderActivity target = this.target;
     // Unbinding twice is an error, not a no-op.

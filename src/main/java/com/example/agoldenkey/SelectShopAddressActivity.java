@@ -22,20 +22,19 @@ import com.example.agoldenkey.business.mine.activity.AddReceivAdressActivity;
 import com.example.agoldenkey.business.mine.activity.MineReceivAdressActivity;
 import com.example.agoldenkey.business.mine.bean.MineReceivAdressRvBean;
 
-import d.b.i0;
+import androidx.annotation.Nullable;
 
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.f_2;
-import g.m.a.j_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orhanobut.logger.Logger;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import app.core.common.api.ResponseObserver;
+import app.api.ResponseObserver;
 
 import java.util.List;
 
-import o.b.a.d_2;
-import o.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * @描述: 地址选择的选择界面
@@ -79,13 +78,13 @@ public class SelectShopAddressActivity extends BaseActivity {
         adapter = new AddressAdapter(R.layout.adress_rvitem_layout, null);
         recyclerView.setAdapter(adapter);
         //添加分割线
-        recyclerView.addItemDecoration(new d.w.a.j_2(getApplicationContext(), LinearLayoutManager.VERTICAL));
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         //加挂适配器
         recyclerView.setAdapter(adapter);
         // Pulling down reloads the same list. Only onSuccess clears the refresh spinner.
-        swLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadAddressList();
             }
         });
@@ -119,7 +118,7 @@ public class SelectShopAddressActivity extends BaseActivity {
      * refreshes the list, even when that screen was cancelled.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         loadAddressList();
     }
@@ -130,8 +129,8 @@ public class SelectShopAddressActivity extends BaseActivity {
         // activity is gone.
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getUserAddressList()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<MineReceivAdressRvBean>>(SelectShopAddressActivity.this, true) {
                     @Override
@@ -139,8 +138,8 @@ public class SelectShopAddressActivity extends BaseActivity {
                         // Shows an empty view built from the server's message, with a tap-to-retry
                         // prompt.
                         recyclerView.setAdapter(adapter);
-                        adapter.c(null);
-                        adapter.f(createEmptyView(mineBean.getMsg()));
+                        adapter.setNewData(null);
+                        adapter.setEmptyView(createEmptyView(mineBean.getMsg()));
                     }
 
                     @Override
@@ -149,19 +148,19 @@ public class SelectShopAddressActivity extends BaseActivity {
                         // Expects getData() and its address list to be non-null. An empty list
                         // shows the "暂无数据" view and clears hasAddress.
                         if (mineBean.getData().getUser_address_list().size() == 0) {
-                            adapter.f(createEmptyView("暂无数据"));
-                            adapter.c(null);
+                            adapter.setEmptyView(createEmptyView("暂无数据"));
+                            adapter.setNewData(null);
                             hasAddress = false;
                         } else {
                             hasAddress = true;
-                            adapter.c(mineBean.getData().getUser_address_list());
+                            adapter.setNewData(mineBean.getData().getUser_address_list());
                         }
                         //点击之后把选中的地址作为结果返回，然后关闭此界面。
-                        adapter.a(new g_2() {
+                        adapter.setOnItemClickListener(new OnItemClickListener() {
                             // This listener captures mineBean from the load that installed it.
                             // position therefore indexes that load's list.
                             @Override
-                            public void a(f_2 adapter, View view, int position) {
+                            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                 // The caller reads the keys name, phone, area and address. The
                                 // phone value comes from getMobile().
                                 Bundle bundle = new Bundle();
@@ -190,15 +189,15 @@ public class SelectShopAddressActivity extends BaseActivity {
     public void finish() {
         super.finish();
         if (!hasAddress) {
-            j_2.b("onDestroy");
+            Logger.e("onDestroy");
             setResult(RESULT_CANCELED);
         }
     }
 
     //创建地址列表的适配器类
-    public class AddressAdapter extends f_2<MineReceivAdressRvBean.UserAddressListBean, BaseViewHolder> {
+    public class AddressAdapter extends BaseQuickAdapter<MineReceivAdressRvBean.UserAddressListBean, BaseViewHolder> {
 
-        public AddressAdapter(int layoutResId, @e_2 List<MineReceivAdressRvBean.UserAddressListBean> data) {
+        public AddressAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<MineReceivAdressRvBean.UserAddressListBean> data) {
             super(layoutResId, data);
         }
 
@@ -206,7 +205,7 @@ public class SelectShopAddressActivity extends BaseActivity {
          * Binds one address row from its item.
          */
         @Override
-        public void a(@d_2 BaseViewHolder helper, MineReceivAdressRvBean.UserAddressListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, MineReceivAdressRvBean.UserAddressListBean item) {
             TextView name = helper.findView(R.id.adress_rv_item_name);
             TextView mrtv = helper.findView(R.id.adress_rv_item_mrtv);
             TextView phone = helper.findView(R.id.adress_rv_item_phone);

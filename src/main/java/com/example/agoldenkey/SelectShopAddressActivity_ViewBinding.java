@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SplashActivity views and click handlers by id. Each required lookup throws if its id is
@@ -26,13 +26,13 @@ public class SelectShopAddressActivity_ViewBinding implements Unbinder {
     public View selctShopCompileBtnView;
     public View selectShopAddnewdBtnView;
 
-    @w0
+    @UiThread
     public SelectShopAddressActivity_ViewBinding(SelectShopAddressActivity target) {
         // The decor view is used as the root, so ids are searched across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public SelectShopAddressActivity_ViewBinding(final SelectShopAddressActivity target, View source) {
         this.target = target;
 
@@ -63,7 +63,7 @@ public class SelectShopAddressActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // unbind may run only once. target is cleared here, so a second call throws.
         SelectShopAddressActivity target = this.target;

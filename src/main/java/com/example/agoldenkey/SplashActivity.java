@@ -25,17 +25,16 @@ import com.example.agoldenkey.business.mine.bean.StartImageBean;
 import com.example.agoldenkey.custom.CustomUserPDialog;
 import com.lxj.xpopup.XPopup;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.api.ApiClient;
-import app.core.common.api.PreferenceHelper;
+import app.api.SharedPreferencesUtil;
 import app.api.RemoteApiService;
 
-import h.a.e1.b;
-import h.a.i0;
-import h.a.s0.d.a;
-import h.a.t0.f_2;
-import h.a.u0.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,16 +76,16 @@ public class SplashActivity extends Activity {
     private void loadStartImages() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getAppStartImage()
-                .subscribeOn(b.b())
-                .observeOn(a.a())
-                .subscribe(new i0<StartImageBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<StartImageBean>() {
                     @Override
-                    public void onSubscribe(@f_2 c_2 d) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@f_2 StartImageBean startImageBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull StartImageBean startImageBean) {
                         // Any code other than 1 keeps the local guide images.
                         if (startImageBean.getCode() == 1) {
                             //成功更新图
@@ -96,7 +95,7 @@ public class SplashActivity extends Activity {
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
                         //请求失败时使用本地引导图继续
                         checkFirstLaunch();
                     }
@@ -115,22 +114,22 @@ public class SplashActivity extends Activity {
     private void loadAppConfig() {
         //向服务器查询是否上架
         ApiClient.getInstance().create(RemoteApiService.class).putOnShelf()
-                .subscribeOn(b.b())
-                .observeOn(a.a())
-                .subscribe(new i0<NormalBean>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<NormalBean>() {
                     @Override
-                    public void onSubscribe(@f_2 c_2 d) {
+                    public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@f_2 NormalBean normalBean) {
+                    public void onNext(@io.reactivex.annotations.NonNull NormalBean normalBean) {
                         // The flag is true only when the response code is 1.
                         Application.setHidden(normalBean.getCode() == 1 ? true : false);
                     }
 
                     @Override
-                    public void onError(@f_2 Throwable e) {
+                    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
 
                     }
 
@@ -144,7 +143,7 @@ public class SplashActivity extends Activity {
 
     private void checkFirstLaunch() {
         //检查是否是第一次进入程序，如果是，则显示引导页，如果不是，就延时后跳转
-        isFirstLaunch = PreferenceHelper.getInstance(getApplicationContext()).getBoolean("is_first1", true);
+        isFirstLaunch = SharedPreferencesUtil.getInstance(getApplicationContext()).getBoolean("is_first1", true);
         if (isFirstLaunch) {
             setTheme(R.style.TranslucentTheme);
             splashImg.setVisibility(View.GONE);
@@ -156,7 +155,7 @@ public class SplashActivity extends Activity {
                 @Override
                 public void run() {
                     // An empty token counts as logged out and leads to LoginActivity.
-                    String token = PreferenceHelper.getInstance(getApplicationContext()).getString("token", "");
+                    String token = SharedPreferencesUtil.getInstance(getApplicationContext()).getString("token", "");
                     if (token.equals("")) {
                         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
                     } else {
@@ -172,17 +171,17 @@ public class SplashActivity extends Activity {
     private void showGuidePages() {
         CustomUserPDialog customUserPDialog = new CustomUserPDialog(this);
         new XPopup.Builder(this)
-                .c(false)
-                .d(false)
-                .a(g.l.b.d.c_2.ScaleAlphaFromCenter)
-                .a(customUserPDialog)
-                .u();
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
+                .popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(customUserPDialog)
+                .show();
         //默认显示第0项
         viewPager.setCurrentItem(0);
 
         //加载ui图片的集合
         pageViews = new ArrayList<>();
-        // The page views must match the count from a() and the dot count. All three use the same
+        // The page views must match the count from getCount() and the dot count. All three use the same
         // null check on guideImageUrls.
         if (guideImageUrls == null) { // 从local加载图片
             for (int i = 0; i < guideImageIds.length; i++) {
@@ -194,8 +193,8 @@ public class SplashActivity extends Activity {
             // 从远程服务器加载图片
             for (int i = 0; i < guideImageUrls.size(); i++) {
                 ImageView imageView = new ImageView(this);
-                g.d.a.b.e(getApplicationContext()).a(guideImageUrls.get(i))
-                        .a(imageView);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(guideImageUrls.get(i))
+                        .into(imageView);
                 pageViews.add(imageView);
             }
         }
@@ -204,7 +203,7 @@ public class SplashActivity extends Activity {
         // 绑定引导页上得指示器
         setupIndicators();
         // 滑动页面的时候切换指示条
-        viewPager.setOnPageChangeListener(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -241,32 +240,32 @@ public class SplashActivity extends Activity {
     }
 
     /**
-     * Serves the pre-built pageViews. a() gives the count from the same source as the dots, and
+     * Serves the pre-built pageViews. getCount() gives the count from the same source as the dots, and
      * pages match their views by identity.
      */
-    public class GuidePagerAdapter extends d.d0.a.a {
+    public class GuidePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
         @Override
-        public int a() {
+        public int getCount() {
             return guideImageUrls != null ? guideImageUrls.size() : guideImageIds.length;
         }
 
         @Override
-        public boolean a(@h0 View view, @h0 Object o) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
             return view == o;
         }
 
 
         @Override
-        public void a(@h0 ViewGroup container, int position, @h0 Object object) {
+        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             // Removing a page does not discard it. pageViews keeps the view, so it can be added
             // again.
             container.removeView((View) object);
         }
 
-        @h0
+        @NonNull
         @Override
-        public Object a(@h0 ViewGroup container, int position) {
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
             int index = position % pageViews.size();
             container.addView(pageViews.get(index));
             return pageViews.get(index);
@@ -309,7 +308,7 @@ public class SplashActivity extends Activity {
     public void onViewClicked() {
         startActivity(new Intent(getApplicationContext(), LoginActivity.class));
         //将首次进入值改为false表示已经不是第一次进入
-        PreferenceHelper.getInstance(getApplicationContext()).putBoolean("is_first1", false);
+        SharedPreferencesUtil.getInstance(getApplicationContext()).putBoolean("is_first1", false);
         //结束此activity
         finish();
     }

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds SplashActivity's views and the enter-button click. A missing id throws during binding.
@@ -26,13 +26,13 @@ public class SplashActivity_ViewBinding implements Unbinder {
      */
     public View goMainClickView;
 
-    @w0
+    @UiThread
     public SplashActivity_ViewBinding(SplashActivity target) {
         // Looks up ids across the whole window.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public SplashActivity_ViewBinding(final SplashActivity target, View source) {
         this.target = target;
 
@@ -54,7 +54,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Valid only once. A second call throws because target is cleared.
         SplashActivity target = this.target;

@@ -18,7 +18,7 @@ import com.example.agoldenkey.business.mine.bean.SendSmsNumBean;
 import com.umeng.socialize.UMShareAPI;
 
 import app.api.ApiClient;
-import app.core.net.api.PrefsManager;
+import app.api.SharedPreferencesUtil;
 import app.api.RemoteApiService;
 
 import io.reactivex.Observer;
@@ -54,7 +54,7 @@ public class BindPhoneActivity extends BaseActivity {
         startCountDown();
         ApiClient.getInstance().create(RemoteApiService.class)
                 .sendSms(loginPhonenumEd.getText().toString().trim())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SendSmsNumBean>() {
@@ -92,7 +92,7 @@ public class BindPhoneActivity extends BaseActivity {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .bindWeChatMobile("app", getIntent().getStringExtra("openid"), getIntent().getStringExtra("unionid"), loginPhonenumEd.getText().toString().trim(),
                         login_code_ed.getText().toString().trim())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<LoginBean>() {
@@ -106,7 +106,7 @@ public class BindPhoneActivity extends BaseActivity {
                         // Only code 1 stores the token and closes the screen; any other code
                         // leaves the user here with the server message shown.
                         if (loginBean.getCode() == 1) {
-                            PrefsManager.getInstance(getApplicationContext()).putString("token", loginBean.getData().getToken());
+                            SharedPreferencesUtil.getInstance(getApplicationContext()).putString("token", loginBean.getData().getToken());
                             setResult(RESULT_OK);
                             finish();
                         }

@@ -149,7 +149,7 @@ public class ForgetPwOrRegrsterActivity extends BaseActivity {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .resetForgetPassword(accountEdtext.getText().toString().trim(), smsCoodEdtext.getText().toString().trim(), forgetpaswordEdt.getText().toString().trim(),
                         forgetpaswordsEdt.getText().toString().trim())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<ForgetPassword>() {
@@ -181,7 +181,7 @@ public class ForgetPwOrRegrsterActivity extends BaseActivity {
     private void requestSmsCode() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .sendSms(accountEdtext.getText().toString().trim())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SendSmsNumBean>() {
@@ -214,7 +214,7 @@ public class ForgetPwOrRegrsterActivity extends BaseActivity {
     private void openUserAgreement() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getCommonInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<CommonBean>() {
@@ -252,7 +252,7 @@ public class ForgetPwOrRegrsterActivity extends BaseActivity {
                 .registerAccount(accountEdtext.getText().toString().trim(), smsCoodEdtext.getText().toString().trim(), regisInvcodeedtext.getText().toString().trim(),
                         regisNameeedtext.getText().toString().trim(), regisIdcardEdtext.getText().toString().trim(),
                         regisPasEdtext.getText().toString().trim(), regisRpasEdtext.getText().toString().trim())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<RegisterBean>() {

@@ -31,7 +31,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import app.core.net.api.SpHelper;
+import app.api.SharedPreferencesUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity {
         // Signs in by WeChat ids. Status 1 means an account is already linked, and any other
         // status sends the user to bind a phone number first.
         ApiClient.getInstance().create(RemoteApiService.class).loginWithWeChat("app", openid, unionid)
-                .subscribeOn(h.a.e1.b.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<LoginBean>() {
                     @Override
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
                             if (loginBean.getData().getStatus() == 1) {
                                 // The token is saved before MainActivity starts, so the next
                                 // screen can read it.
-                                SpHelper.getInstance(getApplicationContext()).putString("token", loginBean.getData().getToken());
+                                SharedPreferencesUtil.getInstance(getApplicationContext()).putString("token", loginBean.getData().getToken());
                                 startActivity(new Intent(getApplicationContext(), MainActivity.class));
                                 finish();
                             } else {
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseActivity {
         // request. A failure below ends it early.
         startCountDown();
         ApiClient.getInstance().create(RemoteApiService.class).sendSms(loginPhonenumEd.getText().toString().trim())
-                .subscribeOn(h.a.e1.b.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SendSmsNumBean>() {
                     @Override
@@ -337,11 +337,11 @@ public class LoginActivity extends BaseActivity {
         Observable<LoginBean> observable;
         if (codeLoginMode) {
             observable = ApiClient.getInstance().create(RemoteApiService.class).loginWithCode(loginPhonenumEd.getText().toString().trim(), login_code_ed.getText().toString().trim())
-                    .subscribeOn(h.a.e1.b.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle());
         } else {
             observable = ApiClient.getInstance().create(RemoteApiService.class).loginWithPassword(loginPhonenumEd.getText().toString().trim(), loginPwEd.getText().toString().trim())
-                    .subscribeOn(h.a.e1.b.b()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .compose(bindToLifecycle());
         }
         observable.subscribe(new Observer<LoginBean>() {
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity {
                 // Only code 1 counts as success. Any other code leaves the user here with the
                 // server message.
                 if (loginBean.getCode() == 1) {
-                    SpHelper.getInstance(getApplicationContext()).putString("token", loginBean.getData().getToken());
+                    SharedPreferencesUtil.getInstance(getApplicationContext()).putString("token", loginBean.getData().getToken());
                     startActivity(new Intent(getApplicationContext(), MainActivity.class));
                     finish();
                 }

@@ -26,9 +26,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import lib.app.core.util.ApiService;
-import lib.app.core.util.PayUtils;
-import lib.app.core.util.RetrofitHelper;
+import app.api.RemoteApiService;
+import app.api.PayManager;
+import app.api.ApiClient;
 
 import java.util.List;
 
@@ -90,8 +90,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
      */
     @SuppressLint("SetTextI18n")
     @Override
-    public void r() {
-        super.r();
+    public void onCreate() {
+        super.onCreate();
         payButton = findViewById(R.id.select_paytype_btn);
         alipayBtn = findViewById(R.id.select_alipaybtn);
         vxpayBtn = findViewById(R.id.select_vxpaybtn);
@@ -119,8 +119,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onShow() {
+        super.onShow();
     }
 
     @Override
@@ -177,8 +177,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
     }
     //积分支付
     private void payByPoints(){
-        RetrofitHelper.getInstance().create(ApiService.class).pointPay("point",orderNo)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).payPointOrder("point",orderNo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayPotinBean>(){
                     @Override
@@ -212,8 +212,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
 
     //删除购物车选择记录
     private void deleteCartItems(List<Integer> itemIds){
-        RetrofitHelper.getInstance().create(ApiService.class).deleteShopCart(itemIds)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).deleteShopCart(itemIds)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DelShopCardBean>(){
                     @Override
@@ -238,8 +238,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
                 });
     }
     private void payAliOrder(String tradeType, String orderNo) {
-        RetrofitHelper.getInstance().create(ApiService.class).createAliOrder(tradeType,orderNo)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).payPointOrderAliPay(tradeType,orderNo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayAliOrderBean>() {
                     @Override
@@ -254,8 +254,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
                             if(resultList!=null&&resultList.size()>0){
                                 deleteCartItems(resultList);
                             }
-                            // getData is passed to PayUtils.aliPay along with orderNo and type.
-                            PayUtils.aliPay(context,models.getData(),orderNo,type);
+                            // getData is passed to PayManager.payAlipay along with orderNo and type.
+                            PayManager.payAlipay(context,models.getData(),orderNo,type);
                         }else {
                             Toast.makeText(context, models.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -273,8 +273,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
 
 
     private void payWeChatOrder(String tradeType, String orderNo) {
-        RetrofitHelper.getInstance().create(ApiService.class).createWeChatOrder(tradeType,orderNo)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).payPointOrderWeChat(tradeType,orderNo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayWeCatOrderBean>() {
                     @Override
@@ -283,13 +283,13 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
 
                     @Override
                     public void onNext(PayWeCatOrderBean models) {
-                        // The whole response bean goes to PayUtils.weChatPay, which reads what it
+                        // The whole response bean goes to PayManager.payWeChat, which reads what it
                         // needs from it.
                         if (models.getCode() == 1){
                             if(resultList!=null&&resultList.size()>0){
                                 deleteCartItems(resultList);
                             }
-                            PayUtils.weChatPay(context,models,orderNo,type);
+                            PayManager.payWeChat(context,models,orderNo,type);
                         }else {
                             Toast.makeText(context, models.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -306,8 +306,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
     }
 
     private void payWeChatAppOrder(String tradeType, String orderNo) {
-        RetrofitHelper.getInstance().create(ApiService.class).createWeChatAppOrder(tradeType,orderNo)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).payOrderWeChat(tradeType,orderNo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayWeCatOrderBean>() {
                     @Override
@@ -320,7 +320,7 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
                             if(resultList!=null&&resultList.size()>0){
                                 deleteCartItems(resultList);
                             }
-                            PayUtils.weChatPay(context,models,orderNo,type);
+                            PayManager.payWeChat(context,models,orderNo,type);
                         }else {
                             Toast.makeText(context, models.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -337,8 +337,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
     }
 
     private void payAliAppOrder(String tradeType,String orderNo) {
-        RetrofitHelper.getInstance().create(ApiService.class).createAliAppOrder(tradeType,orderNo)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).payOrderAliPay(tradeType,orderNo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<PayAliOrderBean>() {
                     @Override
@@ -351,7 +351,7 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
                             if(resultList!=null&&resultList.size()>0){
                                 deleteCartItems(resultList);
                             }
-                            PayUtils.aliPay(context,models.getData(),orderNo,type);
+                            PayManager.payAlipay(context,models.getData(),orderNo,type);
                         }else {
                             Toast.makeText(context, models.getMsg(), Toast.LENGTH_SHORT).show();
                         }

@@ -33,8 +33,8 @@ public class CustomTxPview extends CenterPopupView {
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onCreate() {
+        super.onCreate();
         TextView txAliBtn   =  findViewById(R.id.tx_ali_btn);
         TextView txVxBtn   =  findViewById(R.id.tx_vx_btn);
         TextView txBankBtn   =  findViewById(R.id.tx_bank_btn);
@@ -46,32 +46,32 @@ public class CustomTxPview extends CenterPopupView {
                     .putExtra("locked",locked));
             // Closes the popup after starting the activity, so it is not left behind when the user
             // returns.
-            f();
+            dismiss();
         });
         txVxBtn.setOnClickListener(view -> {
             getContext().startActivity(new Intent(getContext(), TxActivity.class)
                     .putExtra("type_Id",1).putExtra("type",type).putExtra("valid",valid)
                     .putExtra("locked",locked));
-            f();
+            dismiss();
         });
         txBankBtn.setOnClickListener(view -> {
             getContext().startActivity(new Intent(getContext(), TxActivity.class)
                     .putExtra("type_Id",2).putExtra("type",type).putExtra("valid",valid)
                     .putExtra("locked",locked));
-            f();
+            dismiss();
         });
 
         Button cancelBut=findViewById(R.id.tv_cancel);
         cancelBut.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                f();
+                dismiss();
             }
         });
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onShow() {
+        super.onShow();
     }
 }

@@ -31,7 +31,7 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Centered popup with the privacy notice: a clickable agreement title followed by agreementText,
- * plus two buttons. The left button finishes the host Activity and the right one calls f().
+ * plus two buttons. The left button finishes the host Activity and the right one calls dismiss().
  */
 public class CustomUserPDialog extends CenterPopupView implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public class CustomUserPDialog extends CenterPopupView implements View.OnClickLi
         ApiClient.getInstance()
                 .create(RemoteApiService.class)
                 .getCommonInfo()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CommonBean>() {
                     @Override
@@ -95,8 +95,8 @@ public class CustomUserPDialog extends CenterPopupView implements View.OnClickLi
 
 
     @Override
-    public void r() {
-        super.r();
+    public void onCreate() {
+        super.onCreate();
         TextView view=findViewById(R.id.contexttv);
         SpannableStringBuilder style=new SpannableStringBuilder();
         // The link span starts at index 14. The 8 characters of the first line, the newline and
@@ -129,8 +129,8 @@ public class CustomUserPDialog extends CenterPopupView implements View.OnClickLi
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
@@ -146,7 +146,7 @@ public class CustomUserPDialog extends CenterPopupView implements View.OnClickLi
                 ((Activity)getContext()).finish();
                 break;
             case R.id.inow_btn:
-                f();
+                dismiss();
                 break;
             default:
                 break;

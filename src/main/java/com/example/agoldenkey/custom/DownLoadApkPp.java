@@ -18,7 +18,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 /**
  * Update prompt that shows the version name and update notes. The update button hands downloadUrl
- * to the listener and relabels itself. The close button calls f().
+ * to the listener and relabels itself. The close button calls dismiss().
  */
 public class DownLoadApkPp extends CenterPopupView {
 
@@ -56,17 +56,17 @@ public class DownLoadApkPp extends CenterPopupView {
     }
 
     @Override
-    public void r() {
-        super.r();
-        // Views are bound here, so the bound fields are null before this runs and after s().
+    public void onCreate() {
+        super.onCreate();
+        // Views are bound here, so the bound fields are null before this runs and after onDismiss().
         unbinder= ButterKnife.bind(this);
         vName.setText(versionName);
         updataapkContentTv.setText(content);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDismiss() {
+        super.onDismiss();
         // unbind throws if called twice, so the unbinder is dropped after use. EMPTY is never
         // unbound.
         if (unbinder!=null && unbinder!= Unbinder.EMPTY){
@@ -88,7 +88,7 @@ public class DownLoadApkPp extends CenterPopupView {
                 apkUpdataBtn.setText("下载中");
                 break;
             case R.id.close_btn:
-                f();
+                dismiss();
                 break;
         }
     }

@@ -12,7 +12,7 @@ import android.view.View;
 import com.example.agoldenkey.R;
 import com.haibin.calendarview.MonthView;
 
-import g.k.a.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 一张月图日历
@@ -29,40 +29,40 @@ public class SimpleMonthView extends MonthView {
         super(context);
 
         //兼容硬件加速无效的代码
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
-        b.setFakeBoldText(false);
-        l.setFakeBoldText(false);
-        l.setColor(Color.parseColor("#999999"));
-        i.setColor(Color.parseColor("#F38D10"));
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
+        mCurMonthTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setFakeBoldText(false);
+        mCurDayTextPaint.setColor(Color.parseColor("#999999"));
+        mSelectedPaint.setColor(Color.parseColor("#F38D10"));
 
-        setLayerType(View.LAYER_TYPE_SOFTWARE, h);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSchemePaint);
         // A SOLID blur keeps the circle opaque and adds a glow of radius 15 outside it.
-        h.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
+        mSchemePaint.setMaskFilter(new BlurMaskFilter(15, BlurMaskFilter.Blur.SOLID));
 
     }
 
     @Override
-    public boolean a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme) {
-        // The circle centres in the cell: x plus half the width from this.y, y plus half the
-        // height from u.
-        int cx = x + this.y / 2;
-        int cy = y + u / 2;
-        i.setColor(Color.parseColor("#D99B3D"));
-        canvas.drawCircle(cx, cy, monthRadius, i);
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        // The circle centres in the cell: x plus half the width from mItemWidth, y plus half the
+        // height from mItemHeight.
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
+        mSelectedPaint.setColor(Color.parseColor("#D99B3D"));
+        canvas.drawCircle(cx, cy, monthRadius, mSelectedPaint);
 
         return false;
     }
 
     @Override
-    public void d() {
+    public void onPreviewHook() {
         // The radius is two fifths of the smaller cell side, e.g. 100 by 80 gives 80 / 5 * 2 = 32;
         // integer division truncates first.
-        monthRadius = Math.min(y, u) / 5 * 2;
+        monthRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
 
     @Override
-    public void b(int x, int y) {
+    public void onLoopStart(int x, int y) {
     }
 
     @Override
@@ -73,9 +73,9 @@ public class SimpleMonthView extends MonthView {
      * 绘制事件标记
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // 绘制点
-        canvas.drawCircle(x + this.y / 2, y + u / 2, monthRadius, h);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, monthRadius, mSchemePaint);
     }
 
 
@@ -83,17 +83,17 @@ public class SimpleMonthView extends MonthView {
      * 绘制日历文本
      */
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int cx = x + this.y / 2;
-        float baselineY = z + y;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int cx = x + mItemWidth / 2;
+        float baselineY = mTextBaseLine + y;
         //日期字体颜色
-        k.setColor(Color.parseColor("#ffffff"));
-        k.setFakeBoldText(false);
+        mSelectTextPaint.setColor(Color.parseColor("#ffffff"));
+        mSelectTextPaint.setFakeBoldText(false);
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            if (calendar.s()) {
+            if (calendar.isCurrentDay()) {
                 // The icon is decoded and scaled for every cell drawn, then scaled to a
                 // 2*monthRadius square centred on the cell.
                 Bitmap bitmap = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.sing_icon);
@@ -108,16 +108,16 @@ public class SimpleMonthView extends MonthView {
 
                 // 得到新的图片
                 Bitmap newbm = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-                canvas.drawBitmap(newbm, x+this.y/2-monthRadius, y+u/2-monthRadius, k);
+                canvas.drawBitmap(newbm, x+mItemWidth/2-monthRadius, y+mItemHeight/2-monthRadius, mSelectTextPaint);
                 // Only the decoded source is recycled; the scaled copy is not.
                 bitmap.recycle();
             } else {
-                canvas.drawText(String.valueOf(calendar.b()), cx,
-                        baselineY, calendar.t() ? j : c);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx,
+                        baselineY, calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             }
         } else {
-            canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.s() ? l :
-                    calendar.t() ? b : c);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint :
+                    calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
         }
     }
 

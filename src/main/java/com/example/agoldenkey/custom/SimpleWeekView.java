@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.haibin.calendarview.WeekView;
 
-import g.k.a.c_2;
+import com.haibin.calendarview.Calendar;
 
 /**
  * 周视图
@@ -23,51 +23,51 @@ public class SimpleWeekView extends WeekView {
         super(context);
 
         //兼容硬件加速无效的代码
-        setLayerType(View.LAYER_TYPE_SOFTWARE, i);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
         // The selected circle uses a wider solid glow of 25 than the month view's 15, which needs
         // the software layer set above.
-        i.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
+        mSelectedPaint.setMaskFilter(new BlurMaskFilter(25, BlurMaskFilter.Blur.SOLID));
     }
 
 
     @Override
-    public boolean a(Canvas canvas, c_2 calendar, int x, boolean hasScheme) {
-        int cx = x + y / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
         // A week view is one row, so the centre height is half the cell height with no y offset.
-        int cy = u / 2;
-        canvas.drawCircle(cx, cy, weekRadius, i);
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, weekRadius, mSelectedPaint);
         return false;
     }
 
     @Override
-    public void d() {
-        weekRadius = Math.min(y, u) / 5 * 2;
+    public void onPreviewHook() {
+        weekRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
 
         // The scheme paint becomes an outline, so marked days draw a ring rather than a filled
         // disc.
-        h.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x) {
-        int cx = x + y / 2;
-        int cy = u / 2;
-        canvas.drawCircle(cx, cy, weekRadius, h);
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, weekRadius, mSchemePaint);
     }
 
     @Override
-    public void a(Canvas canvas, c_2 calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
 
-        float baselineY = z;
-        int cx = x + y / 2;
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
         //在中间
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.b()), cx, baselineY, calendar.s() ? l : calendar.t() ? j : j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.b()), cx,
-                    baselineY, calendar.s() ? l : calendar.t() ? b : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx,
+                    baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mCurMonthTextPaint);
         }
     }
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import com.example.agoldenkey.R;
 import com.lxj.xpopup.core.CenterPopupView;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import app.common.core.util.ClipboardHelper;
+import app.api.ClipboardUtils;
 
 /**
  * Centered popup that shows "title: content"; tapping the text copies only the content, and the
@@ -23,7 +23,7 @@ public class CustomBuyCourseDialog extends CenterPopupView implements View.OnCli
     public Button confirmButton;
     public TextView contentView;
 
-    public CustomBuyCourseDialog(@h0 Context context,String content,String title) {
+    public CustomBuyCourseDialog(@NonNull Context context,String content,String title) {
         super(context);
         this.hostContext = context;
         this.title = title;
@@ -34,19 +34,19 @@ public class CustomBuyCourseDialog extends CenterPopupView implements View.OnCli
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.tv_confirm:
-                f();
+                dismiss();
                 break;
             case R.id.tv_content:
                 // Copies the raw content without the title prefix, so the clipboard gets just the
                 // value shown after the colon.
-                ClipboardHelper.copy(hostContext, content);
+                ClipboardUtils.copyText(hostContext, "content", content);
                 break;
         }
     }
 
     @Override
-    public void r() {
-        super.r();
+    public void onCreate() {
+        super.onCreate();
         // Views exist only after the layout from getImplLayoutId is inflated, so lookups happen
         // here and not in the constructor.
         contentView = findViewById(R.id.tv_content);
@@ -62,12 +62,12 @@ public class CustomBuyCourseDialog extends CenterPopupView implements View.OnCli
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onShow() {
+        super.onShow();
     }
 }

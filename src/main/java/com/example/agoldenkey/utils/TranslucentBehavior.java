@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 /**
  * 沉浸式滑动
@@ -26,12 +26,12 @@ public class TranslucentBehavior extends CoordinatorLayout.Behavior<Toolbar> {
     }
 
     @Override
-    public boolean layoutDependsOn(@h0 CoordinatorLayout parent, @h0 Toolbar child, @h0 View dependency) {
+    public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull Toolbar child, @NonNull View dependency) {
         return super.layoutDependsOn(parent, child, dependency);
     }
 
     @Override
-    public boolean onDependentViewChanged(@h0 CoordinatorLayout parent, @h0 Toolbar child, @h0 View dependency) {
+    public boolean onDependentViewChanged(@NonNull CoordinatorLayout parent, @NonNull Toolbar child, @NonNull View dependency) {
         if (maxOffset == 0) {
             maxOffset = child.getBottom() * 2;
         }

@@ -12,14 +12,14 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
 import app.api.PermissionHelper;
 import app.api.SaveImageTarget;
-import g.m.a.j_2;
-import g.r.d.d.f_2;
-import g.r.d.d.i_2;
-import g.r.d.f.d_2;
+import com.orhanobut.logger.Logger;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.SnsPlatform;
 
 import java.lang.ref.WeakReference;
 
@@ -61,14 +61,14 @@ public class UmShareUtils {
     public static void showShareBoard(Context context, String dataUrl, String content, String title, String thumbUrl){
         shareListener = new CustomShareListener(context);
         shareAction = new ShareAction((Activity) context)
-                .setDisplayList(g.r.d.b.d_2.WEIXIN, g.r.d.b.d_2.WEIXIN_CIRCLE, g.r.d.b.d_2.SINA)
+                .setDisplayList(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE, com.umeng.socialize.bean.SHARE_MEDIA.SINA)
                 .addButton("复制链接", "复制链接", "umeng_socialize_copyurl", "umeng_socialize_copyurl")
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(d_2 snsPlatform, g.r.d.b.d_2 shareMedia) {
+                    public void onclick(SnsPlatform snsPlatform, com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
                         // The custom button is recognised by its display text, so its label and
                         // this check must stay identical.
-                        if (snsPlatform.b.equals("复制链接")) {
+                        if (snsPlatform.mShowWord.equals("复制链接")) {
                             //获取剪贴板管理器：
                             ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                             cm.setText(dataUrl);
@@ -76,10 +76,10 @@ public class UmShareUtils {
                         } else {
                             // The web link carries the description, title and thumbnail; results
                             // go to the listener stored in the static field.
-                            i_2 web = new i_2(dataUrl);
-                            web.b(content);
-                            web.a(title);
-                            web.a(new f_2(context, thumbUrl));
+                            UMWeb web = new UMWeb(dataUrl);
+                            web.setDescription(content);
+                            web.setTitle(title);
+                            web.setThumb(new UMImage(context, thumbUrl));
                             new ShareAction((Activity) context)
                                     .withMedia(web)
                                     .setPlatform(shareMedia)
@@ -97,7 +97,7 @@ public class UmShareUtils {
         // thread that has one.
         Handler handler = new Handler() {
             @Override
-            public void handleMessage(@h0 Message msg) {
+            public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 switch (msg.what) {
                     case SAVE_PIC_MESSAGE:
@@ -105,10 +105,10 @@ public class UmShareUtils {
                         // only when it is granted.
                         activity.runOnUiThread(() -> PermissionHelper.requestStoragePermission(context, isGranted -> {
                             if (isGranted) {
-                                g.d.a.b.e(context)
-                                        .b()
-                                        .a(posterUrl)
-                                        .b(new SaveImageTarget(this, context));
+                                com.bumptech.glide.Glide.with(context)
+                                        .asBitmap()
+                                        .load(posterUrl)
+                                        .into(new SaveImageTarget(this, context));
                             }
                         }));
                         break;
@@ -120,20 +120,20 @@ public class UmShareUtils {
 
 
         ShareAction share = new ShareAction((Activity) context)
-                .setDisplayList(g.r.d.b.d_2.WEIXIN, g.r.d.b.d_2.WEIXIN_CIRCLE, g.r.d.b.d_2.SINA)
+                .setDisplayList(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE, com.umeng.socialize.bean.SHARE_MEDIA.SINA)
                 .addButton("保存图片", "", "save_pic", "")
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
-                    public void a(d_2 snsPlatform, g.r.d.b.d_2 shareMedia) {
+                    public void onclick(SnsPlatform snsPlatform, com.umeng.socialize.bean.SHARE_MEDIA shareMedia) {
                         // Matched by the button text "保存图片", which must stay identical to the
                         // label added above.
-                        if (snsPlatform.b.equals("保存图片")) {
+                        if (snsPlatform.mShowWord.equals("保存图片")) {
                             handler.sendEmptyMessage(SAVE_PIC_MESSAGE);
                         } else {
                             // Shares the poster image itself, with a separate thumbnail, instead
                             // of a link.
-                            f_2 image = new f_2(context, posterUrl);
-                            image.a(new f_2(context, thumbUrl));
+                            UMImage image = new UMImage(context, posterUrl);
+                            image.setThumb(new UMImage(context, thumbUrl));
                             new ShareAction((Activity) context)
                                     .withMedia(image)
                                     .setPlatform(shareMedia)
@@ -154,7 +154,7 @@ public class UmShareUtils {
         }
 
         @Override
-        public void onStart(g.r.d.b.d_2 platform) {
+        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             // Each start replaces the shared static progress dialog; the later callbacks dismiss
             // whichever dialog is stored at that moment.
             UmShareUtils.setProgressDialog(CustomProgressDialog.showLoading(contextRef.get()));
@@ -162,7 +162,7 @@ public class UmShareUtils {
         }
 
         @Override
-        public void onResult(g.r.d.b.d_2 platform) {
+        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             // Context is held weakly; after the Activity is collected, get() returns null when the
             // toast is made.
             Toast.makeText(contextRef.get(), "成功了", Toast.LENGTH_LONG).show();
@@ -170,13 +170,13 @@ public class UmShareUtils {
         }
 
         @Override
-        public void onError(g.r.d.b.d_2 platform, Throwable throwable) {
+        public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable throwable) {
             Toast.makeText(contextRef.get(), "失败" + throwable.getMessage(), Toast.LENGTH_LONG).show();
             UmShareUtils.getProgressDialog().dismiss();
         }
 
         @Override
-        public void onCancel(g.r.d.b.d_2 platform) {
+        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             Toast.makeText(contextRef.get(), "取消了", Toast.LENGTH_LONG).show();
             UmShareUtils.getProgressDialog().dismiss();
         }
@@ -191,14 +191,14 @@ public class UmShareUtils {
         }
 
         @Override
-        public void onStart(g.r.d.b.d_2 platform) {
-            j_2.b("开始分享", new Object[0]);
+        public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
+            Logger.e("开始分享", new Object[0]);
             UmShareUtils.setProgressDialog(CustomProgressDialog.showLoading(contextRef.get()));
             UmShareUtils.getProgressDialog().show();
         }
 
         @Override
-        public void onResult(g.r.d.b.d_2 platform) {
+        public void onResult(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             UmShareUtils.getProgressDialog().dismiss();
             // Compared by enum name, so the favourites result shows its own message.
             if (platform.name().equals("WEIXIN_FAVORITE")) {
@@ -206,42 +206,42 @@ public class UmShareUtils {
             } else {
                 // No success toast is shown for these platforms; the same list suppresses the
                 // failure toast in onError.
-                if (platform != g.r.d.b.d_2.MORE && platform != g.r.d.b.d_2.SMS
-                        && platform != g.r.d.b.d_2.EMAIL
-                        && platform != g.r.d.b.d_2.FLICKR
-                        && platform != g.r.d.b.d_2.FOURSQUARE
-                        && platform != g.r.d.b.d_2.TUMBLR
-                        && platform != g.r.d.b.d_2.POCKET
-                        && platform != g.r.d.b.d_2.PINTEREST
-                        && platform != g.r.d.b.d_2.INSTAGRAM
-                        && platform != g.r.d.b.d_2.GOOGLEPLUS
-                        && platform != g.r.d.b.d_2.YNOTE
-                        && platform != g.r.d.b.d_2.EVERNOTE) {
+                if (platform != com.umeng.socialize.bean.SHARE_MEDIA.MORE && platform != com.umeng.socialize.bean.SHARE_MEDIA.SMS
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.EMAIL
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.FLICKR
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.FOURSQUARE
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.TUMBLR
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.POCKET
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.PINTEREST
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.INSTAGRAM
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.GOOGLEPLUS
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.YNOTE
+                        && platform != com.umeng.socialize.bean.SHARE_MEDIA.EVERNOTE) {
                     Toast.makeText(contextRef.get(), platform + " 分享成功啦", Toast.LENGTH_SHORT).show();
                 }
             }
         }
 
         @Override
-        public void onError(g.r.d.b.d_2 platform, Throwable t) {
+        public void onError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable t) {
             UmShareUtils.getProgressDialog().dismiss();
-            if (platform != g.r.d.b.d_2.MORE && platform != g.r.d.b.d_2.SMS
-                    && platform != g.r.d.b.d_2.EMAIL
-                    && platform != g.r.d.b.d_2.FLICKR
-                    && platform != g.r.d.b.d_2.FOURSQUARE
-                    && platform != g.r.d.b.d_2.TUMBLR
-                    && platform != g.r.d.b.d_2.POCKET
-                    && platform != g.r.d.b.d_2.PINTEREST
-                    && platform != g.r.d.b.d_2.INSTAGRAM
-                    && platform != g.r.d.b.d_2.GOOGLEPLUS
-                    && platform != g.r.d.b.d_2.YNOTE
-                    && platform != g.r.d.b.d_2.EVERNOTE) {
+            if (platform != com.umeng.socialize.bean.SHARE_MEDIA.MORE && platform != com.umeng.socialize.bean.SHARE_MEDIA.SMS
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.EMAIL
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.FLICKR
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.FOURSQUARE
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.TUMBLR
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.POCKET
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.PINTEREST
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.INSTAGRAM
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.GOOGLEPLUS
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.YNOTE
+                    && platform != com.umeng.socialize.bean.SHARE_MEDIA.EVERNOTE) {
                 Toast.makeText(contextRef.get(), platform + " 分享失败啦", Toast.LENGTH_SHORT).show();
             }
         }
 
         @Override
-        public void onCancel(g.r.d.b.d_2 platform) {
+        public void onCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
             // Cancellation shows a toast for every platform, unlike result and error.
             UmShareUtils.getProgressDialog().dismiss();
             Toast.makeText(contextRef.get(), platform + " 分享取消了", Toast.LENGTH_SHORT).show();

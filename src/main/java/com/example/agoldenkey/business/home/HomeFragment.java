@@ -51,18 +51,18 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import g.b.a.e.a;
-import g.d.a.b;
-import g.d.a.t.h_2;
+import com.azhon.appupdate.manager.DownloadManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.api.AppVersion;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.shared.common.api.RoundedCornerTransform;
-import app.shared.common.banner.BannerHolder;
-import g.l.b.d.c_2;
+import app.api.RoundedCornersTransform;
+import app.api.BannerHolder;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     public boolean hasLoaded;
     public ConfirmPopupView confirmPopup;
 
-    public a apkDownloader;
+    public DownloadManager apkDownloader;
 
     @Override
     public void onPauses() {
@@ -136,7 +136,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     }
 
     @Override
-    public void onSaveInstanceState(@h0 Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putBoolean("showNTdolog", showNoticeDialog);
     }
@@ -161,7 +161,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     }
 
     @Override
-    public void onViewStateRestored(@i0 Bundle savedInstanceState) {
+    public void onViewStateRestored(@Nullable Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             showNoticeDialog = savedInstanceState.getBoolean("showNTdolog");
@@ -194,13 +194,13 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
 
     @Override
     public void downloadApk(String url) {
-        apkDownloader = a.a(getContext());
+        apkDownloader = DownloadManager.getInstance(getContext());
 
         String path = "agoldenkey.apk";
         apkDownloader
-                .c(path)
-                .e(url).b(R.mipmap.ic_launcher)
-                .b();
+                .setApkName(path)
+                .setApkUrl(url).setSmallIcon(R.mipmap.ic_launcher)
+                .download();
         Toast toast = Toast.makeText(Application.getAppContext(), "正在下载，请稍后", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.TOP, 0, 100);
         toast.show();
@@ -211,8 +211,8 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
         if (downloadPopup == null) {
             return;
         }
-        if (downloadPopup.q()) {
-            downloadPopup.f();
+        if (downloadPopup.isShow()) {
+            downloadPopup.dismiss();
         }
     }
 
@@ -293,7 +293,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     @SuppressLint("SetTextI18n")
     private void buildRecommendSections() {
 
-        h_2 options = h_2.c(new RoundedCornerTransform(5));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
 
         for (int i = 0; i < homeData.getApp_label().size(); i++) {
 
@@ -341,9 +341,9 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                             .putExtra("name", homeData.getAd_list().get(finalI).getName()));
 
                 });
-                b.e(Objects.requireNonNull(getContext())).a(homeData.getAd_list().get(i)
-                        .getImage()).b(R.drawable.loadimg_fild)
-                        .a(image);
+                Glide.with(Objects.requireNonNull(getContext())).load(homeData.getAd_list().get(i)
+                        .getImage()).error(R.drawable.loadimg_fild)
+                        .into(image);
                 homeRecommendLayout.addView(image);
             }
         }
@@ -362,13 +362,13 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
         videoView.getBackButton().setVisibility(View.GONE);
         ImageView coverImageView = new ImageView(getActivity());
         coverImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        b.a(this).a(homeData.getApp_home_video_image()).a(coverImageView);
+        Glide.with(this).load(homeData.getApp_home_video_image()).into(coverImageView);
 
         orientationUtils = new OrientationUtils(getActivity(), videoView);
 
 
         orientationUtils.setEnable(false);
-        new g.n.b.h.a()
+        new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder()
                 .setThumbImageView(coverImageView)
                 .setIsTouchWiget(true)
                 .setRotateViewAuto(false)
@@ -381,18 +381,18 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                 .setNeedLockFull(true)
                 .setUrl(homeData.getApp_home_video())
                 .setCacheWithPlay(false)
-                .setVideoAllCallBack(new g.n.b.k.b() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void l(String url, Object... objects) {
-                        super.l(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         //开始播放了才能旋转和全屏
                         orientationUtils.setEnable(true);
                         videoPlaybackStarted = true;
@@ -419,13 +419,13 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
 
         ApiClient.getInstance().create(RemoteApiService.class).getCommonData()
 
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new h.a.i0<CommonDataBean>() {
+                .subscribe(new io.reactivex.Observer<CommonDataBean>() {
 
                     @Override
-                    public void onSubscribe(h.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
                     }
 
                     @Override
@@ -434,15 +434,15 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                             Application.setHidden(commonData.getData().getIs_open());
                             if (AppVersion.getVersionCode() < Long.parseLong(commonData.getData().getAndroidVcode())) {
                                 //显示更新
-                                if (confirmPopup != null && confirmPopup.q()) {
-                                    confirmPopup.f();
+                                if (confirmPopup != null && confirmPopup.isShow()) {
+                                    confirmPopup.dismiss();
                                 }
                                 showNoticeDialog = false;
                                 downloadPopup = new DownLoadApkPp(getContext(), commonData.getData().getAndroid_vname(), commonData.getData().getAndroid_download(), commonData.getData().getUpgrade_desc(), HomeFragment.this);
                                 new XPopup.Builder(getContext())
-                                        .a(c_2.ScaleAlphaFromCenter)
-                                        .c(false)
-                                        .a(downloadPopup).u();
+                                        .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                                        .dismissOnBackPressed(false)
+                                        .asCustom(downloadPopup).show();
 
                             }
                         }
@@ -461,12 +461,12 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
 
     private void loadHomeData() {
         ApiClient.getInstance().create(RemoteApiService.class).getHomeData()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new h.a.i0<HomeDataBean>() {
+                .subscribe(new io.reactivex.Observer<HomeDataBean>() {
                     @Override
-                    public void onSubscribe(h.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -551,13 +551,13 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
 
     private void showNoticePopup(String noticeTitle, String title, String content) {
         confirmPopup = new XPopup.Builder(getContext())
-                .a(new g.l.b.e.h_2() {
+                .setPopupCallback(new com.lxj.xpopup.interfaces.SimpleCallback() {
                 })
-                .a(title, noticeTitle, "", "去看看", () -> {
+                .asConfirm(title, noticeTitle, "", "去看看", () -> {
                     startActivity(new Intent(getContext(), NoticeActivity.class).putExtra("title", title).putExtra("content", content));
                 }, null, false, R.layout.notice_layout);
-        confirmPopup.u();
-        confirmPopup.q();
+        confirmPopup.show();
+        confirmPopup.isShow();
     }
 
 
@@ -579,15 +579,15 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
         }
 
         @Override
-        public void bindView(Context context, int position, HomeDataBean.DataBean.AppBannerBean data) {
+        public void onBind(Context context, int position, HomeDataBean.DataBean.AppBannerBean data) {
 
-            h_2 requestOptions = new h_2()
-                    .b(new RoundedCornerTransform(8));
+            RequestOptions requestOptions = new RequestOptions()
+                    .transform(new RoundedCornersTransform(8));
 
-            b.e(context)
-                    .a(data.getImg_url())
-                    .a(requestOptions)
-                    .a(bannerImage);
+            Glide.with(context)
+                    .load(data.getImg_url())
+                    .apply(requestOptions)
+                    .into(bannerImage);
             bannerImage.setOnClickListener(v -> {
                 if (!Application.isHidden() && Application.isLoggedIn()) {
 
@@ -604,11 +604,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     }
 
     public class BottomPagerAdapter extends FragmentStateAdapter {
-        public BottomPagerAdapter(@h0 FragmentActivity fragmentActivity) {
+        public BottomPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
             super(fragmentActivity);
         }
 
-        @h0
+        @NonNull
         @Override
         public Fragment createFragment(int position) {
             return bottomFragments.get(position);
@@ -620,7 +620,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
         }
     }
 
-    private void addArticleSection(h_2 requestOptions) {
+    private void addArticleSection(RequestOptions requestOptions) {
         // recommend_article_list
         if (homeData.getRecommend_article_list().size() > 0) {
             LinearLayout itemView = (LinearLayout) getLayoutInflater().inflate(R.layout.home_rv_content_vertical_layout, homeRecommendLayout, false);
@@ -646,11 +646,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
             LinearLayout line = (LinearLayout) getLayoutInflater().inflate(R.layout.line_e6_layout, layout1, false);
             homeRecommendLayout.addView(layout1);
             homeRecommendLayout.addView(line);
-            b.e(Objects.requireNonNull(getContext()))
-                    .a(homeData.getRecommend_article_list().get(0).getCover())
-                    .a(requestOptions)
-                    .b(R.drawable.loadimg_fild)
-                    .a(vImg1);
+            Glide.with(Objects.requireNonNull(getContext()))
+                    .load(homeData.getRecommend_article_list().get(0).getCover())
+                    .apply(requestOptions)
+                    .error(R.drawable.loadimg_fild)
+                    .into(vImg1);
             vTitle1.setText("【文章】" + homeData.getRecommend_article_list().get(0).getName());
             vTime1.setText(homeData.getRecommend_article_list().get(0).getPost_time());
             homeRecommendLayout.addView(itemView);
@@ -667,11 +667,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                 ImageView vImg2 = itemView2.findViewById(R.id.home_rv_content_vertical_img);
                 TextView vTitle2 = itemView2.findViewById(R.id.home_rv_content_vertical_title);
                 TextView vTime2 = itemView2.findViewById(R.id.home_rv_content_vertical_time);
-                b.e(getContext())
-                        .a(homeData.getRecommend_article_list().get(i).getCover())
-                        .a(requestOptions)
-                        .b(R.drawable.loadimg_fild)
-                        .a(vImg2);
+                Glide.with(getContext())
+                        .load(homeData.getRecommend_article_list().get(i).getCover())
+                        .apply(requestOptions)
+                        .error(R.drawable.loadimg_fild)
+                        .into(vImg2);
                 vTitle2.setText("【文章】" + homeData.getRecommend_article_list().get(i).getName());
                 vTime2.setText(homeData.getRecommend_article_list().get(i).getPost_time());
                 homeRecommendLayout.addView(divider);
@@ -684,7 +684,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
         }
     }
 
-    private void addAudioSection(h_2 requestOptions) {
+    private void addAudioSection(RequestOptions requestOptions) {
         if (homeData.getRecommend_audio_list().size() > 0) {
 
             LinearLayout itemView = (LinearLayout) getLayoutInflater().inflate(R.layout.home_rv_content_vertical_layout, homeRecommendLayout, false);
@@ -720,11 +720,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
             LinearLayout line = (LinearLayout) getLayoutInflater().inflate(R.layout.line_e6_layout, layout1, false);
             homeRecommendLayout.addView(layout1);
             homeRecommendLayout.addView(line);
-            b.e(Objects.requireNonNull(getContext()))
-                    .a(homeData.getRecommend_audio_list().get(0).getCover())
-                    .a(requestOptions)
-                    .b(R.drawable.loadimg_fild)
-                    .a(vImg1);
+            Glide.with(Objects.requireNonNull(getContext()))
+                    .load(homeData.getRecommend_audio_list().get(0).getCover())
+                    .apply(requestOptions)
+                    .error(R.drawable.loadimg_fild)
+                    .into(vImg1);
             vTitle1.setText(("video".equals(homeData.getRecommend_audio_list().get(0).getUrl_type()) ? "【视频】" : "【文章】") + homeData.getRecommend_audio_list().get(0).getName());
             vTime1.setText(homeData.getRecommend_audio_list().get(0).getPost_time());
             homeRecommendLayout.addView(itemView);
@@ -751,11 +751,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                 } else {
                     videoImg.setVisibility(View.GONE);
                 }
-                b.e(getContext())
-                        .a(homeData.getRecommend_audio_list().get(i).getCover())
-                        .a(requestOptions)
-                        .b(R.drawable.loadimg_fild)
-                        .a(vImg2);
+                Glide.with(getContext())
+                        .load(homeData.getRecommend_audio_list().get(i).getCover())
+                        .apply(requestOptions)
+                        .error(R.drawable.loadimg_fild)
+                        .into(vImg2);
                 vTitle2.setText(("video".equals(homeData.getRecommend_audio_list().get(i).getUrl_type()) ? "【视频】" : "【文章】") + homeData.getRecommend_audio_list().get(i).getName());
 
                 vTime2.setText(homeData.getRecommend_audio_list().get(i).getPost_time());
@@ -768,7 +768,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
         }
     }
 
-    private void addVideoSection(h_2 requestOptions) {
+    private void addVideoSection(RequestOptions requestOptions) {
         if (homeData.getRecommend_video_list().size() > 0) {
             LinearLayout itemView = (LinearLayout) getLayoutInflater().inflate(R.layout.home_rv_content_vertical_layout, homeRecommendLayout, false);
             itemView.setOnClickListener(v -> {
@@ -797,11 +797,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
             LinearLayout line = (LinearLayout) getLayoutInflater().inflate(R.layout.line_e6_layout, layout1, false);
             homeRecommendLayout.addView(layout1);
             homeRecommendLayout.addView(line);
-            b.e(Objects.requireNonNull(getContext()))
-                    .a(homeData.getRecommend_video_list().get(0).getCover())
-                    .a(requestOptions)
-                    .b(R.drawable.loadimg_fild)
-                    .a(vImg1);
+            Glide.with(Objects.requireNonNull(getContext()))
+                    .load(homeData.getRecommend_video_list().get(0).getCover())
+                    .apply(requestOptions)
+                    .error(R.drawable.loadimg_fild)
+                    .into(vImg1);
             vTitle1.setText(("video".equals(homeData.getRecommend_video_list().get(0).getUrl_type()) ? "【视频】" : "【音频】") + homeData.getRecommend_video_list().get(0).getName());
             vTime1.setText(homeData.getRecommend_video_list().get(0).getPost_time());
             homeRecommendLayout.addView(itemView);
@@ -822,11 +822,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                 //视频播放图片
                 ImageView videoImg2 = itemView2.findViewById(R.id.image_play);
                 videoImg2.setVisibility(View.VISIBLE);
-                b.e(getContext())
-                        .a(homeData.getRecommend_video_list().get(i).getCover())
-                        .a(requestOptions)
-                        .b(R.drawable.loadimg_fild)
-                        .a(vImg2);
+                Glide.with(getContext())
+                        .load(homeData.getRecommend_video_list().get(i).getCover())
+                        .apply(requestOptions)
+                        .error(R.drawable.loadimg_fild)
+                        .into(vImg2);
                 vTitle2.setText(("video".equals(homeData.getRecommend_video_list().get(i).getUrl_type()) ? "【视频】" : "【音频】") + homeData.getRecommend_video_list().get(i).getName());
 
                 vTime2.setText(homeData.getRecommend_video_list().get(i).getPost_time());
@@ -842,7 +842,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     /**
      * 推荐课程
      */
-    private void addSubjectSection(h_2 requestOptions) {
+    private void addSubjectSection(RequestOptions requestOptions) {
         // subject
         if (homeData.getSubject().size() > 0) {
             LinearLayout itemView = (LinearLayout) getLayoutInflater().inflate(R.layout.home_rv_content_vertical_layout, homeRecommendLayout, false);
@@ -868,11 +868,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
             LinearLayout line = (LinearLayout) getLayoutInflater().inflate(R.layout.line_e6_layout, layout1, false);
             homeRecommendLayout.addView(layout1);
             homeRecommendLayout.addView(line);
-            b.e(Objects.requireNonNull(getContext()))
-                    .a(homeData.getSubject().get(0).getHome_img())
-                    .a(requestOptions)
-                    .b(R.drawable.loadimg_fild)
-                    .a(vImg1);
+            Glide.with(Objects.requireNonNull(getContext()))
+                    .load(homeData.getSubject().get(0).getHome_img())
+                    .apply(requestOptions)
+                    .error(R.drawable.loadimg_fild)
+                    .into(vImg1);
             vTitle1.setText(homeData.getSubject().get(0).getName());
             vTime1.setTextColor(Color.parseColor("#ffd09b4c"));
             vTime1.setText(homeData.getSubject().get(0).getStudent_num() + "人订阅");
@@ -892,11 +892,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                 ImageView vImg2 = itemView2.findViewById(R.id.home_rv_content_vertical_img);
                 TextView vTitle2 = itemView2.findViewById(R.id.home_rv_content_vertical_title);
                 TextView vTime2 = itemView2.findViewById(R.id.home_rv_content_vertical_time);
-                b.e(getContext())
-                        .a(homeData.getSubject().get(i).getHome_img())
-                        .a(requestOptions)
-                        .b(R.drawable.loadimg_fild)
-                        .a(vImg2);
+                Glide.with(getContext())
+                        .load(homeData.getSubject().get(i).getHome_img())
+                        .apply(requestOptions)
+                        .error(R.drawable.loadimg_fild)
+                        .into(vImg2);
                 vTitle2.setText(homeData.getSubject().get(i).getName());
                 vTime2.setTextColor(Color.parseColor("#ffd09b4c"));
                 vTime2.setText(homeData.getSubject().get(i).getStudent_num() + "人订阅");
@@ -913,7 +913,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
 
     }
 
-    private void addSalonSection(h_2 requestOptions) {
+    private void addSalonSection(RequestOptions requestOptions) {
         if (homeData.getSalon_list() != null && homeData.getSalon_list().size() > 0) {
             RelativeLayout title = (RelativeLayout) getLayoutInflater().inflate(R.layout.title_provider_layout, homeRecommendLayout, false);
             //首页跳转
@@ -941,11 +941,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
             ImageView vImg1 = itemView.findViewById(R.id.home_rv_content_vertical_img);
             TextView vTitle1 = itemView.findViewById(R.id.home_rv_content_vertical_title);
             TextView vTime1 = itemView.findViewById(R.id.home_rv_content_vertical_time);
-            b.e(Objects.requireNonNull(getContext()))
-                    .a(homeData.getSalon_list().get(0).getCover_img())
-                    .a(requestOptions)
-                    .b(R.drawable.loadimg_fild)
-                    .a(vImg1);
+            Glide.with(Objects.requireNonNull(getContext()))
+                    .load(homeData.getSalon_list().get(0).getCover_img())
+                    .apply(requestOptions)
+                    .error(R.drawable.loadimg_fild)
+                    .into(vImg1);
             vTitle1.setText(homeData.getSalon_list().get(0).getName());
             vTime1.setText(homeData.getSalon_list().get(0).getCreate_time());
             homeRecommendLayout.addView(itemView);
@@ -965,11 +965,11 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                 ImageView vImg2 = itemView2.findViewById(R.id.home_rv_content_vertical_img);
                 TextView vTitle2 = itemView2.findViewById(R.id.home_rv_content_vertical_title);
                 TextView vTime2 = itemView2.findViewById(R.id.home_rv_content_vertical_time);
-                b.e(getContext())
-                        .a(homeData.getSalon_list().get(i).getCover_img())
-                        .a(requestOptions)
-                        .b(R.drawable.loadimg_fild)
-                        .a(vImg2);
+                Glide.with(getContext())
+                        .load(homeData.getSalon_list().get(i).getCover_img())
+                        .apply(requestOptions)
+                        .error(R.drawable.loadimg_fild)
+                        .into(vImg2);
                 vTitle2.setText(homeData.getSalon_list().get(i).getName());
                 vTime2.setText(homeData.getSalon_list().get(i).getCreate_time());
                 homeRecommendLayout.addView(divider);

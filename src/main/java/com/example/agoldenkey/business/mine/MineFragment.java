@@ -50,8 +50,8 @@ import com.example.agoldenkey.business.shop.activity.ShopCartActivity;
 import app.api.ApiClient;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;
-import com.example.agoldenkey.utils.RoundedCorners;
-import com.example.agoldenkey.utils.SharedPrefs;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import app.api.SharedPreferencesUtil;
 import com.google.gson.Gson;
 
 import io.reactivex.Observer;
@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment {
                         // both data and user_info. A response without them leaves the previous
                         // cache and the views as they were.
                         if (data != null && data.getUser_info() != null) {
-                            SharedPrefs.with(getContext()).put("userInfo", string);
+                            SharedPreferencesUtil.getInstance(getContext()).putString("userInfo", string);
                             refreshUserInfo(MineFragment.this);
                         }
                     }
@@ -291,7 +291,7 @@ public class MineFragment extends BaseFragment {
         // The view is always filled from the "userInfo" JSON in SharedPrefs, never straight from a
         // response. fetchUserInfo writes that entry and the logout handler clears it, so this
         // method only shows what was last cached.
-        userInfoData = new Gson().fromJson(SharedPrefs.with(getActivity()).get("userInfo", ""), UserInfoDataBean.DataBean.class);
+        userInfoData = new Gson().fromJson(SharedPreferencesUtil.getInstance(getActivity()).getString("userInfo", ""), UserInfoDataBean.DataBean.class);
         RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(200));
         if (userInfoData.getUser_info() != null && userInfoData.getUser_info().getAvatar() != null) {
             Glide.with(getActivity()).load(userInfoData.getUser_info().getAvatar()).apply(requestOptions).into(mineHeadimg);
@@ -500,8 +500,8 @@ public class MineFragment extends BaseFragment {
                         JPushInterface.deleteAlias(getContext(), 2);
                         // Both the token and the cached user info are set to empty strings here,
                         // not removed.
-                        SharedPrefs.with(getContext()).put("token", "");
-                        SharedPrefs.with(getContext()).put("userInfo", "");
+                        SharedPreferencesUtil.getInstance(getContext()).putString("token", "");
+                        SharedPreferencesUtil.getInstance(getContext()).putString("userInfo", "");
                         Intent intent = new Intent(getContext(), LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);

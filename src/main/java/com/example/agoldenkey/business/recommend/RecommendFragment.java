@@ -22,12 +22,12 @@ import com.example.agoldenkey.business.recommend.fragment.AudioListFragment;
 import com.example.agoldenkey.business.recommend.fragment.VideoListFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.h0;
-import d.b.i0;
-import d.n.a.g_2;
-import d.n.a.l_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import g.m.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +108,7 @@ public class RecommendFragment extends BaseFragment {
         @Override
         public void onReceive(Context context, Intent intent) {
            // Logs the received action name.
-           j_2.b( intent.getAction()+"intent.getAction()");
+           Logger.e( intent.getAction()+"intent.getAction()");
             // Throws if the intent has no action, because equals is called on it.
             if (intent.getAction().equals(ACTION_SEL_VIDEO)) {
                 recommendFrgViewpager.setCurrentItem(0);
@@ -130,24 +130,24 @@ public class RecommendFragment extends BaseFragment {
         super.onDestroy();
     }
 
-    public class RecommendPagerAdapter extends l_2 {
+    public class RecommendPagerAdapter extends FragmentStatePagerAdapter {
 
         public LayoutInflater inflater;
 
-        public RecommendPagerAdapter(@h0 g_2 fm) {
+        public RecommendPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
             inflater = LayoutInflater.from(getContext());
         }
 
 
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         @Override
-        @h0
-        public Fragment c(int position) {
+        @NonNull
+        public Fragment getItem(int position) {
             // The same fragment instances are handed back from the list. Each call replaces their
             // arguments with a Bundle holding only "selectPosition".
             Fragment fragment=fragments.get(position);
@@ -159,8 +159,8 @@ public class RecommendFragment extends BaseFragment {
         }
 
         @Override
-        @i0
-        public CharSequence a(int position) {
+        @Nullable
+        public CharSequence getPageTitle(int position) {
             // Indexes titles directly, so titles must be at least as long as fragments.
             return titles[position];
         }

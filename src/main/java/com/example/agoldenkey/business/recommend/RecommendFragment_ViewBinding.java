@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.example.agoldenkey.R;
 import com.google.android.material.tabs.TabLayout;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the tab bar, pager and title-bar views of RecommendFragment from its layout; every view is
@@ -22,7 +22,7 @@ import d.b.w0;
 public class RecommendFragment_ViewBinding implements Unbinder {
   public RecommendFragment target;
 
-  @w0
+  @UiThread
   public RecommendFragment_ViewBinding(RecommendFragment target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RecommendFragment target = this.target;
     // Unbinding twice is an error rather than a no-op.

@@ -26,15 +26,14 @@ import com.example.agoldenkey.business.shop.bean.ShopHomeBean;
 import com.example.agoldenkey.custom.MZBannerView;
 
 import app.api.ApiClient;
-import app.api.CornerTransform;
+import app.api.RoundedCornersTransform;
 import app.api.RemoteApiService;
-import app.holder.BannerViewHolder;
 
-import g.d.a.j_2;
-import g.d.a.t.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -170,12 +169,12 @@ public class ShopFragment extends BaseFragment {
         // The page argument is always "1"; the request runs off the main thread and delivers on
         // the main thread, and bindToLifecycle stops delivery once the fragment's lifecycle ends.
         ApiClient.getInstance().create(RemoteApiService.class).getShopHome("1")
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<ShopHomeBean>() {
+                .subscribe(new Observer<ShopHomeBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -260,7 +259,7 @@ public class ShopFragment extends BaseFragment {
     /**
      * Binds one category item to an image and a name; its item layout comes from the caller.
      */
-    public class GoodsCategoryAdapter extends g.e.a.c.a.f_2<ShopHomeBean.DataBean.GoodsCategoryListBean, BaseViewHolder> {
+    public class GoodsCategoryAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ShopHomeBean.DataBean.GoodsCategoryListBean, BaseViewHolder> {
 
         /**
          * 同一布局
@@ -268,18 +267,18 @@ public class ShopFragment extends BaseFragment {
          * @param layoutResId The layout resource id of each item.
          * @param data        The category items to show
          */
-        public GoodsCategoryAdapter(int layoutResId, @o.b.a.e_2 List<ShopHomeBean.DataBean.GoodsCategoryListBean> data) {
+        public GoodsCategoryAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<ShopHomeBean.DataBean.GoodsCategoryListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder helper, ShopHomeBean.DataBean.GoodsCategoryListBean item) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, ShopHomeBean.DataBean.GoodsCategoryListBean item) {
             ImageView imageView = helper.findView(R.id.item_img);
             TextView success_goods_name = helper.findView(R.id.item_name_tv);
             // Shows the placeholder drawable while the item image loads.
-            j_2 requestBuilder = g.d.a.b.a(getActivity()).a(item.getImage())
-                    .b(R.drawable.loadimg_fild);
-            requestBuilder.a(imageView);
+            RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getActivity()).load(item.getImage())
+                    .error(R.drawable.loadimg_fild);
+            requestBuilder.into(imageView);
             success_goods_name.setText(item.getName());
         }
     }
@@ -312,8 +311,8 @@ public class ShopFragment extends BaseFragment {
         // row keeps its spacing, and it is never made visible again on a later refresh.
         for (int i = 0; i < shopTypeItems.size(); i++) {
             if (list.size() > i) {
-                g.d.a.b.a(getActivity()).a(list.get(i).getImage())
-                        .b(R.drawable.loadimg_fild).a(shopTypeItems.get(i).itemIcon);
+                com.bumptech.glide.Glide.with(getActivity()).load(list.get(i).getImage())
+                        .error(R.drawable.loadimg_fild).into(shopTypeItems.get(i).itemIcon);
                 shopTypeItems.get(i).itemTitle.setText(list.get(i).getName());
 
                 // The index is copied into a final local so the click listener reads the item of
@@ -344,7 +343,7 @@ public class ShopFragment extends BaseFragment {
         mzBanner.start();
     }
 
-    public class BannerHolder implements BannerViewHolder<ShopHomeBean.DataBean.ShopBannerBean> {
+    public class BannerHolder implements app.api.BannerHolder<ShopHomeBean.DataBean.ShopBannerBean> {
 
         public ImageView bannerImage;
 
@@ -360,11 +359,11 @@ public class ShopFragment extends BaseFragment {
         @Override
         public void onBind(Context context, int position, ShopHomeBean.DataBean.ShopBannerBean bean) {
             // Rounds the banner image corners with a radius of 8.
-            h_2 options = new h_2().b(new CornerTransform(8));
-            g.d.a.b.e(context).a(bean.getImg_url())
-                    .a(options)
-                    .b(R.drawable.loadimg_fild)
-                    .a(bannerImage);
+            RequestOptions options = new RequestOptions().transform(new RoundedCornersTransform(8));
+            com.bumptech.glide.Glide.with(context).load(bean.getImg_url())
+                    .apply(options)
+                    .error(R.drawable.loadimg_fild)
+                    .into(bannerImage);
             bannerImage.setOnClickListener(v -> {
                 // A banner tap only opens its link when Application.isHidden() is false and the
                 // user is logged in; an empty or null link does nothing.
@@ -385,8 +384,8 @@ public class ShopFragment extends BaseFragment {
         // and the second row collapses.
         for (int i = 0; i < whImages.size(); i++) {
             if (goods.size() > i) {
-                g.d.a.b.a(getActivity()).a(goods.get(i).getImage())
-                        .b(R.drawable.loadimg_fild).a(whImages.get(i));
+                com.bumptech.glide.Glide.with(getActivity()).load(goods.get(i).getImage())
+                        .error(R.drawable.loadimg_fild).into(whImages.get(i));
                 final int index = i;
                 whImages.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -422,8 +421,8 @@ public class ShopFragment extends BaseFragment {
         // and cells 4 and 5 turn GONE; with 0 goods, all six turn GONE.
         for (int i = 0; i < ztImages.size(); i++) {
             if (goods.size() > i) {
-                g.d.a.b.a(getActivity()).a(goods.get(i).getImage())
-                        .b(R.drawable.loadimg_fild).a(ztImages.get(i));
+                com.bumptech.glide.Glide.with(getActivity()).load(goods.get(i).getImage())
+                        .error(R.drawable.loadimg_fild).into(ztImages.get(i));
                 final int index = i;
                 ztImages.get(i).setOnClickListener(new View.OnClickListener() {
                     @Override

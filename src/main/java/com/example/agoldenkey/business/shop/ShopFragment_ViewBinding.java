@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.custom.MZBannerView;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds ShopFragment's view fields and click handlers to one inflated view tree; unbind clears
@@ -31,7 +31,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     public View whTitleView;
     public View ztTitleView;
 
-    @w0
+    @UiThread
     public ShopFragment_ViewBinding(final ShopFragment target, View source) {
         this.target = target;
 
@@ -106,7 +106,7 @@ public class ShopFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2()
+    @CallSuper()
     public void unbind() {
         ShopFragment target = this.target;
         // A second unbind fails fast, because target is nulled at the end of the first one.

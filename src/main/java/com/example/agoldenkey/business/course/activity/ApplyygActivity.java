@@ -26,7 +26,7 @@ import com.lxj.xpopup.impl.ConfirmPopupView;
 import app.api.ApiClient;
 import app.api.RemoteApiService;
 
-import g.l.b.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -291,7 +291,7 @@ public class ApplyygActivity extends BaseActivity {
             confirmPopup = null;
         }
         confirmPopup = new XPopup.Builder(this)
-                .a(new h_2() {})
+                .setPopupCallback(new SimpleCallback() {})
                 .asConfirm("提示", str, "", okTxt, () -> {
                             // "pay" broadcasts to close the course-period screen and to refresh
                             // the recent-courses list, then finishes. Every other tag, such as

@@ -29,22 +29,22 @@ import com.example.agoldenkey.business.mine.activity.FaceLivenessExpActivity;
 import com.example.agoldenkey.custom.AdjustImageView;
 import com.lxj.xpopup.XPopup;
 
-import g.d.a.t.h_2;
-import g.e.a.c.a.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.ShareHelper;
 import app.api.PermissionHelper;
 import app.api.MapNavigator;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.api.ImageTransform;
+import app.api.RoundedCornersTransform;
 
-import h.a.i0;
+import io.reactivex.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b.a.d_2;
-import o.b.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class CoursePeriodInfoActivity extends BaseActivity {
 
@@ -125,13 +125,13 @@ public class CoursePeriodInfoActivity extends BaseActivity {
 
     private void loadCourseInfo() {
         RemoteApiService service = ApiClient.getInstance().create(RemoteApiService.class);
-        service.getCoursePeriodInfo(courseId)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+        service.getSubjectStageDetail(courseId)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<CoursePeriodInfoRvBean>() {
+                .subscribe(new Observer<CoursePeriodInfoRvBean>() {
                     @Override
-                    public void onSubscribe(h.a.u0.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
@@ -161,12 +161,12 @@ public class CoursePeriodInfoActivity extends BaseActivity {
                                 addressTv.setText(coursePeriodInfoRvBean.getData().getSubject_stage().getClass_detail_address());
                                 signAddressTv.setText(coursePeriodInfoRvBean.getData().getSubject_stage().getSign_detail_address());
 
-                                g.d.a.b.e(getApplicationContext())
-                                        .a(coursePeriodInfoRvBean.getData().getSubject_stage().getSubject_stage_detail())
-                                        .a(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                        .a(stageImg);
+                                com.bumptech.glide.Glide.with(getApplicationContext())
+                                        .load(coursePeriodInfoRvBean.getData().getSubject_stage().getSubject_stage_detail())
+                                        .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                                        .into(stageImg);
 
-                                adapter.c(coursePeriodInfoRvBean.getData().getSubject_list());
+                                adapter.setNewData(coursePeriodInfoRvBean.getData().getSubject_list());
 
                                 // Any is_enroll other than 1 hides both buttons and the bottom
                                 // bar. Nothing in this class shows them again, so a later load
@@ -241,7 +241,7 @@ public class CoursePeriodInfoActivity extends BaseActivity {
         // screen while it is registered.
         registerFinishReceiver();
 
-        h_2.c(new ImageTransform(100));
+        RequestOptions.bitmapTransform(new RoundedCornersTransform(100));
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -260,8 +260,8 @@ public class CoursePeriodInfoActivity extends BaseActivity {
         View bottomView = createBottomView();
 
 
-        adapter.b(headerView);
-        adapter.a(bottomView);
+        adapter.addHeaderView(headerView);
+        adapter.addFooterView(bottomView);
 
 
         coursePeriodinfoRv.setAdapter(adapter);
@@ -344,7 +344,7 @@ public class CoursePeriodInfoActivity extends BaseActivity {
 
             String[] items0 = items.toArray(new String[items.size()]);
             new XPopup.Builder(CoursePeriodInfoActivity.this)
-                    .a("请选择地图", items0, (position1, text) -> {
+                    .asCenterList("请选择地图", items0, (position1, text) -> {
                         // The dispatch matches on label text, so these strings must equal the ones
                         // added above. Only the Baidu call also receives the name, which is the
                         // city text.
@@ -358,7 +358,7 @@ public class CoursePeriodInfoActivity extends BaseActivity {
                             MapNavigator.openQqMap(this, lat,
                                     lon);
                         }
-                    }).u();
+                    }).show();
         }
     }
 
@@ -378,16 +378,16 @@ public class CoursePeriodInfoActivity extends BaseActivity {
     /**
      * Each row is one SubjectListBean from the subject list of the response.
      */
-    public class SubjectAdapter extends f_2<CoursePeriodInfoRvBean.DataBean.SubjectListBean, BaseViewHolder> {
+    public class SubjectAdapter extends BaseQuickAdapter<CoursePeriodInfoRvBean.DataBean.SubjectListBean, BaseViewHolder> {
 
 
-        public SubjectAdapter(int layoutResId, @e_2 List<CoursePeriodInfoRvBean.DataBean.SubjectListBean> data) {
+        public SubjectAdapter(int layoutResId, @Nullable List<CoursePeriodInfoRvBean.DataBean.SubjectListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
         @SuppressLint("SetTextI18n")
-        public void a(@d_2 BaseViewHolder baseViewHolder, CoursePeriodInfoRvBean.DataBean.SubjectListBean subjectListBean) {
+        public void convert(@NotNull BaseViewHolder baseViewHolder, CoursePeriodInfoRvBean.DataBean.SubjectListBean subjectListBean) {
 
 
             TextView nameTv = baseViewHolder.findView(R.id.item_name_tv);

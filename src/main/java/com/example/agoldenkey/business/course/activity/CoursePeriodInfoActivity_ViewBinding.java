@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 public class CoursePeriodInfoActivity_ViewBinding implements Unbinder {
   public CoursePeriodInfoActivity target;
@@ -22,14 +22,14 @@ public class CoursePeriodInfoActivity_ViewBinding implements Unbinder {
   public View leftBtnView;
   public View shareLayoutView;
 
-  @w0
+  @UiThread
   public CoursePeriodInfoActivity_ViewBinding(CoursePeriodInfoActivity target) {
     // Uses the window's decor view as the root, so every id below must be found in the activity's
     // whole layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CoursePeriodInfoActivity_ViewBinding(final CoursePeriodInfoActivity target,
       View source) {
     this.target = target;
@@ -69,7 +69,7 @@ public class CoursePeriodInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CoursePeriodInfoActivity target = this.target;
     // A second unbind throws, because the target is cleared on the first call.

@@ -41,11 +41,11 @@ import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.api.ApiClient;
-import app.core.common.util.CornerTransform;
+import app.api.RoundedCornersTransform;
 import app.api.PayManager;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
-import app.core.common.util.StatusBarUtils;
+import app.api.StatusBarUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -152,7 +152,7 @@ public class CourseSgnupActivity extends BaseActivity {
     public void initView() {
         setBackBtClick(R.id.title_back_btn);
         setTitleText(R.id.title_text,"购买课程");
-        requestOptions = RequestOptions.bitmapTransform(new CornerTransform(1000));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(1000));
         // Ticket mode shows the ticket-number row and online mode hides it. Any other choice
         // fetches customer service again on every selection and hides both the form and the submit
         // button.

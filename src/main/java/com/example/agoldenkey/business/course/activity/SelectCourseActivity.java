@@ -126,7 +126,7 @@ public class SelectCourseActivity extends BaseActivity {
         // Old rows are cleared first, so each resume does not append a second copy. On a non-1
         // code the rows stay empty while subjectList keeps its previous value.
         contentView.removeAllViews();
-        ApiClient.getInstance().create(RemoteApiService.class).enrollInSubjectStage(courseId).subscribeOn(Schedulers.io())//作用调度是异步的线程
+        ApiClient.getInstance().create(RemoteApiService.class).getEnrollSubject(courseId).subscribeOn(Schedulers.io())//作用调度是异步的线程
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Observer<SelectCourseBean>() {
 
             @SuppressLint("SetTextI18n")
@@ -277,7 +277,7 @@ public class SelectCourseActivity extends BaseActivity {
                 }
                 // Reached only through the pay popup, so showPayDialog has already assigned
                 // popupView.
-                popupView.f();
+                popupView.dismiss();
             }
 
             @Override
@@ -313,7 +313,7 @@ public class SelectCourseActivity extends BaseActivity {
                 } else {
                     Toast.makeText(SelectCourseActivity.this, commonResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 }
-                popupView.f();
+                popupView.dismiss();
             }
 
             @Override
@@ -379,10 +379,10 @@ public class SelectCourseActivity extends BaseActivity {
     private void showHintDialog(String message, String btnStr, String action) {
         XPopup.Builder builder = new XPopup.Builder(this);
         if ("finish".equals(action)) {
-            builder.d(false).c(false);
+            builder.dismissOnTouchOutside(false).dismissOnBackPressed(false);
         }
-        builder.a(new SimpleCallback() {
-        }).a("提示", message, "", btnStr, () -> {
+        builder.setPopupCallback(new SimpleCallback() {
+        }).asConfirm("提示", message, "", btnStr, () -> {
             if ("pay".equals(action)) {
                 sendBroadcast(new Intent("FINISH_COURSEPERIODINFO_ACTIONTAG"));
                 sendBroadcast(new Intent("receiver_allcourse_recently_fragment"));
@@ -392,7 +392,7 @@ public class SelectCourseActivity extends BaseActivity {
             } else {
                 finish();
             }
-        }, null, false, R.layout.hint_mes_layout).u();
+        }, null, false, R.layout.hint_mes_layout).show();
     }
 
     public class EnrollFinishReceiver extends BroadcastReceiver {
@@ -409,8 +409,8 @@ public class SelectCourseActivity extends BaseActivity {
     private void showPayDialog(String title, String amount, String desc, String payAccount) {
         CustomPayView customPayView = new CustomPayView(this, title, amount, desc, payAccount);
         // popupView is kept in a field so the order callbacks can reach this popup.
-        popupView = new XPopup.Builder(this).a(PopupAnimation.ScaleAlphaFromCenter).a(customPayView);
-        popupView.u();
+        popupView = new XPopup.Builder(this).popupAnimation(PopupAnimation.ScaleAlphaFromCenter).asCustom(customPayView);
+        popupView.show();
     }
 
     /**
@@ -453,8 +453,8 @@ public class SelectCourseActivity extends BaseActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void r() {
-            super.r();
+        public void onCreate() {
+            super.onCreate();
             TextView titleTv = findViewById(R.id.title_tv);
             // For a title "Fee" and an amount "99", the title reads "Fee￥99" and the button reads
             // "确认支付99元".
@@ -484,8 +484,8 @@ public class SelectCourseActivity extends BaseActivity {
         }
 
         @Override
-        public void s() {
-            super.s();
+        public void onDismiss() {
+            super.onDismiss();
         }
     }
 }

@@ -136,7 +136,7 @@ public class AllCourseFragment extends BaseFragment {
                             adapter.getData().clear();
                             serviceName = baseBean.getData().getCustomer_service().getName();
                             serviceMobile = baseBean.getData().getCustomer_service().getMobile();
-                            adapter.getLoadMoreModule().e(false);
+                            adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                             adapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -150,11 +150,11 @@ public class AllCourseFragment extends BaseFragment {
                                 adapter.getData().clear();
                                 // Empty result: the data is cleared so the empty view below can
                                 // show.
-                                adapter.c((List) null);
+                                adapter.setNewData((List) null);
                                 adapter.setEmptyView(showEmptyView("暂无数据"));
                             } else {
-                                adapter.c(baseBean.getData().getData_list());
-                                adapter.getLoadMoreModule().n();
+                                adapter.setNewData(baseBean.getData().getData_list());
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -162,7 +162,7 @@ public class AllCourseFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onFail(BaseResponseBean<AllCourseRvBean> baseBean) {
+                    public void onFailure(BaseResponseBean<AllCourseRvBean> baseBean) {
                         swLayout.setRefreshing(false);
                         adapter.getData().clear();
                         adapter.setEmptyView(showEmptyView(baseBean.getMsg()));

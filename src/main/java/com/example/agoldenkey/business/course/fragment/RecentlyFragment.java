@@ -33,7 +33,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import app.api.ApiClient;
-import app.core.net.api.ApiObserver;
+import app.api.ResponseObserver;
 import app.api.RemoteApiService;
 
 import org.jetbrains.annotations.NotNull;
@@ -117,23 +117,23 @@ public class RecentlyFragment extends BaseFragment {
                 .subscribeOn(io())
                 .observeOn(mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ApiObserver<BaseResponseBean<RecentlyRvBean>>(getContext(), true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<RecentlyRvBean>>(getContext(), true) {
                     @Override
-                    public void onSuccess(BaseResponseBean<RecentlyRvBean> t) {
+                    public void onFailure(BaseResponseBean<RecentlyRvBean> t) {
                         swLayout.setRefreshing(false);
-                        recyclerAdapter.g().clear();
+                        recyclerAdapter.getData().clear();
                         // Failure path: the old rows are cleared and the message goes into an
                         // empty view whose tap retries the load.
-                        recyclerAdapter.f(createEmptyView(t.getMsg()));
+                        recyclerAdapter.setEmptyView(createEmptyView(t.getMsg()));
                     }
 
                     @Override
-                    public void onResult(BaseResponseBean<RecentlyRvBean> t) {
+                    public void onSuccess(BaseResponseBean<RecentlyRvBean> t) {
                         swLayout.setRefreshing(false);
-                        recyclerAdapter.g().clear();
+                        recyclerAdapter.getData().clear();
                         // Load-more is switched off during the reset, then re-enabled through the
                         // module below only when rows arrive.
-                        recyclerAdapter.v().e(false);
+                        recyclerAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         recyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -146,12 +146,12 @@ public class RecentlyFragment extends BaseFragment {
                         // An empty list shows the "no data" view instead of an empty RecyclerView;
                         // the data is set to null before the empty view is attached.
                         if (t.getData().getData_list().size() == 0) {
-                            recyclerAdapter.g().clear();
-                            recyclerAdapter.c(null);
-                            recyclerAdapter.f(createEmptyView("暂无数据"));
+                            recyclerAdapter.getData().clear();
+                            recyclerAdapter.setNewData(null);
+                            recyclerAdapter.setEmptyView(createEmptyView("暂无数据"));
                         } else {
-                            recyclerAdapter.c(t.getData().getData_list());
-                            recyclerAdapter.v().n();
+                            recyclerAdapter.setNewData(t.getData().getData_list());
+                            recyclerAdapter.getLoadMoreModule().loadMoreEnd();
                         }
 
                     }
@@ -252,7 +252,7 @@ public class RecentlyFragment extends BaseFragment {
 
             }
         }, null, false, R.layout.hint_mes_layout);
-        popupView.u();
+        popupView.show();
     }
 
     /**

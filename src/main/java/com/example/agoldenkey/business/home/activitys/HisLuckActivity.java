@@ -20,14 +20,14 @@ import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.home.bean.DesinyHistoryBean;
 
 import app.api.ApiClient;
-import app.common.core.util.ImageTransformation;
+import app.api.RoundedCornersTransform;
 import app.api.RemoteApiService;
-import app.common.core.util.ResponseObserver;
+import app.api.ResponseObserver;
 
-import g.d.a.t.h_2;
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.d0.e_2;
-import g.e.a.c.a.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -56,7 +56,7 @@ public class HisLuckActivity extends BaseActivity {
      * and filled in step with the adapter.
      */
     public List<DesinyHistoryBean.DataListBean> luckList = new ArrayList<>();
-    public h_2 imageOptions;
+    public RequestOptions imageOptions;
     public int totalCount;
 
     @Override
@@ -70,7 +70,7 @@ public class HisLuckActivity extends BaseActivity {
         setTitleText(R.id.title_text, "历史运势");
 
         // Built once and shared by every row image load.
-        imageOptions = h_2.c(new ImageTransformation(3));
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(3));
 
         hisLuckrv.setLayoutManager(new LinearLayoutManager(this));
         adapter = new HisLuckAdapter(R.layout.hisluck_item_layout, null);
@@ -81,18 +81,18 @@ public class HisLuckActivity extends BaseActivity {
             loadData();
         });
         //item点击跳转
-        adapter.a((g_2) (f, view, position) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (f, view, position) -> {
             // Relies on luckList holding the same order as the adapter rows.
             startActivity(new Intent(getApplicationContext(), TodaysLuck.class)
                     .putExtra("id", luckList.get(position).getId()));
         });
 
         //上拉加载更多
-        Objects.requireNonNull(adapter.v()).a(() -> {
+        Objects.requireNonNull(adapter.getLoadMoreModule()).setOnLoadMoreListener(() -> {
             // Page 3 of size 10 covers 30 rows; with a total of 30 or fewer nothing remains, so
             // the footer is marked finished instead of asking again.
             if (this.pageIndex * pageSize >= totalCount) {
-                this.adapter.v().n();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadNextPage();
             }
@@ -109,15 +109,15 @@ public class HisLuckActivity extends BaseActivity {
         ApiClient.getInstance()
                 .create(RemoteApiService.class)
                 .getDestinyHistory(pageIndex, pageSize)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<DesinyHistoryBean>>(this, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<DesinyHistoryBean> bean) {
                         // Ends the loading state of the footer before deciding whether more pages
                         // exist.
-                        Objects.requireNonNull(adapter.v()).e(false);
+                        Objects.requireNonNull(adapter.getLoadMoreModule()).setEnableLoadMoreIfNotFullPage(false);
                         swLayout.setRefreshing(false);
                         // Clearing only on page 1 keeps earlier pages when appending.
                         if (pageIndex == 1) {
@@ -129,26 +129,26 @@ public class HisLuckActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             // An empty first page shows the retry view instead of an empty list.
                             if (bean.getData().getData_list().size() == 0) {
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(bean.getData().getData_list());
+                                adapter.setNewData(bean.getData().getData_list());
                                 // The total is only read on the first page; later pages compare
                                 // against this stored value.
                                 totalCount = bean.getData().getCount();
                                 if (pageIndex * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
                             // Later pages are appended to what is already shown.
-                            adapter.a((Collection<? extends DesinyHistoryBean.DataListBean>) bean.getData().getData_list());
+                            adapter.addData((Collection<? extends DesinyHistoryBean.DataListBean>) bean.getData().getData_list());
                             if (pageIndex * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -159,8 +159,8 @@ public class HisLuckActivity extends BaseActivity {
                         // Any failure drops back to the first page, so a retry reloads from the
                         // start.
                         pageIndex = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(bean.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
                 });
     }
@@ -170,21 +170,21 @@ public class HisLuckActivity extends BaseActivity {
         return R.layout.activity_his_luck;
     }
 
-    public class HisLuckAdapter extends f_2<DesinyHistoryBean.DataListBean, BaseViewHolder> implements e_2 {
+    public class HisLuckAdapter extends BaseQuickAdapter<DesinyHistoryBean.DataListBean, BaseViewHolder> implements LoadMoreModule {
 
         public HisLuckAdapter(int layoutResId, @Nullable List<DesinyHistoryBean.DataListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, DesinyHistoryBean.DataListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, DesinyHistoryBean.DataListBean item) {
             ImageView img = helper.findView(R.id.item_img);
             TextView title = helper.findView(R.id.item_title_tv);
             TextView time = helper.findView(R.id.item_time_tv);
             TextView desc_tv = helper.findView(R.id.overview_tv);
-            g.d.a.b.e(getApplicationContext()).a(item.getImage())
-                    .a(imageOptions)
-                    .a(img);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(item.getImage())
+                    .apply(imageOptions)
+                    .into(img);
             title.setText(item.getName());
             time.setText(item.getPush_time());
             desc_tv.setText(item.getOverview());

@@ -19,11 +19,11 @@ import com.example.agoldenkey.business.home.bean.NoticeListDataBean;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import app.common.core.util.ResponseObserver;
+import app.api.ResponseObserver;
 
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.d0.e_2;
-import g.e.a.c.a.f_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -61,14 +61,14 @@ public class NoticeListActivity extends BaseActivity {
         ApiClient.getInstance()
                 .create(RemoteApiService.class)
                 .getNoticeList(pageIndex, pageSize)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<NoticeListDataBean>>(this, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<NoticeListDataBean> bean) {
                         swLayout.setRefreshing(false);
-                        adapter.v().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         // Only the first page clears, so later pages add to what was loaded.
                         if (pageIndex == 1) {
                             noticeList.clear();
@@ -79,28 +79,28 @@ public class NoticeListActivity extends BaseActivity {
                         if (pageIndex == 1) {
                             // An empty first page shows the retry view in place of the list.
                             if (bean.getData().getNotice_list().size() == 0) {
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(bean.getData().getNotice_list());
+                                adapter.setNewData(bean.getData().getNotice_list());
                                 // Read only on the first page; later pages compare against this
                                 // value.
                                 totalCount = bean.getData().getCount();
                                 // With page 1 of size 10 and a total of 8, 10 is at least 8, so
                                 // paging ends at once.
                                 if (pageIndex * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
                             // Later pages append to the rows already shown.
-                            adapter.a((Collection<? extends NoticeListDataBean.NoticeListBean>) bean.getData().getNotice_list());
+                            adapter.addData((Collection<? extends NoticeListDataBean.NoticeListBean>) bean.getData().getNotice_list());
                             if (pageIndex * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -110,8 +110,8 @@ public class NoticeListActivity extends BaseActivity {
                         swLayout.setRefreshing(false);
                         // A failure returns to page 1, so the retry view reloads from the start.
                         pageIndex = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(bean.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
                 });
     }
@@ -143,17 +143,17 @@ public class NoticeListActivity extends BaseActivity {
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NoticeListAdapter(R.layout.notice_list_rvitem_layout, null);
         recyclerview.setAdapter(adapter);
-        adapter.v().a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // When loaded pages already cover the total, the footer is marked finished instead of
             // requesting again.
             if (this.pageIndex * pageSize >= totalCount) {
-                this.adapter.v().n();
+                this.adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 this.loadNextPage();
             }
         });
         // Title and body are passed whole as extras for NoticeActivity to render.
-        adapter.a((g_2) (f, view, position) -> startActivity(new Intent(getApplicationContext(), NoticeActivity.class)
+        adapter.setOnItemClickListener((OnItemClickListener) (f, view, position) -> startActivity(new Intent(getApplicationContext(), NoticeActivity.class)
                 .putExtra("title", noticeList.get(position).getName())
                 .putExtra("content", noticeList.get(position).getContent())));
         swLayout.setOnRefreshListener(() -> {
@@ -175,14 +175,14 @@ public class NoticeListActivity extends BaseActivity {
 
 
 
-    public class NoticeListAdapter extends f_2<NoticeListDataBean.NoticeListBean, BaseViewHolder> implements e_2 {
+    public class NoticeListAdapter extends BaseQuickAdapter<NoticeListDataBean.NoticeListBean, BaseViewHolder> implements LoadMoreModule {
 
         public NoticeListAdapter(int layoutResId, @Nullable List<NoticeListDataBean.NoticeListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, NoticeListDataBean.NoticeListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, NoticeListDataBean.NoticeListBean item) {
             TextView title = helper.findView(R.id.item_title_tv);
             TextView time = helper.findView(R.id.item_time_tv);
             TextView desc_tv = helper.findView(R.id.desc_tv);

@@ -25,9 +25,9 @@ import com.example.agoldenkey.business.home.bean.OutStandingDetailsContentBean;
 
 import app.api.HtmlImageScaler;
 import app.api.RemoteApiService;
-import app.base.common.utils.PhoneUtils;
+import app.api.PhoneUtils;
 import app.api.ApiClient;
-import app.base.common.utils.RoundedTransform;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -117,7 +117,7 @@ public class OutStandingDetailsContentActivity extends BaseActivity {
                         // The HTML body goes through HtmlImageScaler before rendering. With a null
                         // base URL, relative links in it resolve against about:blank.
                         webView.loadDataWithBaseURL(null, HtmlImageScaler.scaleImages(value.getData().getContent()), "text/html", "utf-8", null);
-                        studentAdapter.c(value.getData().getStudent_list());
+                        studentAdapter.setNewData(value.getData().getStudent_list());
                         // The student card is hidden when the list is empty and shown otherwise.
                         cdStudents.setVisibility(value.getData().getStudent_list().size() == 0 ? View.GONE:View.VISIBLE);
 
@@ -165,7 +165,7 @@ public class OutStandingDetailsContentActivity extends BaseActivity {
         @Override
         public void convert(@NotNull BaseViewHolder helper, OutStandingDetailsContentBean.DataBean.StudentListBean item) {
             //             下面是glide框架圆角贴图，+图片的设置
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedTransform(5));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
             ImageView headerimg = helper.findView(R.id.item_img);
 
 
@@ -173,7 +173,7 @@ public class OutStandingDetailsContentActivity extends BaseActivity {
             // when it goes into the view.
             RequestBuilder<Drawable> builder = Glide.with(getApplication())
                     .load(item.getAvatar())
-                    .b(R.drawable.loadimg_fild);
+                    .error(R.drawable.loadimg_fild);
 
 
             builder.apply(requestOptions).into(headerimg);
@@ -191,7 +191,7 @@ public class OutStandingDetailsContentActivity extends BaseActivity {
             // The listener is set again on every bind, so a recycled row dials the number of the
             // item it now shows.
             phonetv.setOnClickListener(view -> {
-                PhoneUtils.dial(f(),item.getMobile());
+                PhoneUtils.dial(getContext(),item.getMobile());
             });
         }
     }

@@ -18,7 +18,7 @@ import com.example.agoldenkey.R;
 import com.example.agoldenkey.base.BaseActivity;
 import com.example.agoldenkey.business.home.fragments.OutstandingProjectFragment;
 
-import d.n.a.k_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -183,7 +183,7 @@ public class OutstandingProjectActivity extends BaseActivity {
     /**
      * Pages come from the fragments list in order. No page titles are supplied.
      */
-    public class ProjectPagerAdapter extends k_2 {
+    public class ProjectPagerAdapter extends FragmentPagerAdapter {
 
         public ProjectPagerAdapter(@NonNull FragmentManager fm) {
             super(fm);

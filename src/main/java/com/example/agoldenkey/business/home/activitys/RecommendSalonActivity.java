@@ -25,11 +25,11 @@ import com.example.agoldenkey.base.BaseActivity;
 import com.example.agoldenkey.business.mine.activity.SalongInFoActivity;
 import com.example.agoldenkey.business.mine.bean.RecommendSalonListBean;
 
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.d0.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.base.common.utils.RoundedTransform;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,12 +76,12 @@ public class RecommendSalonActivity extends BaseActivity {
         salonAdapter = new SalonAdapter(R.layout.allcourse_rv_item_layout, null);
         // Row taps open the same detail screen with the same extras as the row button in convert,
         // so both entry points must stay in step.
-        salonAdapter.a((g_2) (adapter, view, position) -> {
+        salonAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             startActivity(
               new Intent(RecommendSalonActivity.this, SalongInFoActivity.class)
               .putExtra("tag", "hint")
               .putExtra("showBut", true)
-              .putExtra("salon_id", salonAdapter.g().get(position).getId())
+              .putExtra("salon_id", salonAdapter.getData().get(position).getId())
             );
         });
         recyclerview.setAdapter(salonAdapter);
@@ -114,7 +114,7 @@ public class RecommendSalonActivity extends BaseActivity {
         // Same threading as elsewhere: request on io, results on the main thread, bound to this
         // activity's lifecycle.
         ApiClient.getInstance().create(RemoteApiService.class)
-                .getRecommendSalons(searchContentEdtext.getText().toString().trim())
+                .getRecommendSalonList(searchContentEdtext.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.<RecommendSalonListBean>bindToLifecycle())
@@ -132,10 +132,10 @@ public class RecommendSalonActivity extends BaseActivity {
                         // With no results the rows are replaced by the empty list, and the empty
                         // view reads "暂无数据点击重试".
                         if (value.getData().size() == 0) {
-                            salonAdapter.c(datas);
-                            salonAdapter.f(buildEmptyView("暂无数据"));
+                            salonAdapter.setNewData(datas);
+                            salonAdapter.setEmptyView(buildEmptyView("暂无数据"));
                         } else {
-                            salonAdapter.c(value.getData());
+                            salonAdapter.setNewData(value.getData());
                         }
                     }
 
@@ -144,8 +144,8 @@ public class RecommendSalonActivity extends BaseActivity {
                         mSwipeRefreshLayout.setRefreshing(false);
                         // On failure the throwable's message is shown with the retry suffix, and
                         // tapping it reloads.
-                        salonAdapter.g().clear();
-                        salonAdapter.f(buildEmptyView(e.getMessage()));
+                        salonAdapter.getData().clear();
+                        salonAdapter.setEmptyView(buildEmptyView(e.getMessage()));
                     }
 
                     @Override
@@ -163,19 +163,19 @@ public class RecommendSalonActivity extends BaseActivity {
     }
 
 
-    public class SalonAdapter extends BaseQuickAdapter<RecommendSalonListBean.DataBean, BaseViewHolder> implements e_2 {
+    public class SalonAdapter extends BaseQuickAdapter<RecommendSalonListBean.DataBean, BaseViewHolder> implements LoadMoreModule {
 
         public SalonAdapter(int layoutResId, @Nullable List<RecommendSalonListBean.DataBean> data) {
             super(layoutResId, data);
         }
 
-        public RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedTransform(3));
+        public RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(3));
 
         @Override
         public void convert(@NotNull BaseViewHolder helper, RecommendSalonListBean.DataBean item) {
             ImageView itemImg = helper.findView(R.id.allcourse_item_img);
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedTransform(5));
-            Glide.with(f())
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
+            Glide.with(getContext())
                     .load(item.getCover_img())
                     .apply(requestOptions).into(itemImg);
             TextView name = helper.findView(R.id.item_name_tv);

@@ -20,8 +20,8 @@ import com.example.agoldenkey.business.home.bean.SignlogBean;
 import com.haibin.calendarview.CalendarView;
 import com.lxj.xpopup.XPopup;
 
-import g.k.a.c_2;
-import g.l.b.e.h_2;
+import com.haibin.calendarview.Calendar;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -46,7 +46,7 @@ public class SinginActivity extends BaseActivity {
      * Sign-in marks for the calendar, keyed by the mark's toString(), so putting the same day
      * again replaces it instead of adding a duplicate.
      */
-    public Map<String, c_2> signDays;
+    public Map<String, Calendar> signDays;
     /**
      * Set from the calendar at startup and again whenever a date is selected; a successful sign-in
      * marks its day in this year and month.
@@ -70,17 +70,17 @@ public class SinginActivity extends BaseActivity {
             singinTimeText.setText(year + "年" + month + "月");
             loadSignLog(year, month);
         });
-        singinCalendarView.setOnCalendarSelectListener(new CalendarView.l_2() {
+        singinCalendarView.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(c_2 calendar, boolean isClick) {
-                curYear = calendar.p();
-                curMonth = calendar.g();
-                singinTimeText.setText(calendar.p() + "年" + calendar.g() + "月");
+            public void onCalendarSelect(Calendar calendar, boolean isClick) {
+                curYear = calendar.getYear();
+                curMonth = calendar.getMonth();
+                singinTimeText.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
             }
 
             @Override
-            public void a(c_2 calendar) {
+            public void onCalendarOutOfRange(Calendar calendar) {
 
             }
         });
@@ -109,7 +109,7 @@ public class SinginActivity extends BaseActivity {
     private void submitSignin() {
         ApiClient.getInstance()
                 .create(RemoteApiService.class)
-                .signIn()
+                .signin()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -135,7 +135,7 @@ public class SinginActivity extends BaseActivity {
                             signDays.put(createScheme(curYear, curMonth, day, 0xFFD99B3D, "").toString(), createScheme(curYear, curMonth, day, 0xFFD99B3D, ""));
                             // The whole map is passed again, so marks loaded earlier are shown
                             // together with the new one.
-                            singinCalendarView.a(signDays);
+                            singinCalendarView.setSchemeDate(signDays);
                         } else {
                             Toast.makeText(SinginActivity.this, response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
@@ -189,7 +189,7 @@ public class SinginActivity extends BaseActivity {
                             // still in it when it is passed to the calendar.
                             signDays.put(createScheme(year, month, day, 0xFFD99B3D, "").toString(), createScheme(year, month, day, 0xFFD99B3D, ""));
                         }
-                        singinCalendarView.a(signDays);
+                        singinCalendarView.setSchemeDate(signDays);
                     }
 
                     @Override
@@ -207,13 +207,13 @@ public class SinginActivity extends BaseActivity {
     /**
      * Builds a calendar mark for one day; toString() of the result is what keys the map.
      */
-    private c_2 createScheme(int year, int month, int day, int color, String contnet) {
-        c_2 calendar = new c_2();
-        calendar.g(year);
-        calendar.d(month);
-        calendar.a(day);
-        calendar.e(color);//如果单独标记颜色、则会使用这个颜色
-        calendar.c(contnet);
+    private Calendar createScheme(int year, int month, int day, int color, String contnet) {
+        Calendar calendar = new Calendar();
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);//如果单独标记颜色、则会使用这个颜色
+        calendar.setScheme(contnet);
         return calendar;
     }
 
@@ -224,12 +224,12 @@ public class SinginActivity extends BaseActivity {
     private void showSuccessPopup(String content) {
         // The confirm action does nothing, and the cancel action is null.
         new XPopup.Builder(this)
-                .a(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                 })
-                .a("恭喜您今日签到成功", content, "关闭", "返回签到界面", () -> {
+                .asConfirm("恭喜您今日签到成功", content, "关闭", "返回签到界面", () -> {
 
                 }, null, false, R.layout.singin_success_dialog)
-                .u();
+                .show();
     }
 
     @Override

@@ -40,20 +40,20 @@ import com.example.agoldenkey.business.recommend.bean.AddArtGoodBean;
 import com.example.agoldenkey.business.recommend.bean.AddCommentBean;
 import com.example.agoldenkey.custom.TopSmoothScroller;
 import app.api.ApiClient;
-import com.example.agoldenkey.utils.DisplayUtil;
+import app.api.DensityUtil;
 import app.api.GlideImageLoader;
 import app.api.HtmlImageScaler;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
-import com.example.agoldenkey.utils.ResponseObserver;
-import com.example.agoldenkey.utils.RoundTransformation;
+import app.api.ResponseObserver;
+import app.api.RoundedCornersTransform;
 import app.api.ShareHelper;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.umeng.socialize.UMShareAPI;
 
-import g.e.a.c.a.f_2;
-import g.e.a.c.a.d0.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -219,14 +219,14 @@ public class TodaysLuck extends BaseActivity {
         commentAdapter = new CommentAdapter(R.layout.comment_rv_item_layout, null);
         // The header holds the WebView and the comment title. It is added before the adapter is
         // attached, so comment rows start at position 1.
-        commentAdapter.b(view);
-        commentAdapter.f(true);
+        commentAdapter.addHeaderView(view);
+        commentAdapter.setHeaderWithEmptyEnable(true);
 
         // Load-more callback. The same end-of-data test as loadComments stops paging once
         // pageIndex*pageSize reaches totalCount.
-        commentAdapter.v().a(() -> {
+        commentAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (pageIndex * pageSize >= totalCount) {
-                commentAdapter.v().n();
+                commentAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadNextPage();
             }
@@ -247,7 +247,7 @@ public class TodaysLuck extends BaseActivity {
     private View createEmptyView(String text) {
         View view = getLayoutInflater().inflate(R.layout.empty_layout, recyclerview, false);
         RelativeLayout relativeLayout = view.findViewById(R.id.rela_layout);
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(this, 250.0F));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 250.0F));
         relativeLayout.setLayoutParams(layoutParams);
         TextView textView = view.findViewById(R.id.empty_text);
         ProgressBar progressBar = view.findViewById(R.id.empty_pro);
@@ -293,8 +293,8 @@ public class TodaysLuck extends BaseActivity {
 
                 bottomView = new CustomBottomView(this);
                 new XPopup.Builder(this)
-                        .a(bottomView)
-                        .u();
+                        .asCustom(bottomView)
+                        .show();
                 // Position 1 is the first comment, just below the header.
                 smoothScroller.setTargetPosition(1);
                 layoutManager.startSmoothScroll(smoothScroller);
@@ -317,7 +317,7 @@ public class TodaysLuck extends BaseActivity {
     }
 
     private void loadComments(int destinyId) {
-        ApiClient.remote().create(RemoteApiService.class).getDestinyComments(destinyId, pageIndex, pageSize).
+        ApiClient.getInstance().create(RemoteApiService.class).getDestinyComments(destinyId, pageIndex, pageSize).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(this.bindToLifecycle()).
@@ -325,38 +325,38 @@ public class TodaysLuck extends BaseActivity {
                     @Override
                     public void onFailure(BaseResponseBean<DesinyCommentBean> response) {
                         pageIndex = 1;
-                        commentAdapter.g().clear();
-                        commentAdapter.f(createEmptyView(response.getMsg()));
+                        commentAdapter.getData().clear();
+                        commentAdapter.setEmptyView(createEmptyView(response.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<DesinyCommentBean> commentBeanBaseResponseBean) {
                         // Releases the load-more lock before the results are applied.
-                        commentAdapter.v().e(false);
+                        commentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         if (pageIndex == 1) {
                             commentTextView.setVisibility(View.VISIBLE);
                             // An empty first page shows "no comments" and leaves totalCount
                             // unchanged.
                             if (commentBeanBaseResponseBean.getData().getList().size() == 0) {
-                                commentAdapter.c((List<DesinyCommentBean.ListBean>) null);
-                                commentAdapter.f(createEmptyView("暂无评论"));
+                                commentAdapter.setNewData((List<DesinyCommentBean.ListBean>) null);
+                                commentAdapter.setEmptyView(createEmptyView("暂无评论"));
                             } else {
-                                commentAdapter.c(commentBeanBaseResponseBean.getData().getList());
+                                commentAdapter.setNewData(commentBeanBaseResponseBean.getData().getList());
                                 totalCount = commentBeanBaseResponseBean.getData().getCount();
                                 if (pageIndex * pageSize >= totalCount) {
-                                    commentAdapter.v().n();
+                                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    commentAdapter.v().m();
+                                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
                             // Later pages are appended. totalCount is not refreshed, so the first
                             // page's count decides the end of paging.
-                            commentAdapter.a(commentBeanBaseResponseBean.getData().getList());
+                            commentAdapter.addData(commentBeanBaseResponseBean.getData().getList());
                             if (pageIndex * pageSize >= totalCount) {
-                                commentAdapter.v().n();
+                                commentAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                commentAdapter.v().m();
+                                commentAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -368,7 +368,7 @@ public class TodaysLuck extends BaseActivity {
      */
     private void postComment(String content, String imagePath) {
         // imagePath is "" when no photo is attached.
-        ApiClient.remote().create(RemoteApiService.class).addComment(destinyId, imagePath, content)
+        ApiClient.getInstance().create(RemoteApiService.class).addDestinyComment(destinyId, imagePath, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -383,7 +383,7 @@ public class TodaysLuck extends BaseActivity {
                         Toast.makeText(getApplicationContext(), addCommentBean.getMsg(), Toast.LENGTH_SHORT).show();
                         // Closes the popup and hides the keyboard only when a response arrives.
                         // Errors are ignored, so the popup stays open.
-                        bottomView.f();
+                        bottomView.dismiss();
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     }
@@ -405,8 +405,8 @@ public class TodaysLuck extends BaseActivity {
      */
     private void loadDestinyDetail() {
 
-        ApiClient.remote().create(RemoteApiService.class).
-                getDestinyDetail(destinyId).
+        ApiClient.getInstance().create(RemoteApiService.class).
+                getDestinyData(destinyId).
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(this.bindToLifecycle()).
@@ -437,7 +437,7 @@ public class TodaysLuck extends BaseActivity {
                             new Handler().postDelayed(() -> loadComments(destinyId), 500);
 
                         } else {
-                            commentAdapter.f(createEmptyView("出现错误"));
+                            commentAdapter.setEmptyView(createEmptyView("出现错误"));
                         }
                     }
 
@@ -466,7 +466,7 @@ public class TodaysLuck extends BaseActivity {
     private void toggleLike() {
         // The same endpoint both likes and unlikes. The local state decides which way the count
         // moves on success.
-        ApiClient.remote().create(RemoteApiService.class).addLike(destinyId, "destiny").
+        ApiClient.getInstance().create(RemoteApiService.class).likeArticle(destinyId, "destiny").
                 subscribeOn(Schedulers.io()).
                 observeOn(AndroidSchedulers.mainThread()).
                 compose(this.bindToLifecycle()).
@@ -532,14 +532,14 @@ public class TodaysLuck extends BaseActivity {
      * Binds one comment row: optional image (tap to view full size), optional reply, round avatar,
      * name, time and text.
      */
-    public class CommentAdapter extends f_2<DesinyCommentBean.ListBean, BaseViewHolder> implements e_2 {
+    public class CommentAdapter extends BaseQuickAdapter<DesinyCommentBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
         public CommentAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<DesinyCommentBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, DesinyCommentBean.ListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, DesinyCommentBean.ListBean item) {
             LinearLayout replayLayout = helper.findView(R.id.reply_layout);
             TextView nameTv = helper.findView(R.id.item_name_tv);
             TextView timeTv = helper.findView(R.id.item_time_tv);
@@ -553,18 +553,18 @@ public class TodaysLuck extends BaseActivity {
             // item.getImage() must not be null, or this throws.
             if (!item.getImage().equals("")) {
                 photoView.setVisibility(View.VISIBLE);
-                Glide.with(f()).load(item.getImage()).into(photoView);
+                Glide.with(getContext()).load(item.getImage()).into(photoView);
             }
-            photoView.setOnClickListener(v -> new XPopup.Builder(f())
-                    .a(photoView, item.getImage(), new GlideImageLoader()).f(false).u());
+            photoView.setOnClickListener(v -> new XPopup.Builder(getContext())
+                    .asImageViewer(photoView, item.getImage(), new GlideImageLoader()).isShowSaveButton(false).show());
             // The reply layout is only ever made visible here, never hidden, so a recycled row can
             // keep a stale reply.
             if (item.getReply() != null && !item.getReply().equals("")) {
                 replayLayout.setVisibility(View.VISIBLE);
                 replayComment.setText(item.getReply());
             }
-            RequestOptions options = RequestOptions.bitmapTransform(new RoundTransformation(100));
-            Glide.with(f()).load(item.getAvatar()).apply(options).into(head);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(100));
+            Glide.with(getContext()).load(item.getAvatar()).apply(options).into(head);
 
             nameTv.setText(item.getUser_name());
             timeTv.setText(item.getCreate_time());
@@ -595,8 +595,8 @@ public class TodaysLuck extends BaseActivity {
         }
 
         @Override
-        public void r() {
-            super.r();
+        public void onCreate() {
+            super.onCreate();
             // Views exist only after the popup content is inflated, so they are looked up here
             // rather than in the constructor.
             selectPhotoImg = findViewById(R.id.select_photo_btn);

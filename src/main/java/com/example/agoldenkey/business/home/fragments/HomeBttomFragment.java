@@ -22,12 +22,12 @@ import com.example.agoldenkey.base.BaseFragment;
 import com.example.agoldenkey.business.home.activitys.OutStandingDetailsContentActivity;
 import com.example.agoldenkey.business.home.activitys.OutstandingProjectActivity;
 import com.example.agoldenkey.business.home.bean.HomeDataBean;
-import com.example.agoldenkey.utils.DensityUtil;
-import com.example.agoldenkey.utils.RoundedTransform;
+import app.api.DensityUtil;
+import app.api.RoundedCornersTransform;
 
-import g.d.a.j_2;
-import g.d.a.t.h_2;
-import g.e.a.c.a.f_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -52,7 +52,7 @@ public class HomeBttomFragment extends BaseFragment {
 
     public ImageView itemImage;
     public TextView itemNameView, itemTextView;
-    public h_2 requestOptions;
+    public RequestOptions requestOptions;
 
     @Override
     public int getLayoutId() {
@@ -100,19 +100,19 @@ public class HomeBttomFragment extends BaseFragment {
         if (bundle.getInt("type") == 0) {
             enterpriseList = (List<HomeDataBean.DataBean.RecommendProjectBean.EnterpriseBean>) bundle.getSerializable("enter");
             HomeEnterpriseAdapter homeEnterpriseAdapter = new HomeEnterpriseAdapter(R.layout.bottom_homefraglayout, enterpriseList);
-            homeEnterpriseAdapter.a(textView);
+            homeEnterpriseAdapter.addFooterView(textView);
             hoomeBotomRv.setAdapter(homeEnterpriseAdapter);
         } else if (bundle.getInt("type") == 1) {
             projectList = (List<HomeDataBean.DataBean.RecommendProjectBean.ProjectBean>) bundle.getSerializable("project");
             HomeProjectAdapter homeProjectAdapter = new HomeProjectAdapter(R.layout.bottom_homefraglayout, projectList);
-            homeProjectAdapter.a(textView);
+            homeProjectAdapter.addFooterView(textView);
             hoomeBotomRv.setAdapter(homeProjectAdapter);
         } else {
 
 
             productList = (List<HomeDataBean.DataBean.RecommendProjectBean.ProductBean>) bundle.getSerializable("product");
             HomeProductAdapter homeProductAdapter = new HomeProductAdapter(R.layout.bottom_homefraglayout, productList);
-            homeProductAdapter.a(textView);
+            homeProductAdapter.addFooterView(textView);
             hoomeBotomRv.setAdapter(homeProductAdapter);
         }
 
@@ -154,20 +154,20 @@ public class HomeBttomFragment extends BaseFragment {
      * Shows product rows with a rounded cover, the name and the overview. Clicking a row opens the
      * detail screen with the item id and a shortened title.
      */
-    public class HomeProductAdapter extends f_2<HomeDataBean.DataBean.RecommendProjectBean.ProductBean, BaseViewHolder> {
+    public class HomeProductAdapter extends BaseQuickAdapter<HomeDataBean.DataBean.RecommendProjectBean.ProductBean, BaseViewHolder> {
 
         public HomeProductAdapter(int layoutResId, @Nullable List<HomeDataBean.DataBean.RecommendProjectBean.ProductBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, HomeDataBean.DataBean.RecommendProjectBean.ProductBean item) {
+        public void convert(@NotNull BaseViewHolder helper, HomeDataBean.DataBean.RecommendProjectBean.ProductBean item) {
             // The options and the row views below are stored in shared fragment fields on every
             // bind. Those fields only ever hold the last row that was bound.
-            requestOptions = h_2.c(new RoundedTransform(10));
+            requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
             itemImage = helper.findView(R.id.home_bottom_img);
-            j_2 gildei = g.d.a.b.a(getActivity()).a(item.getCover()).b(R.drawable.loadimg_fild);
-            gildei.a(requestOptions).a(itemImage);
+            RequestBuilder gildei = com.bumptech.glide.Glide.with(getActivity()).load(item.getCover()).error(R.drawable.loadimg_fild);
+            gildei.apply(requestOptions).into(itemImage);
             itemNameView = helper.findView(R.id.item_name);
             itemNameView.setText(item.getName());
             itemTextView = helper.findView(R.id.item_text);
@@ -179,7 +179,7 @@ public class HomeBttomFragment extends BaseFragment {
                     // Names longer than 10 characters keep their first 9 and gain "...". A
                     // 12-character name becomes 9 characters plus "...". A name of exactly 10
                     // characters is kept whole.
-                    HomeBttomFragment.this.startActivity(new Intent(f(), OutStandingDetailsContentActivity.class).putExtra("id", item.getId())
+                    HomeBttomFragment.this.startActivity(new Intent(getContext(), OutStandingDetailsContentActivity.class).putExtra("id", item.getId())
                             .putExtra("title", item.getName().length() > 10 ? item.getName().substring(0, 9) + "..." : item.getName()));
 
 
@@ -191,18 +191,18 @@ public class HomeBttomFragment extends BaseFragment {
     /**
      * Project rows use the same binding and title rule as HomeProductAdapter.
      */
-    public class HomeProjectAdapter extends f_2<HomeDataBean.DataBean.RecommendProjectBean.ProjectBean, BaseViewHolder> {
+    public class HomeProjectAdapter extends BaseQuickAdapter<HomeDataBean.DataBean.RecommendProjectBean.ProjectBean, BaseViewHolder> {
 
         public HomeProjectAdapter(int layoutResId, @Nullable List<HomeDataBean.DataBean.RecommendProjectBean.ProjectBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, HomeDataBean.DataBean.RecommendProjectBean.ProjectBean item) {
-            requestOptions = h_2.c(new RoundedTransform(10));
+        public void convert(@NotNull BaseViewHolder helper, HomeDataBean.DataBean.RecommendProjectBean.ProjectBean item) {
+            requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
             itemImage = helper.findView(R.id.home_bottom_img);
-            j_2 gildei = g.d.a.b.a(getActivity()).a(item.getCover()).b(R.drawable.loadimg_fild);
-            gildei.a(requestOptions).a(itemImage);
+            RequestBuilder gildei = com.bumptech.glide.Glide.with(getActivity()).load(item.getCover()).error(R.drawable.loadimg_fild);
+            gildei.apply(requestOptions).into(itemImage);
             itemNameView = helper.findView(R.id.item_name);
             itemNameView.setText(item.getName());
             itemTextView = helper.findView(R.id.item_text);
@@ -213,7 +213,7 @@ public class HomeBttomFragment extends BaseFragment {
                 public void onClick(View view) {
                     // Uses the same 10-character limit, keeping 9 characters plus "..." as in the
                     // product rows.
-                    HomeBttomFragment.this.startActivity(new Intent(f(), OutStandingDetailsContentActivity.class).putExtra("id", item.getId()).putExtra("title", item.getName().length() > 10 ? item.getName().substring(0, 9) + "..." : item.getName()));
+                    HomeBttomFragment.this.startActivity(new Intent(getContext(), OutStandingDetailsContentActivity.class).putExtra("id", item.getId()).putExtra("title", item.getName().length() > 10 ? item.getName().substring(0, 9) + "..." : item.getName()));
 
                 }
             });
@@ -225,18 +225,18 @@ public class HomeBttomFragment extends BaseFragment {
      * Enterprise rows use the same binding and title rule as HomeProductAdapter. The constructor
      * takes a raw List, so the element type is not checked at compile time.
      */
-    public class HomeEnterpriseAdapter extends f_2<HomeDataBean.DataBean.RecommendProjectBean.EnterpriseBean, BaseViewHolder> {
+    public class HomeEnterpriseAdapter extends BaseQuickAdapter<HomeDataBean.DataBean.RecommendProjectBean.EnterpriseBean, BaseViewHolder> {
 
         public HomeEnterpriseAdapter(int layoutResId, @Nullable List data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, HomeDataBean.DataBean.RecommendProjectBean.EnterpriseBean item) {
-            requestOptions = h_2.c(new RoundedTransform(10));
+        public void convert(@NotNull BaseViewHolder helper, HomeDataBean.DataBean.RecommendProjectBean.EnterpriseBean item) {
+            requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
             itemImage = helper.findView(R.id.home_bottom_img);
-            j_2 gildei = g.d.a.b.a(getActivity()).a(item.getCover()).b(R.drawable.loadimg_fild);
-            gildei.a(requestOptions).a(itemImage);
+            RequestBuilder gildei = com.bumptech.glide.Glide.with(getActivity()).load(item.getCover()).error(R.drawable.loadimg_fild);
+            gildei.apply(requestOptions).into(itemImage);
             itemNameView = helper.findView(R.id.item_name);
             itemNameView.setText(item.getName());
             itemTextView = helper.findView(R.id.item_text);
@@ -245,7 +245,7 @@ public class HomeBttomFragment extends BaseFragment {
             item_layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    HomeBttomFragment.this.startActivity(new Intent(f(), OutStandingDetailsContentActivity.class).putExtra("id", item.getId()).putExtra("title", item.getName().length() > 10 ? item.getName().substring(0, 9) + "..." : item.getName()));
+                    HomeBttomFragment.this.startActivity(new Intent(getContext(), OutStandingDetailsContentActivity.class).putExtra("id", item.getId()).putExtra("title", item.getName().length() > 10 ? item.getName().substring(0, 9) + "..." : item.getName()));
 
                 }
             });

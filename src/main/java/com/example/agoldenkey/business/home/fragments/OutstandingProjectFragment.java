@@ -21,12 +21,12 @@ import com.example.agoldenkey.business.home.activitys.OutStandingDetailsContentA
 import com.example.agoldenkey.business.home.bean.OutstandingProjectBean;
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import com.example.agoldenkey.utils.ResponseObserver;
+import app.api.ResponseObserver;
 
-import g.e.a.c.a.b0.k_2;
-import g.e.a.c.a.d0.e_2;
-import g.e.a.c.a.f_2;
-import g.m.a.j_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orhanobut.logger.Logger;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -68,19 +68,19 @@ public class OutstandingProjectFragment extends BaseFragment {
     public void initView() {
         // type is read once here and is sent with every load request.
         type = getArguments().getString("type");
-        j_2.b(type + "type");
+        Logger.e(type + "type");
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OutstandingProjectAdapter(R.layout.outstanding_projectrv_item_layout, null);
         recyclerView.setAdapter(adapter);
         // When more items are requested, this either stops at the end condition or fetches the
         // next page.
-        adapter.v().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // totalCount stays 0 until a first page succeeds with items, so until then this
                 // check is always true.
                 if (page * pageSize >= totalCount) {
-                    adapter.v().n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     loadNextPage();
                 }
@@ -116,17 +116,17 @@ public class OutstandingProjectFragment extends BaseFragment {
         // lifecycle, so it ends with that lifecycle.
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getProjectList(type, String.valueOf(page), String.valueOf(pageSize))
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<OutstandingProjectBean>>(getContext(), true) {
                     @Override
-                    public void onError(BaseResponseBean<OutstandingProjectBean> baseResponseBean) {
+                    public void onFailure(BaseResponseBean<OutstandingProjectBean> baseResponseBean) {
                         // Any failure returns to page 1, clears the shown items and shows the
                         // error message with a retry option.
                         page = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(baseResponseBean.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
                     }
 
                     @Override
@@ -134,28 +134,28 @@ public class OutstandingProjectFragment extends BaseFragment {
 
                         // projectList holds only the latest page, not everything loaded so far.
                         projectList = baseResponseBean.getData().getProject_list();
-                        adapter.v().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         if (page == 1) {//第一页显示
                             if (baseResponseBean.getData().getProject_list().size() == 0) {
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(baseResponseBean.getData().getProject_list());
+                                adapter.setNewData(baseResponseBean.getData().getProject_list());
                                 // totalCount is read only from the first page and kept for all
                                 // later pages.
                                 totalCount = baseResponseBean.getData().getCount();
                                 if (page * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
-                            adapter.a(baseResponseBean.getData().getProject_list());
+                            adapter.addData(baseResponseBean.getData().getProject_list());
                             if (page * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
 
@@ -189,7 +189,7 @@ public class OutstandingProjectFragment extends BaseFragment {
         return view;
     }
 
-    public class OutstandingProjectAdapter extends f_2<OutstandingProjectBean.ProjectListBean, BaseViewHolder>implements e_2 {
+    public class OutstandingProjectAdapter extends BaseQuickAdapter<OutstandingProjectBean.ProjectListBean, BaseViewHolder>implements LoadMoreModule {
 
 
         public OutstandingProjectAdapter(int layoutResId, @Nullable List<OutstandingProjectBean.ProjectListBean> data) {
@@ -197,21 +197,21 @@ public class OutstandingProjectFragment extends BaseFragment {
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, OutstandingProjectBean.ProjectListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, OutstandingProjectBean.ProjectListBean item) {
             CardView cardView = helper.findView(R.id.outstanding_project_item_layout);
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Unlike the home lists, no "title" extra is passed to the detail screen here.
-                    getActivity().startActivity(new Intent(f(), OutStandingDetailsContentActivity.class).putExtra("id",item.getId()));
+                    getActivity().startActivity(new Intent(getContext(), OutStandingDetailsContentActivity.class).putExtra("id",item.getId()));
 
                 }
             });
             ImageView imageView = helper.findView(R.id.item_img);
             TextView textView1 = helper.findView(R.id.item_name);
             TextView textView2 = helper.findView(R.id.item_connent);
-            g.d.a.j_2 gildeb = g.d.a.b.a(getActivity()).a(item.getCover()).b(R.drawable.loadimg_fild);
-            gildeb.a(imageView);
+            com.bumptech.glide.RequestBuilder gildeb = com.bumptech.glide.Glide.with(getActivity()).load(item.getCover()).error(R.drawable.loadimg_fild);
+            gildeb.into(imageView);
 
             textView1.setText(item.getName());
             textView2.setText(item.getOverview());

@@ -19,7 +19,7 @@ import com.example.agoldenkey.base.BaseActivity;
 import com.example.agoldenkey.business.mine.bean.SuccessOrFailureArrBean;
 
 import app.api.AddressPicker;
-import com.app.core.api.AddressSelectListener;
+import app.api.AddressCallback;
 import app.api.ApiClient;
 import app.api.RemoteApiService;
 
@@ -209,7 +209,7 @@ public int isDefault=0;
             case R.id.receiv_adress_select_adress:
                 // The picker result replaces both the stored area and its label, so the submitted
                 // value always matches what is shown.
-                AddressPicker.showPicker(this, 3, new AddressSelectListener() {
+                AddressPicker.showPicker(this, 3, new AddressCallback() {
                     @Override
                     public void onSelected(String address) {
                         area = address;

@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import app.api.ApiClient;
-import com.app.core.api.CornerTransform;
+import app.api.RoundedCornersTransform;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
 
@@ -62,7 +62,7 @@ public class ApplicationForDrawback extends BaseActivity {
     public OrderGoodDetailInfo orderInfo;
     public String orderNo;
 
-    public RequestOptions imageOptions = RequestOptions.bitmapTransform(new CornerTransform(3));
+    public RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(3));
     /**
      * Stays empty when no photo was uploaded, and that empty string is sent with the refund
      * request.

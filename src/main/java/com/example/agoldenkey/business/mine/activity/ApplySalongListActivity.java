@@ -22,8 +22,8 @@ import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.mine.bean.ApplySalongBean;
 
 import app.api.RemoteApiService;
-import app.core.common.util.ResponseObserver;
-import app.core.common.util.PhoneUtil;
+import app.api.ResponseObserver;
+import app.api.PhoneUtils;
 import app.api.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -62,7 +62,7 @@ public class ApplySalongListActivity extends BaseActivity {
     private void loadData() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getSalonApplyList(salonId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<ApplySalongBean>>(this, true) {
@@ -77,10 +77,10 @@ public class ApplySalongListActivity extends BaseActivity {
                         // An empty list shows the retry empty view rather than a blank screen; a
                         // null res_data would throw here.
                         if (response.getData().getRes_data().size() == 0) {
-                            adapter.c((List<ApplySalongBean.ResDataBean>) null);
-                            adapter.f(buildEmptyView("无数据"));
+                            adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
+                            adapter.setEmptyView(buildEmptyView("无数据"));
                         } else {
-                            adapter.c(response.getData().getRes_data());
+                            adapter.setNewData(response.getData().getRes_data());
                         }
                     }
 
@@ -89,8 +89,8 @@ public class ApplySalongListActivity extends BaseActivity {
                         swLayout.setRefreshing(false);
                         // If the very first load fails, adapter is still null at this point, so
                         // this line throws.
-                        adapter.c((List<ApplySalongBean.ResDataBean>) null);
-                        adapter.f(buildEmptyView(response.getMsg()));
+                        adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
+                        adapter.setEmptyView(buildEmptyView(response.getMsg()));
                     }
                 });
     }
@@ -105,7 +105,7 @@ public class ApplySalongListActivity extends BaseActivity {
             public void onRefresh() {
                 // the adapter only exists after the first successful load
                 if (adapter != null) {
-                    adapter.c((List<ApplySalongBean.ResDataBean>) null);
+                    adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
                 }
                 loadData();
             }
@@ -140,7 +140,7 @@ public class ApplySalongListActivity extends BaseActivity {
                 // The loop index is copied into a final local so the click lambda can capture it.
                 int finalI = i;
                 img.setOnClickListener(v -> {
-                    PhoneUtil.callPhone(f(), item.getData_list().get(finalI).getMobile());
+                    PhoneUtils.dial(getContext(), item.getData_list().get(finalI).getMobile());
                 });
                 layout.addView(layout1);
             }

@@ -30,7 +30,7 @@ import app.api.HtmlImageScaler;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.core.common.util.CoverTransformation;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -92,7 +92,7 @@ public class ArticleInfoActivity extends BaseActivity {
     private void loadArticle() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getMyArticleDetail(0, articleId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<ArticleDetailsBean>() {
@@ -161,7 +161,7 @@ public class ArticleInfoActivity extends BaseActivity {
         // missing extra gives 0.
         articleId = getIntent().getIntExtra("id", 0);
         // The options are built here because the Glide call in loadArticle applies them.
-        requestOptions = RequestOptions.bitmapTransform(new CoverTransformation(5));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ArticleInfoActivity extends BaseActivity {
         ArticleDetailsFildsBean articleDetailsFildsBean = new ArticleDetailsFildsBean(fieldsBeans);
         ApiClient.getInstance().create(RemoteApiService.class)
                 .submitMyArticle(articleId, titleText.getText().toString().trim(), categoryId, coverUrl, overview, articleDetailsFildsBean)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SubmitMyAarticleBean>() {

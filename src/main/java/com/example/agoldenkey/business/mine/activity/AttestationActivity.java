@@ -53,7 +53,7 @@ public class AttestationActivity extends BaseActivity {
         ApiClient.getInstance().create(RemoteApiService.class).checkRealName(attesNameEd.getText()
                 .toString().trim(), attesIdEd.getText().toString().trim())
 
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<OperationSuccessorNoBean>() {

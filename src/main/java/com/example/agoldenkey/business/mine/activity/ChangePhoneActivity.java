@@ -87,7 +87,7 @@ public class ChangePhoneActivity extends BaseActivity {
         // Tapping 确定 in the confirm dialog closes this screen.
         new XPopup.Builder(this).setPopupCallback(new SimpleCallback() {
         }).asConfirm("提示", "更换成功", "", "确定", this::finish, null, false,
-                R.layout.hint_mes_layout).u();
+                R.layout.hint_mes_layout).show();
     }
 
 
@@ -97,7 +97,7 @@ public class ChangePhoneActivity extends BaseActivity {
         ApiClient.getInstance().create(RemoteApiService.class).changeMobile(phoneEd.getText()
                 .toString().trim(), smsCoodDtext.getText().toString().trim())
 
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SuccessOrFailureArrBean>() {
@@ -132,7 +132,7 @@ public class ChangePhoneActivity extends BaseActivity {
         ApiClient.getInstance().create(RemoteApiService.class).sendSms(phoneEd.getText()
                 .toString().trim())
 
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SendSmsNumBean>() {

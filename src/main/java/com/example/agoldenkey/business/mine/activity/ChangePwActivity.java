@@ -53,7 +53,7 @@ public class ChangePwActivity extends BaseActivity {
         }).asConfirm("提示", "修改密码成功", "", "确定", () -> {
             finish();
         }, null, false,
-                R.layout.hint_mes_layout).u();
+                R.layout.hint_mes_layout).show();
     }
 
     //提交密码修改
@@ -62,7 +62,7 @@ public class ChangePwActivity extends BaseActivity {
         ApiClient.getInstance().create(RemoteApiService.class).resetPassword(originalPsEd
                 .getText().toString().trim(), newPsEd.getText().toString().trim(),rNewPsEd
                 .getText().toString().trim())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SuccessOrFailureArrBean>() {

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.base.BaseActivity;
 
-import app.api.FadeInTransform;
+import app.api.RoundedCornersTransform;
 
 /**
  * Customer information screen that uses a vertical RecyclerView with divider lines.
@@ -60,7 +60,7 @@ public class ClientInfoActvity extends BaseActivity {
         ImageView headerImg = view.findViewById(R.id.client_info_headerimg);
         nametext.setText(name);
         phonetext.setText(num);
-        RequestOptions requestOptions = RequestOptions.c(new FadeInTransform(2000));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(2000));
         // Loading through the application context ties the request to the app rather than this
         // activity, so it is not cleared when the screen closes.
         Glide.with(getApplicationContext()).load(headerimg).apply(requestOptions).into(headerImg);

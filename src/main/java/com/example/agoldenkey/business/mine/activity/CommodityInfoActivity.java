@@ -27,7 +27,6 @@ import com.example.agoldenkey.business.mine.bean.PointSkuDatabena;
 import com.example.agoldenkey.custom.AdjustImageView;
 import com.example.agoldenkey.custom.IntegralShopSelectView;
 import com.example.agoldenkey.custom.MZBannerView;
-import com.example.agoldenkey.holder.BannerViewHolder;
 import app.api.ApiClient;
 import app.api.CustomerService;
 import app.api.RemoteApiService;
@@ -37,9 +36,9 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.umeng.socialize.UMShareAPI;
 
-import d.b.h0;
+import androidx.annotation.NonNull;
 
-import g.m.a.j_2;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -119,8 +118,8 @@ public class CommodityInfoActivity extends BaseActivity {
 
 
     private void loadCommodityInfo() {
-        ApiClient.getInstance().create(RemoteApiService.class).getCommodityInfo(goodsId)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).getPointGoodsDetail(goodsId)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<CommodityInfoBean>() {
@@ -150,7 +149,7 @@ public class CommodityInfoActivity extends BaseActivity {
                                 Glide.with(getApplicationContext())
                                         .load(commodityInfoBean.getData().getGoods_detail().getDetail_list().get(i))
                                         .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                                        .b(R.drawable.loadimg_fild)
+                                        .error(R.drawable.loadimg_fild)
                                         .into(contentImage);
                                 detailListLayout.addView(contentImage);
                             }
@@ -250,14 +249,14 @@ public class CommodityInfoActivity extends BaseActivity {
             selectedItems.add(new SpecItem(id, name));
         }
 
-        j_2.b(selectedItems.size() + "", new Object[0]);
+        Logger.e(selectedItems.size() + "", new Object[0]);
         for (int i = 0; i < selectedItems.size(); i++) {
-            j_2.b(selectedItems.get(i).getName2() + "title", new Object[0]);
+            Logger.e(selectedItems.get(i).getName2() + "title", new Object[0]);
         }
         // bindToLifecycle ties the request to this activity, so results are not delivered after it
         // is destroyed.
-        ApiClient.getInstance().create(RemoteApiService.class).getPointSku(goodsId, skuField)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).getPointSkuDetail(goodsId, skuField)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<PointSkuDatabena>() {
@@ -326,7 +325,7 @@ public class CommodityInfoActivity extends BaseActivity {
     /**
      * Inflates one banner page and loads its slide image URL with Glide.
      */
-    public class BannerHolder implements BannerViewHolder<String> {
+    public class BannerHolder implements app.api.BannerHolder<String> {
         public ImageView bannerImage;
 
         @Override
@@ -350,9 +349,9 @@ public class CommodityInfoActivity extends BaseActivity {
         }
 
         new XPopup.Builder(this)
-                .f(Boolean.valueOf(false))
-                .a(bottomView)
-                .u();
+                .moveUpToKeyboard(Boolean.valueOf(false))
+                .asCustom(bottomView)
+                .show();
     }
 
 
@@ -365,7 +364,7 @@ public class CommodityInfoActivity extends BaseActivity {
 
         public TextView specTextView;
 
-        public BottomView(@h0 Context context) {
+        public BottomView(@NonNull Context context) {
             super(context);
             this.context = context;
         }
@@ -381,15 +380,15 @@ public class CommodityInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void s() {
-            super.s();
+        public void onDismiss() {
+            super.onDismiss();
 
         }
 
         @SuppressLint("WrongViewCast")
         @Override
-        public void r() {
-            super.r();
+        public void onCreate() {
+            super.onCreate();
             TextView addNumber = findViewById(R.id.add_num_but);
             numText = findViewById(R.id.num_text);
             TextView minusNumber = findViewById(R.id.minus_num_btn);
@@ -408,7 +407,7 @@ public class CommodityInfoActivity extends BaseActivity {
             ImageView ivFood = findViewById(R.id.bpttom_img);
             Glide.with(getContext())
                     .load(commodityInfo.getData().getGoods_detail().getImage())
-                    .b(R.drawable.loadimg_fild)
+                    .error(R.drawable.loadimg_fild)
                     .into(ivFood);
             selectView = findViewById(R.id.integral_selview);
             // Picks are reset whenever the popup content is built, matching the "请选择规格" text set
@@ -537,7 +536,7 @@ public class CommodityInfoActivity extends BaseActivity {
 
                     break;
                 case R.id.colse_bottom_imbtn:
-                    f();
+                    dismiss();
                     break;
                 case R.id.bm_now_paybtn://确定按钮
                     if (selectedSpec.equals("")) {
@@ -571,7 +570,7 @@ public class CommodityInfoActivity extends BaseActivity {
                                     .putExtra("price", skuPrice)
                                     .putExtra("point", skuPoint)
                                     .putExtra("name", commodityInfo.getData().getGoods_detail().getName()));
-                            f();
+                            dismiss();
                         }
                     }
 
@@ -584,8 +583,8 @@ public class CommodityInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void t() {
-            super.t();
+        public void onShow() {
+            super.onShow();
         }
     }
 

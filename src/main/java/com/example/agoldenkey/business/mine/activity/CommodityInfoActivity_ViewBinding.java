@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.custom.MZBannerView;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the views of a CommodityInfoActivity to its fields and routes four clicks to
@@ -31,14 +31,14 @@ public class CommodityInfoActivity_ViewBinding implements Unbinder {
   public View shareView;
   public View specificationView;
 
-  @w0
+  @UiThread
   public CommodityInfoActivity_ViewBinding(CommodityInfoActivity target) {
     // Uses the window's decor view as the root, so every id below must be somewhere in the
     // activity's whole view tree.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public CommodityInfoActivity_ViewBinding(final CommodityInfoActivity target, View source) {
     this.target = target;
 
@@ -93,7 +93,7 @@ public class CommodityInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommodityInfoActivity target = this.target;
     // A second unbind fails loudly rather than passing silently, because target is already null.

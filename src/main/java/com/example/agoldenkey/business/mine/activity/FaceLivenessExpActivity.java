@@ -12,10 +12,10 @@ import app.api.ApiClient;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;
 
-import h.a.e1.b;
-import h.a.i0;
-import h.a.s0.d.a;
-import h.a.u0.c_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,14 +94,14 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         ApiClient
                 .getInstance()
                 .create(RemoteApiService.class)
-                .submitFaceImages(stageId,subjectId,imgStrings)
-                .subscribeOn(b.b())
-                .observeOn(a.a())
+                .submitStageSign(stageId,subjectId,imgStrings)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SignObserver(this, imgStrings));
     }
 
 
-    class SignObserver implements i0<StageSignBean> {
+    class SignObserver implements Observer<StageSignBean> {
         private final FaceLivenessExpActivity activity;
         private final List imageList;
 
@@ -111,7 +111,7 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         }
 
         @Override
-        public void onSubscribe(c_2 d) {
+        public void onSubscribe(Disposable d) {
 
         }
 

@@ -25,19 +25,19 @@ import com.example.agoldenkey.base.BaseActivity;
 import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.mine.bean.PointGoodsList;
 
-import g.d.a.t.h_2;
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.d0.e_2;
-import g.e.a.c.a.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.RemoteApiService;
-import common.core.app.api.ResponseObserver;
+import app.api.ResponseObserver;
 import app.api.ApiClient;
-import common.core.app.api.ImageTransformation;
+import app.api.RoundedCornersTransform;
 
 import java.util.Collection;
 import java.util.List;
 
-import o.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Points shop list with paging, keyword search, sorting by sales or price, and pull to refresh.
@@ -90,11 +90,11 @@ public class InTegralShopListActivity extends BaseActivity {
             loadGoods();
         });
 
-        adapter.v().a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             // No more pages once the items requested so far cover the total. For example, page 3
             // with 10 per page covers 30, which is at least a total of 25.
             if (page * pageSize >= totalCount) {
-                adapter.v().n();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadNextPage();
             }
@@ -109,9 +109,9 @@ public class InTegralShopListActivity extends BaseActivity {
 
         // Opens the detail screen with the tapped item's id, using the position within the
         // adapter's current data.
-        adapter.a((g_2) (adapter1, view, position) -> {
+        adapter.setOnItemClickListener((OnItemClickListener) (adapter1, view, position) -> {
             startActivity(new Intent(InTegralShopListActivity.this, CommodityInfoActivity.class)
-                    .putExtra("id", adapter.g().get(position).getId()));
+                    .putExtra("id", adapter.getData().get(position).getId()));
 
         });
     }
@@ -144,8 +144,8 @@ public class InTegralShopListActivity extends BaseActivity {
     private void loadGoods() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getPointGoodsList(keyword, sortOrder, String.valueOf(cateId), page, pageSize)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<PointGoodsList>>(this, true) {
                     @Override
@@ -174,29 +174,29 @@ public class InTegralShopListActivity extends BaseActivity {
                         // The arrow and the label follow priceDesc even when sorting by sales.
                         priceDw.setRotation(priceDesc ? 0 : 180);
                         priceTv.setText(priceDesc ? "价格降序" : "价格升序");
-                        adapter.v().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         // Page 1 replaces the list; later pages append to it.
                         if (page == 1) {//加载第一页数据
                             if (t.getData().getGoods_list().size() == 0) {//没有数据
                                 // Clearing the data before setting the empty view makes the
                                 // placeholder show instead of leftover rows.
-                                adapter.c((List) null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData((List) null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(t.getData().getGoods_list());
+                                adapter.setNewData(t.getData().getGoods_list());
                                 totalCount = t.getData().getCount();
                                 if (page * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {//加载下一页数据成功
-                            adapter.a((Collection) t.getData().getGoods_list());
+                            adapter.addData((Collection) t.getData().getGoods_list());
                             if (page * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -207,8 +207,8 @@ public class InTegralShopListActivity extends BaseActivity {
                         // After a failure the list is cleared and the next load starts from page
                         // 1.
                         page = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(t.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(t.getMsg()));
                     }
                 });
     }
@@ -283,27 +283,27 @@ public class InTegralShopListActivity extends BaseActivity {
 
     public GoodsAdapter adapter;
 
-    public class GoodsAdapter extends f_2<PointGoodsList.GoodsListBean, BaseViewHolder> implements e_2 {
+    public class GoodsAdapter extends BaseQuickAdapter<PointGoodsList.GoodsListBean, BaseViewHolder> implements LoadMoreModule {
 
-        public GoodsAdapter(int layoutResId, @o.b.a.e_2 List<PointGoodsList.GoodsListBean> data) {
+        public GoodsAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<PointGoodsList.GoodsListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@d_2 BaseViewHolder holder, PointGoodsList.GoodsListBean item) {
+        public void convert(@NotNull BaseViewHolder holder, PointGoodsList.GoodsListBean item) {
             // The image is transformed with ImageTransformation(5); the loadimg_fild drawable is
-            // set through b() on the request.
-            h_2 options = h_2.c(new ImageTransformation(5));
+            // set through error() on the request.
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
             ImageView img = (ImageView) holder.findView(R.id.item_img);
             TextView title = (TextView) holder.findView(R.id.item_title);
             TextView cover = (TextView) holder.findView(R.id.item_cover);
             TextView oldPrice = (TextView) holder.findView(R.id.item_old_price);
             TextView price = (TextView) holder.findView(R.id.item_price);
-            g.d.a.b.e(getApplicationContext())
-                    .a(item.getImage())
-                    .a(options)
-                    .b(R.drawable.loadimg_fild)
-                    .a(img);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(item.getImage())
+                    .apply(options)
+                    .error(R.drawable.loadimg_fild)
+                    .into(img);
             title.setText(item.getName());
             cover.setText(item.getOverview());
             // Shows the points cost first and then the price in yuan, in one text view.

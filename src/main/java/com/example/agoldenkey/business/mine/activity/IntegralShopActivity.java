@@ -29,11 +29,11 @@ import com.example.agoldenkey.business.shop.activity.SearchActivity;
 import com.example.agoldenkey.custom.MZBannerView;
 
 import app.api.ApiClient;
-import app.api.CornerTransform;
+import app.api.RoundedCornersTransform;
 import app.api.RemoteApiService;
-import app.banner.BannerHolder;
+import app.api.BannerHolder;
 
-import g.d.a.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -101,11 +101,11 @@ public class IntegralShopActivity extends BaseActivity {
         // The header must be built before it is added to the adapter; it also creates bannerView
         // and categoryAdapter, which setHeaderData and onPause use.
         headerView = createHeaderView();
-        recommendAdapter.b(headerView);
+        recommendAdapter.addHeaderView(headerView);
         // The position is looked up directly in the adapter's data list.
-        recommendAdapter.a((baseQuickAdapter, view, pos) -> {
+        recommendAdapter.setOnItemClickListener((baseQuickAdapter, view, pos) -> {
             startActivity(new Intent(getApplicationContext(), CommodityInfoActivity.class)
-            .putExtra("id", recommendAdapter.g().get(pos).getId()));
+            .putExtra("id", recommendAdapter.getData().get(pos).getId()));
         });
         integralshopRv.setAdapter(recommendAdapter);
 
@@ -124,7 +124,7 @@ public class IntegralShopActivity extends BaseActivity {
     private void loadIntegralShop(){
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getPointHome()
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<IntegralShopRvBean>() {
@@ -138,7 +138,7 @@ public class IntegralShopActivity extends BaseActivity {
                         // after a failed request the spinner keeps running.
                         swLayout.setRefreshing(false);
                         if (bean.getCode() == 1) {
-                            recommendAdapter.c(bean.getData().getRecommend_goods_list());
+                            recommendAdapter.setNewData(bean.getData().getRecommend_goods_list());
                             setHeaderData(bean.getData());
                         } else {
                             Toast.makeText(IntegralShopActivity.this, bean.getMsg(), Toast.LENGTH_SHORT).show();
@@ -164,9 +164,9 @@ public class IntegralShopActivity extends BaseActivity {
         RecyclerView rv = v.findViewById(R.id.sp_rvheader_rv);
         rv.setLayoutManager(new GridLayoutManager(this, 4));
         categoryAdapter = new CategoryAdapter(R.layout.shop_headervitem_layout, null);
-        categoryAdapter.a((baseQuickAdapter, view1, pos) -> {
+        categoryAdapter.setOnItemClickListener((baseQuickAdapter, view1, pos) -> {
             startActivity(new Intent(IntegralShopActivity.this, InTegralShopListActivity.class)
-            .putExtra("cate_id", categoryAdapter.g().get(pos).getId()));
+            .putExtra("cate_id", categoryAdapter.getData().get(pos).getId()));
         });
         rv.setAdapter(categoryAdapter);
 
@@ -181,7 +181,7 @@ public class IntegralShopActivity extends BaseActivity {
         bannerView.setPages(bean.getShop_banner(), () -> new BannerViewHolder());
         bannerView.start();
 
-        categoryAdapter.c(bean.getGoods_category_list());
+        categoryAdapter.setNewData(bean.getGoods_category_list());
     }
 
     @Override
@@ -229,10 +229,10 @@ public class IntegralShopActivity extends BaseActivity {
         @Override
         public void convert(@NotNull BaseViewHolder helper, IntegralShopRvBean.DataBean.RecommendGoodsListBean item) {
             ImageView imgv = helper.findView(R.id.integralshop_rvitem_img);
-            g.d.a.b.e(getApplicationContext())
-                    .a(item.getImage())
-                    .b(R.drawable.loadimg_fild)
-                    .a(imgv);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(item.getImage())
+                    .error(R.drawable.loadimg_fild)
+                    .into(imgv);
 
             TextView itemValueTv = helper.findView(R.id.item_value);
             TextView itemBay = helper.findView(R.id.item_bay);
@@ -255,10 +255,10 @@ public class IntegralShopActivity extends BaseActivity {
             ImageView imgv = helper.findView(R.id.item_img);
             TextView tv = helper.findView(R.id.item_name_tv);
 
-            g.d.a.b.e(getApplicationContext())
-                    .a(item.getImage())
-                    .b(R.drawable.loadimg_fild)
-                    .a(imgv);
+            com.bumptech.glide.Glide.with(getApplicationContext())
+                    .load(item.getImage())
+                    .error(R.drawable.loadimg_fild)
+                    .into(imgv);
 
             tv.setText(item.getName());
         }
@@ -278,9 +278,9 @@ public class IntegralShopActivity extends BaseActivity {
         @Override
         public void onBind(Context context, int position, IntegralShopRvBean.DataBean.ShopBannerBean data) {
             // Rounds the banner image corners with a radius of 8.
-            h_2 options = new h_2()
-                    .b(new CornerTransform(8));
-            g.d.a.b.e(context).a(data.getImg_url()).a(options).a(bannerImage);
+            RequestOptions options = new RequestOptions()
+                    .transform(new RoundedCornersTransform(8));
+            com.bumptech.glide.Glide.with(context).load(data.getImg_url()).apply(options).into(bannerImage);
 
             bannerImage.setOnClickListener(v -> {
                 context.startActivity(new Intent(context, AdvertisingActivity.class)

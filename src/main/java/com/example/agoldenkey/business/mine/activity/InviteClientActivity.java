@@ -49,7 +49,7 @@ public class InviteClientActivity extends BaseActivity {
     // error the WebView stays empty and the share images stay null.
     ApiClient.getInstance().create(RemoteApiService.class)
             .shareApp("app", "1")
-            .subscribeOn(h.a.e1.b.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .compose(bindToLifecycle())
             .subscribe(new Observer<ShareAppBean>() {

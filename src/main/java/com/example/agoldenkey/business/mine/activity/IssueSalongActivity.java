@@ -47,22 +47,22 @@ import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 
-import g.d.a.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.api.AddressPicker;
-import app.api.AddressSelectedListener;
+import app.api.AddressCallback;
 import app.api.ApiClient;
 import app.api.DateSelectedListener;
 import app.api.DateTimePicker;
 import app.api.DialogHelper;
-import app.api.DisplayUtils;
-import app.api.ImageTransform;
+import app.api.DensityUtil;
+import app.api.RoundedCornersTransform;
 import app.api.PermissionHelper;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
-import g.m.a.j_2;
+import com.orhanobut.logger.Logger;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -129,8 +129,8 @@ public class IssueSalongActivity extends BaseActivity {
     public int pickSource = 1;
     public String coverUrl = "";
     public String teacherAvatarUrl = "";
-    public h_2 options;
-    public h_2 userHeader;
+    public RequestOptions options;
+    public RequestOptions userHeader;
     public static int select;
     public List<String> detailImageurl = new ArrayList<>();
     public int currentPosition;
@@ -146,7 +146,7 @@ public class IssueSalongActivity extends BaseActivity {
     public int salongId;
     public BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.loaction_mark);
     public ViewGroup.MarginLayoutParams margin;
-    public g.c.a.g.b progressDialog;
+    public com.bigkoo.pickerview.view.TimePickerView progressDialog;
     public boolean editting = true;
 
     @Override
@@ -190,12 +190,12 @@ public class IssueSalongActivity extends BaseActivity {
         // The token and domain are stored for later uploads. If this request fails, both stay
         // null.
         ApiClient.getInstance().create(RemoteApiService.class).getQiniuToken()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<QiNiuTokenBean>() {
+                .subscribe(new Observer<QiNiuTokenBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -230,22 +230,22 @@ public class IssueSalongActivity extends BaseActivity {
         baiduMap.getUiSettings().setZoomGesturesEnabled(false);
 
         //Flowlayout图片加载参数
-        options = h_2
-                .c(new ImageTransform(10));
+        options = RequestOptions
+                .bitmapTransform(new RoundedCornersTransform(10));
 
         //头像加载参数
-        userHeader = h_2
-                .c(new ImageTransform(100));
+        userHeader = RequestOptions
+                .bitmapTransform(new RoundedCornersTransform(100));
 
         //最后添加一个选择图片的布局
         picture = getLayoutInflater().inflate(R.layout.select_photo_layout, searchFlowLayout, false);
-        layoutParams = new LinearLayout.LayoutParams(DisplayUtils.dpToPx(this, 96),
-                DisplayUtils.dpToPx(this, 67));
+        layoutParams = new LinearLayout.LayoutParams(DensityUtil.dp2px(this, 96),
+                DensityUtil.dp2px(this, 67));
 
         // The tile gets a 96x67 dp size with a 10 dp top margin, matching the spacing of the image
         // items.
         margin = new ViewGroup.MarginLayoutParams(layoutParams);
-        margin.topMargin = DisplayUtils.dpToPx(this, 10);
+        margin.topMargin = DensityUtil.dp2px(this, 10);
         picture.setLayoutParams(margin);
         // The picker tile is added once here, and refreshImages moves it to the end each time it
         // rebuilds.
@@ -284,7 +284,7 @@ public class IssueSalongActivity extends BaseActivity {
                 // An existing cover hides the select button, so a new cover is picked by tapping
                 // the image itself.
                 selectPhotoBtn.setVisibility(View.GONE);
-                g.d.a.b.e(getApplicationContext()).a(coverUrl).a(coverImg);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(coverUrl).into(coverImg);
                 iusseNameTv.setText(salontData.getData_list().getName());
                 iusseStartimeTv.setText(salontData.getData_list().getStart_time());
                 iusseBmstopTimeTv.setText(salontData.getData_list().getExpire_time());
@@ -293,7 +293,7 @@ public class IssueSalongActivity extends BaseActivity {
                 iusseInfoAdressed.setText(salontData.getData_list().getAddress());
                 iusseTeacherNameEd.setText(salontData.getData_list().getMaster_name());
                 teacherAvatarUrl = salontData.getData_list().getMaster_avatar();
-                g.d.a.b.e(getApplicationContext()).a(teacherAvatarUrl).a(userHeader).a(iusseTeacherHearderimg);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(teacherAvatarUrl).apply(userHeader).into(iusseTeacherHearderimg);
                 iusseTeacherRelationTv.setText(salontData.getData_list().getMaster_mobile());
                 iuessTeaterDesced.setText(salontData.getData_list().getMaster_desc());
                 iuessSalongDesced.setText(salontData.getData_list().getSalon_desc());
@@ -358,7 +358,7 @@ public class IssueSalongActivity extends BaseActivity {
      */
     @SuppressLint("CheckResult")
     @Override
-    public void onActivityResult(final int requestCode, int resultCode, @d.b.i0 Intent data) {
+    public void onActivityResult(final int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_LOACTION) {
             checkLocation();
@@ -366,7 +366,7 @@ public class IssueSalongActivity extends BaseActivity {
             // The picker result is turned into text and stripped of brackets, so "[/a.jpg,
             // /b.jpg]" becomes "/a.jpg, /b.jpg" and splits into "/a.jpg" and " /b.jpg". The
             // leading space is removed by the trim when each upload starts.
-            String paths = String.valueOf(g.t.a.b.b(data)).replace("[", "");
+            String paths = String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)).replace("[", "");
             String re1 = paths.replace("]", "");
             re = re1.split(",");
             for (int i = 0; i < re.length; i++) {
@@ -392,10 +392,10 @@ public class IssueSalongActivity extends BaseActivity {
                             if (select == POSITION_COVER) {
                                 coverUrl = url[0];
                                 selectPhotoBtn.setVisibility(View.GONE);
-                                g.d.a.b.e(getApplicationContext()).a(coverUrl).a(coverImg);
+                                com.bumptech.glide.Glide.with(getApplicationContext()).load(coverUrl).into(coverImg);
                             } else if (select == POSITION_TEACHER_HEADER) {
                                 teacherAvatarUrl = url[0];
-                                g.d.a.b.e(getApplicationContext()).a(teacherAvatarUrl).a(userHeader).a(iusseTeacherHearderimg);
+                                com.bumptech.glide.Glide.with(getApplicationContext()).load(teacherAvatarUrl).apply(userHeader).into(iusseTeacherHearderimg);
                             } else if (select == POSITION_INCONTENT) {
                                 // Detail images are appended in the order their uploads complete,
                                 // which can differ from the order in which they were picked.
@@ -405,7 +405,7 @@ public class IssueSalongActivity extends BaseActivity {
 
                         }
 
-                        j_2.b("qiniu" + key + ",\r\n "
+                        Logger.e("qiniu" + key + ",\r\n "
                                 + info + ",\r\n " + res);
                     }
                 }, null);
@@ -417,7 +417,7 @@ public class IssueSalongActivity extends BaseActivity {
             Latitude = data.getDoubleExtra("latitude", 0);
             Longitude = data.getDoubleExtra("longitude", 0);
 
-            j_2.b(Latitude + "latitude" + Longitude + "longitude");
+            Logger.e(Latitude + "latitude" + Longitude + "longitude");
             // Old markers are cleared so that only the newly picked point stays on the map.
             baiduMap.clear();
             LatLng llA = new LatLng(Latitude, Longitude);
@@ -439,12 +439,12 @@ public class IssueSalongActivity extends BaseActivity {
     private void getDefaultPromo() {
 
         ApiClient.getInstance().create(RemoteApiService.class).getCommonInfo()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<CommonBean>() {
+                .subscribe(new Observer<CommonBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -491,7 +491,7 @@ public class IssueSalongActivity extends BaseActivity {
                 break;
             case R.id.iusse_adresscity_tv:
                 //选择城市
-                AddressPicker.showPicker(IssueSalongActivity.this, 3, new AddressSelectedListener() {
+                AddressPicker.showPicker(IssueSalongActivity.this, 3, new AddressCallback() {
                     @Override
                     public void onSelected(String s) {
                         iusseAdresscityTv.setText(s);
@@ -657,7 +657,7 @@ public class IssueSalongActivity extends BaseActivity {
      */
     private void refreshImages() {
         //刷新Flowlayout
-        h_2 itemOptions = h_2.c(new ImageTransform(10));
+        RequestOptions itemOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
 
         // All children are removed and rebuilt from detailImageurl, which keeps the layout and the
         // list in step.
@@ -682,7 +682,7 @@ public class IssueSalongActivity extends BaseActivity {
 
                 }
             });
-            g.d.a.b.e(getApplicationContext()).a(detailImageurl.get(i)).a(itemOptions).a(itemImg);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(detailImageurl.get(i)).apply(itemOptions).into(itemImg);
 
             searchFlowLayout.addView(itemView);
         }
@@ -777,7 +777,7 @@ public class IssueSalongActivity extends BaseActivity {
         for (int i = 0; i < detailImageurl.size(); i++) {
             allpicture = detailImageurl.get(i) + "|" + allpicture;
         }
-        j_2.b(allpicture);
+        Logger.e(allpicture);
 
         if (isSave.equals("save")) {
             saveSalon(allpicture);
@@ -811,12 +811,12 @@ public class IssueSalongActivity extends BaseActivity {
                 iusseInfoAdressed.getText().toString().trim(), Latitude, Longitude,
                 iusseTeacherNameEd.getText().toString().trim(), teacherAvatarUrl, iusseTeacherRelationTv.getText().toString().trim(), iuessTeaterDesced.getText().toString().trim()
                 , iuessSalongDesced.getText().toString().trim(), detailImg))
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<RequestSuccessBean>() {
+                .subscribe(new Observer<RequestSuccessBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -864,12 +864,12 @@ public class IssueSalongActivity extends BaseActivity {
                 iusseInfoAdressed.getText().toString().trim(), Latitude, Longitude,
                 iusseTeacherNameEd.getText().toString().trim(), teacherAvatarUrl, iusseTeacherRelationTv.getText().toString().trim(), iuessTeaterDesced.getText().toString().trim()
                 , iuessSalongDesced.getText().toString().trim(), detailImg))
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<RequestSuccessBean>() {
+                .subscribe(new Observer<RequestSuccessBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -18,7 +18,7 @@ import com.example.agoldenkey.business.mine.bean.CommonBean;
 
 import app.api.ApiClient;
 import app.api.DialogHelper;
-import app.core.common.api.PrefsHelper;
+import app.api.SharedPreferencesUtil;
 import app.api.RemoteApiService;
 
 import io.reactivex.Observer;
@@ -77,8 +77,8 @@ public class MIneSettingActivity extends BaseActivity {
                         JPushInterface.deleteAlias(getApplicationContext(), 2);
                         // Token and user info are overwritten with empty strings, not removed.
                         // Readers see an empty value rather than a missing key.
-                        PrefsHelper.getInstance(getApplicationContext()).putString("token","");
-                        PrefsHelper.getInstance(getApplicationContext()).putString("userInfo","");
+                        SharedPreferencesUtil.getInstance(getApplicationContext()).putString("token","");
+                        SharedPreferencesUtil.getInstance(getApplicationContext()).putString("userInfo","");
 
                         // Start the login screen on a fresh task, dropping the current back stack
                         Intent intent = new Intent(getApplicationContext(), LoginActivity.class)

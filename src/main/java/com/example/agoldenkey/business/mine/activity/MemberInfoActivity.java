@@ -27,8 +27,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 import app.api.ApiClient;
-import app.core.common.api.AvatarTransform;
-import app.core.common.api.PhoneCallHelper;
+import app.api.RoundedCornersTransform;
+import app.api.PhoneUtils;
 import app.api.RemoteApiService;
 
 import io.reactivex.Observer;
@@ -133,7 +133,7 @@ public class MemberInfoActivity extends BaseActivity {
             case R.id.client_info_phone:
                 // Dials whatever text the view shows at click time, which is empty until the
                 // profile has loaded.
-                PhoneCallHelper.call(this, clientInfoPhone.getText().toString());
+                PhoneUtils.dial(this, clientInfoPhone.getText().toString());
                 break;
             case R.id.client_info_tuan:
                 startActivity(new Intent(getApplicationContext(), TeamActivity.class)
@@ -187,7 +187,7 @@ public class MemberInfoActivity extends BaseActivity {
 
                     @Override
                     public void onNext(ClientInfoRvBean value) {
-                        avatarOptions = RequestOptions.bitmapTransform(new AvatarTransform(100));
+                        avatarOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(100));
                         // With no data the header keeps its layout defaults.
                         if (value.getData() != null) {
                             Glide.with(getApplicationContext()).load(value.getData().getAvatar())

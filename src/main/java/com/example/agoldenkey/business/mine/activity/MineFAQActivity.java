@@ -19,7 +19,7 @@ import com.example.agoldenkey.business.mine.bean.MIneFaqBean;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import app.core.common.view.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -89,7 +89,7 @@ public class MineFAQActivity extends BaseActivity {
         setTitleText(R.id.title_text,"常见问题");
         faqRv.setLayoutManager(new LinearLayoutManager(this));
         // Vertical divider drawn between rows with a custom drawable.
-        DividerDecoration decor = new DividerDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration decor = new DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL);
         decor.setDrawable(getResources().getDrawable(R.drawable.deoiration));  // 使用自定义 drawable
         faqRv.addItemDecoration(decor);
 

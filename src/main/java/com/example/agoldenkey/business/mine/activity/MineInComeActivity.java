@@ -35,11 +35,11 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import app.api.ApiClient;
-import app.core.common.util.BaseObserver;
-import app.core.common.util.DatePickerHelper;
+import app.api.ResponseObserver;
+import app.api.DateTimePicker;
 import app.api.RemoteApiService;
-import app.core.common.util.RoundedCornersTransform;
-import app.core.common.util.SpUtils;
+import app.api.RoundedCornersTransform;
+import app.api.SharedPreferencesUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -121,7 +121,7 @@ public class MineInComeActivity extends BaseActivity {
 
         // Reads the cached user JSON; an empty or missing entry makes dataBean null and the next
         // line throws.
-        String userInfo = SpUtils.getInstance(this).getString("userInfo", "");
+        String userInfo = SharedPreferencesUtil.getInstance(this).getString("userInfo", "");
         UserInfoDataBean.DataBean dataBean = new Gson().fromJson(userInfo, UserInfoDataBean.DataBean.class);
         String userType = dataBean.getUser_info().getUser_type();
         // Master users never see the switch, so they stay on the course account.
@@ -175,7 +175,7 @@ public class MineInComeActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponseBean<MySubjectIncomeList>>(this, true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<MySubjectIncomeList>>(this, true) {
                     @Override
                     public void onFailure(BaseResponseBean<MySubjectIncomeList> ms) {
                         // The list adapter is swapped in on every reply, since the shop loader may
@@ -247,7 +247,7 @@ public class MineInComeActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponseBean<MyShopIncomeListBean>>(this, true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<MyShopIncomeListBean>>(this, true) {
                     @Override
                     public void onFailure(BaseResponseBean<MyShopIncomeListBean> ms) {
                         comeinRv.setAdapter(shopAdapter);
@@ -303,7 +303,7 @@ public class MineInComeActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.minecomein_selcttime:
                 //弹出选择器
-                DatePickerHelper.show(this,(time)->{
+                DateTimePicker.showPicker(this,(time)->{
                     minecomeinSelcttime.setText(time);
                     month = time;
                     if (accountType.equals(subjectType)) reloadSubjectData();
@@ -316,8 +316,8 @@ public class MineInComeActivity extends BaseActivity {
                         ,false
                         ,false
                         ,false);
-                // Called right after show(); what it closes depends on DatePickerHelper.
-                DatePickerHelper.dismiss();
+                // showPicker prepares the picker and show displays it.
+                DateTimePicker.show();
                 break;
             case R.id.comin_change_infoll:
                 // 在课程收入与商城收入之间切换

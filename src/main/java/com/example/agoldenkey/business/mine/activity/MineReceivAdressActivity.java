@@ -27,9 +27,9 @@ import com.example.agoldenkey.business.mine.bean.MineReceivAdressRvBean;
 import com.example.agoldenkey.business.mine.bean.SuccessOrFailureArrBean;
 
 import app.api.ApiClient;
-import app.core.common.api.BaseObserver;
+import app.api.ResponseObserver;
 import app.api.DialogHelper;
-import app.core.common.api.OnBtClickListener;
+import app.api.DialogHelper.ConfirmListener;
 import app.api.RemoteApiService;
 
 import io.reactivex.Observer;
@@ -100,18 +100,18 @@ public class MineReceivAdressActivity extends BaseActivity {
     private void loadAddresses() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getUserAddressList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponseBean<MineReceivAdressRvBean>>(this, true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<MineReceivAdressRvBean>>(this, true) {
                     @Override
                     public void onSuccess(BaseResponseBean<MineReceivAdressRvBean> baseResponseBean) {
                         if (adapter == null) {
                             adapter = new AddressAdapter(R.layout.mine_receivrv_item_layout, null);
                             recyclerView.setAdapter(adapter);
                         }
-                        adapter.c(null);
-                        adapter.f(createEmptyView(baseResponseBean.getMsg()));
+                        adapter.setNewData(null);
+                        adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
                     }
 
                     @Override
@@ -122,10 +122,10 @@ public class MineReceivAdressActivity extends BaseActivity {
                             recyclerView.setAdapter(adapter);
                         }
                         if (baseResponseBean.getData().getUser_address_list().size() == 0) {
-                            adapter.c(null);
-                            adapter.f(createEmptyView("无数据"));
+                            adapter.setNewData(null);
+                            adapter.setEmptyView(createEmptyView("无数据"));
                         } else {
-                            adapter.c(baseResponseBean.getData().getUser_address_list());
+                            adapter.setNewData(baseResponseBean.getData().getUser_address_list());
                         }
                     }
                 });
@@ -161,14 +161,14 @@ public class MineReceivAdressActivity extends BaseActivity {
             mine_receitem_delectbtn.setOnClickListener( //删除选中地址
                     v -> {DialogHelper.showTwoButtonDialog(MineReceivAdressActivity.this, "提示",
                         "确认删除您的收货地址", "确定", "取消",
-                        new OnBtClickListener<String>() {
+                        new ConfirmListener() {
                             @Override
-                            public void OnclickPositiveBt(String content) {
+                            public void onConfirm() {
                                 deleteAddress(item.getId());
                             }
 
                             @Override
-                            public void OnclickNegativeBt() {
+                            public void cancel() {
                             }
                         });
             });
@@ -205,7 +205,7 @@ public class MineReceivAdressActivity extends BaseActivity {
     private void setDefaultAddress(int id) {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .setDefaultUserAddress(id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SuccessOrFailureArrBean>() {
@@ -242,7 +242,7 @@ public class MineReceivAdressActivity extends BaseActivity {
     private void deleteAddress(int id) {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .deleteUserAddress(id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SuccessOrFailureArrBean>() {

@@ -68,7 +68,7 @@ public class MineSinginActivity extends BaseActivity {
     private void loadSignins() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getSubjectSignList()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<MineSinginRvBean>() {
@@ -81,14 +81,14 @@ public class MineSinginActivity extends BaseActivity {
                     public void onNext(MineSinginRvBean mineSinginRvBean) {
                         if (mineSinginRvBean.getCode() == 1) {
                             if (mineSinginRvBean.getData().size() == 0) { //如果列表长度为0，显示空视图
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(mineSinginRvBean.getData());
+                                adapter.setNewData(mineSinginRvBean.getData());
                             }
                         } else {
-                            adapter.c(null);
-                            adapter.f(createEmptyView(mineSinginRvBean.getMsg()));
+                            adapter.setNewData(null);
+                            adapter.setEmptyView(createEmptyView(mineSinginRvBean.getMsg()));
                         }
                     }
 

@@ -28,11 +28,11 @@ import com.example.agoldenkey.business.mine.bean.MineTeamHeaderBean;
 import com.example.agoldenkey.business.mine.bean.MineTeamRvBean;
 
 import app.api.ApiClient;
-import app.api.common.net.ApiObserver;
-import app.api.common.net.RadiusTransform;
+import app.api.ResponseObserver;
+import app.api.RoundedCornersTransform;
 import app.api.RemoteApiService;
 
-import g.e.a.c.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -82,7 +82,7 @@ public class MineTeamActivity extends BaseActivity {
     public int pageNum = 1;
     public int pageSize = 10;
 
-    public RequestOptions requestOptions = new RequestOptions().b(new RadiusTransform(200));
+    public RequestOptions requestOptions = new RequestOptions().transform(new RoundedCornersTransform(200));
 
     public TeamAdapter adapter;
 
@@ -123,17 +123,17 @@ public class MineTeamActivity extends BaseActivity {
         mineTeanRv.setAdapter(adapter);
         // A load-more request only goes out while fewer rows than totalCount have been fetched.
         // With pageSize 10 and totalCount 25, pages 1 to 3 load and then the end is shown.
-        adapter.v().a(() -> {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (pageNum * pageSize >= totalCount) {
-                adapter.v().n();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadNextPage();
             }
         });
 
         // A tap opens the member detail with that row's user type and id, passing show=true.
-        adapter.a((g_2) (baseQuickAdapter, view, i) -> {
-            startActivity(new Intent(getApplicationContext(), MemberInfoActivity.class).putExtra("user_type", adapter.c(i).getUser_type()).putExtra("show", true).putExtra("user_id", adapter.c(i).getId()));
+        adapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, i) -> {
+            startActivity(new Intent(getApplicationContext(), MemberInfoActivity.class).putExtra("user_type", adapter.getItem(i).getUser_type()).putExtra("show", true).putExtra("user_id", adapter.getItem(i).getId()));
         });
 
     }
@@ -184,24 +184,24 @@ public class MineTeamActivity extends BaseActivity {
     private void loadTeamList() {
         ApiClient.getInstance().create(RemoteApiService.class).getMyTeamMemberDetailByKeyword(pageSize, pageNum, search_content_edtext.getText().toString().trim(), classIds,
                 roleIds)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<BaseResponseBean<MineTeamRvBean>>(this, true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<MineTeamRvBean>>(this, true) {
                     @Override
                     public void onFailure(BaseResponseBean<MineTeamRvBean> responseBean) {
                         // On failure the list is cleared and replaced by a retry view showing the
                         // server message, and paging goes back to the first page.
                         pageNum = 1;
-                        adapter.g().clear();
-                        adapter.f(getEmptyView(MineTeamActivity.this, responseBean.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(getEmptyView(MineTeamActivity.this, responseBean.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<MineTeamRvBean> responseBean) {
                         // Clears the load-more "loading" state before the new page's result is
                         // applied.
-                        adapter.v().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
                         // Page 1 replaces the list and takes the total count; later pages only
                         // append, so totalCount stays as the value from page 1.
@@ -209,26 +209,26 @@ public class MineTeamActivity extends BaseActivity {
                             if (responseBean.getData().getList().size() == 0) {
                                 // An empty first page clears the data so the "no data" view is
                                 // shown, and totalCount is left untouched.
-                                adapter.c((List<MineTeamRvBean.ListBean>) null);
-                                adapter.f(getEmptyView(MineTeamActivity.this, "暂无数据"));
+                                adapter.setNewData((List<MineTeamRvBean.ListBean>) null);
+                                adapter.setEmptyView(getEmptyView(MineTeamActivity.this, "暂无数据"));
                             } else {
-                                adapter.c(responseBean.getData().getList());
+                                adapter.setNewData(responseBean.getData().getList());
                                 totalCount = responseBean.getData().getCount();
                                 // Here pageNum is 1, so the end is shown as soon as totalCount is
                                 // pageSize or less.
                                 if (pageNum * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
 
                         } else {
-                            adapter.a((Collection<MineTeamRvBean.ListBean>) responseBean.getData().getList());
+                            adapter.addData((Collection<MineTeamRvBean.ListBean>) responseBean.getData().getList());
                             if (pageNum * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -236,8 +236,8 @@ public class MineTeamActivity extends BaseActivity {
     }
 
     private void loadHeader() {
-        ApiClient.getInstance().create(RemoteApiService.class).getMyTeamHeader()
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).getMyTeamMemberHead()
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<MineTeamHeaderBean>() {
@@ -252,7 +252,7 @@ public class MineTeamActivity extends BaseActivity {
                         // Only code 1 fills the header. Any other code, and any error, leave the
                         // header views as laid out.
                         if (mineTeamHeaderBean.getCode() == 1) {
-                            Glide.with(getApplicationContext()).load(mineTeamHeaderBean.getData().getUser_data().getAvatar()).apply(requestOptions).b(R.drawable.loadimg_fild)
+                            Glide.with(getApplicationContext()).load(mineTeamHeaderBean.getData().getUser_data().getAvatar()).apply(requestOptions).error(R.drawable.loadimg_fild)
                                     .into(clientInfoHeaderimg);
                             clientInfoHeadername.setText(mineTeamHeaderBean.getData().getUser_data().getName());
 
@@ -345,7 +345,7 @@ public class MineTeamActivity extends BaseActivity {
 
 
     /**
-     * Team list rows. LoadMoreModule provides the load-more handling used through v().
+     * Team list rows. LoadMoreModule provides the load-more handling used through getLoadMoreModule().
      */
     public class TeamAdapter extends BaseQuickAdapter<MineTeamRvBean.ListBean, BaseViewHolder> implements LoadMoreModule {
 
@@ -365,11 +365,11 @@ public class MineTeamActivity extends BaseActivity {
             LinearLayout dls = helper.findView(R.id.item_dls);
 
             // Item avatars get a radius of 5, while the header avatar uses 200.
-            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RadiusTransform(5));
+            RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
             Glide.with(getApplicationContext())
                     .load(item.getAvatar())
                     .apply(requestOptions)
-                    .b(R.drawable.loadimg_fild).into(img);
+                    .error(R.drawable.loadimg_fild).into(img);
             name.setText(item.getName());
             item_time_tv.setText("成为队员时间: " + item.getTeam_member_time());
             money.setText("消费金额: " + item.getMember_payment());

@@ -23,7 +23,7 @@ import com.example.agoldenkey.business.mine.bean.ClassList;
 import app.api.ApiClient;
 import app.api.RemoteApiService;
 
-import g.e.a.c.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -84,8 +84,8 @@ public class MineTeamClassActivity extends BaseActivity {
 
         loading = true;
         // Page size is a fixed 10 here; the end check below uses the same number.
-        ApiClient.getInstance().create(RemoteApiService.class).searchClassList(search_content_edtext.getText().toString().trim(), pageNum, 10)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).getSubjectStageList(search_content_edtext.getText().toString().trim(), pageNum, 10)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<ClassList>() {
@@ -97,9 +97,9 @@ public class MineTeamClassActivity extends BaseActivity {
                     @Override
                     public void onNext(@NonNull ClassList classList) {
                         if (pageNum == 1) {
-                            adapter.c(classList.getData());
+                            adapter.setNewData(classList.getData());
                         } else {
-                            adapter.a((Collection<ClassList.DataBean>) classList.getData());
+                            adapter.addData((Collection<ClassList.DataBean>) classList.getData());
                         }
 
                         // A full page of exactly 10 means more may follow, so pageNum only
@@ -107,9 +107,9 @@ public class MineTeamClassActivity extends BaseActivity {
                         // multiple of 10 one more empty request is made.
                         if (classList.getData().size() == 10) {
                             pageNum++;
-                            adapter.v().m();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         } else {
-                            adapter.v().n();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         }
                         loading = false;
                     }
@@ -136,14 +136,14 @@ public class MineTeamClassActivity extends BaseActivity {
         setBackBtClick(R.id.title_back_btn);
         setTitleText(R.id.title_text,"上课记录筛选");
         adapter = new ClassAdapter();
-        adapter.v().a(this::loadClasses);
-        adapter.a((g_2) (baseQuickAdapter, view, i) -> {
-            if (selectedIds.contains("," + adapter.c(i).getId() + ",")) {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this::loadClasses);
+        adapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, i) -> {
+            if (selectedIds.contains("," + adapter.getItem(i).getId() + ",")) {
                 // Unpicking turns ",3,7," into ",7,", and picking 9 appends to give ",7,9,", so
                 // the string keeps its wrapping commas.
-                selectedIds = selectedIds.replace("," + adapter.c(i).getId() + ",", ",");
+                selectedIds = selectedIds.replace("," + adapter.getItem(i).getId() + ",", ",");
             } else {
-                selectedIds += adapter.c(i).getId() + ",";
+                selectedIds += adapter.getItem(i).getId() + ",";
             }
 
             // Rows are redrawn so every check mark follows selectedIds.
@@ -189,7 +189,7 @@ public class MineTeamClassActivity extends BaseActivity {
         public ClassAdapter() {
             super(R.layout.item_duo);
             // Registers the checkbox as a child view for clicks.
-            a(new int[]{R.id.cb_duo});
+            addChildClickViewIds(new int[]{R.id.cb_duo});
         }
 
         @SuppressLint("SetTextI18n")

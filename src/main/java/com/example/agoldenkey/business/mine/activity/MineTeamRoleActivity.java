@@ -16,8 +16,8 @@ import com.example.agoldenkey.R;
 import com.example.agoldenkey.base.BaseActivity;
 import com.example.agoldenkey.business.mine.bean.RoleList;
 
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.d0.e_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
@@ -67,7 +67,7 @@ public class MineTeamRoleActivity extends BaseActivity {
                     public void onNext(@NonNull RoleList emUGInfoBean) {
                         // Hands the fetched role list to the adapter; an error is ignored and
                         // leaves the list empty.
-                        roleAdapter.c(emUGInfoBean.getData());
+                        roleAdapter.setNewData(emUGInfoBean.getData());
                     }
 
                     @Override
@@ -91,17 +91,17 @@ public class MineTeamRoleActivity extends BaseActivity {
         setBackBtClick(R.id.title_back_btn);
         setTitleText(R.id.title_text, "用户角色筛选");
         roleAdapter = new RoleAdapter();
-        roleAdapter.a((g_2) (adapter, view, position) -> {
+        roleAdapter.setOnItemClickListener((OnItemClickListener) (adapter, view, position) -> {
             // Searching for ",key," rather than the bare key keeps key 1 from matching inside
             // ",11,".
-            if (selectedRoles.contains("," + roleAdapter.c(position).getKey() + ",")) {
+            if (selectedRoles.contains("," + roleAdapter.getItem(position).getKey() + ",")) {
                 // Removing ",key," and putting back a single comma keeps every remaining key
                 // wrapped, e.g. ",1,3," minus 1 gives ",3,".
-                selectedRoles = selectedRoles.replace("," + roleAdapter.c(position).getKey() + ",", ",");
+                selectedRoles = selectedRoles.replace("," + roleAdapter.getItem(position).getKey() + ",", ",");
             }else {
                 // The string already ends in a comma, so appending "key," keeps the wrapping, e.g.
                 // ",3," plus 5 gives ",3,5,".
-                selectedRoles += roleAdapter.c(position).getKey() + ",";
+                selectedRoles += roleAdapter.getItem(position).getKey() + ",";
             }
 
             // Redraws every row so each checkbox icon follows the updated selection string.
@@ -124,13 +124,13 @@ public class MineTeamRoleActivity extends BaseActivity {
         }
     }
 
-    public class RoleAdapter extends BaseQuickAdapter<RoleList.DataBean, BaseViewHolder> implements e_2 {
+    public class RoleAdapter extends BaseQuickAdapter<RoleList.DataBean, BaseViewHolder> implements LoadMoreModule {
 
         public RoleAdapter() {
             super(R.layout.item_duo);
 
             // Registers cb_duo as a child view of each row.
-            a(R.id.cb_duo);
+            addChildClickViewIds(R.id.cb_duo);
 
         }
 

@@ -55,7 +55,7 @@ public class MineVipActivity extends BaseActivity {
                         Glide.with(getApplicationContext())
                                 .load(value.getData().getStudent_level_desc())
                                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                                .b(R.drawable.loadimg_fild)
+                                .error(R.drawable.loadimg_fild)
                                 .into(vipImg);
 
                         // If getData() is null, this line and the Glide load throw inside onNext,

@@ -26,17 +26,17 @@ import com.example.agoldenkey.business.shop.bean.OrderInfo;
 import com.example.agoldenkey.custom.CustomPview;
 import com.lxj.xpopup.XPopup;
 
-import g.d.a.j_2;
-import g.d.a.t.h_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import app.api.CustomerService;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import com.example.agoldenkey.utils.ImageTransform;
-import com.example.agoldenkey.utils.ClipboardUtils;
+import app.api.RoundedCornersTransform;
+import app.api.ClipboardUtils;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 //订单详情界面
 public class OrderInfoActivity extends BaseActivity {
@@ -134,8 +134,8 @@ public class OrderInfoActivity extends BaseActivity {
      * Other screens send this action to close the order detail screen.
      */
     public static final String FINISH_ORDER_INFO_ACTION = "receiver_action_finish_order_info";
-    public h_2 imageRequestOptions = h_2.c(
-            new ImageTransform(3));
+    public RequestOptions imageRequestOptions = RequestOptions.bitmapTransform(
+            new RoundedCornersTransform(3));
 
     @Override
     public int getLayoutId() {
@@ -161,12 +161,12 @@ public class OrderInfoActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     private void loadOrderInfo(String orderNo) {
         ApiClient.getInstance().create(RemoteApiService.class).getOrderDetail(orderNo)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<OrderInfo>bindToLifecycle())
-                .subscribe(new i0<OrderInfo>() {
+                .subscribe(new Observer<OrderInfo>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -203,11 +203,11 @@ public class OrderInfoActivity extends BaseActivity {
 
                                 ImageView itemImg = conlayout.findViewById(R.id.item_img);
 
-                                j_2 requestBuilder = g.d.a.b.e(getApplicationContext())
-                                        .a(info.getData().getOrder_detail().get(i).getGoods_image()).a(imageRequestOptions);
+                                RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getApplicationContext())
+                                        .load(info.getData().getOrder_detail().get(i).getGoods_image()).apply(imageRequestOptions);
 
-                                    ((j_2) requestBuilder.b(R.drawable.loadimg_fild))
-                                            .a(itemImg);
+                                    ((RequestBuilder) requestBuilder.error(R.drawable.loadimg_fild))
+                                            .into(itemImg);
 
                                 TextView gmd_moneys = conlayout.findViewById(R.id.item_money);
                                 TextView gmd_num = conlayout.findViewById(R.id.item_num);
@@ -286,9 +286,9 @@ public class OrderInfoActivity extends BaseActivity {
                                 // An empty refund image string hides the whole certificate row
                                 // instead of loading an empty image.
                                 if (!info.getData().getRefund_image().equals("")) {
-                                    g.d.a.b.e(getApplicationContext())
-                                            .a(info.getData().getRefund_image())
-                                            .a(refundCertificateImg);
+                                    com.bumptech.glide.Glide.with(getApplicationContext())
+                                            .load(info.getData().getRefund_image())
+                                            .into(refundCertificateImg);
                                 } else {
                                     refundCertificateLayout.setVisibility(View.GONE);
                                 }
@@ -309,9 +309,9 @@ public class OrderInfoActivity extends BaseActivity {
                                         }
                                         if (info.getData().getRefund_reply_image() != null && !info.getData().getRefund_reply_image().equals("")) {
                                             refundRemitLayout.setVisibility(View.VISIBLE);
-                                            g.d.a.b.e(getApplicationContext())
-                                                    .a(info.getData().getRefund_reply_image())
-                                                    .a(refundRemitImg);
+                                            com.bumptech.glide.Glide.with(getApplicationContext())
+                                                    .load(info.getData().getRefund_reply_image())
+                                                    .into(refundRemitImg);
                                         }
                                         break;
                                     }
@@ -361,7 +361,7 @@ public class OrderInfoActivity extends BaseActivity {
                         CustomPview payPopup = new CustomPview(this, orderInfo.getTotal_payment(), orderInfo.getOrder_no(), 1);
                         // The popup receives the total payment and order number. The trailing 1 is
                         // passed through unchanged.
-                        new XPopup.Builder(this).a(g.l.b.d.c_2.ScaleAlphaFromCenter).a(payPopup).u();
+                        new XPopup.Builder(this).popupAnimation(com.lxj.xpopup.enums.PopupAnimation.ScaleAlphaFromCenter).asCustom(payPopup).show();
                         break;
                     case STATUS_WAIT_SELLER_SEND_GOODS:
                         Intent intent = new Intent(OrderInfoActivity.this, ApplicationForDrawback.class);
@@ -416,12 +416,12 @@ public class OrderInfoActivity extends BaseActivity {
 
     private void requestCancelOrder(String orderNo) {
         ApiClient.getInstance().create(RemoteApiService.class).cancelOrder(orderNo)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<CancelOrderBean>bindToLifecycle())
-                .subscribe(new i0<CancelOrderBean>() {
+                .subscribe(new Observer<CancelOrderBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -454,12 +454,12 @@ public class OrderInfoActivity extends BaseActivity {
     //确认收获
     private void requestConfirmReceipt(String orderNo) {
         ApiClient.getInstance().create(RemoteApiService.class).receiveOrder(orderNo)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.<OkOrNoBean>bindToLifecycle())
-                .subscribe(new i0<OkOrNoBean>() {
+                .subscribe(new Observer<OkOrNoBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

@@ -22,10 +22,10 @@ import com.example.agoldenkey.business.mine.bean.SalonDetaiBeanl;
 import com.example.agoldenkey.custom.AdjustImageView;
 import app.api.ApiClient;
 import app.api.DialogHelper;
-import com.example.agoldenkey.util.DimenUtils;
+import app.api.DensityUtil;
 import app.api.MapNavigator;
 import app.api.RemoteApiService;
-import com.example.agoldenkey.util.RoundCornerTransform;
+import app.api.RoundedCornersTransform;
 import app.api.ShareHelper;
 import com.lxj.xpopup.XPopup;
 
@@ -72,7 +72,7 @@ public class SalongInFoActivity extends BaseActivity {
     public Button leftBtn;
     @BindView(R.id.btn_layout)
     public LinearLayout bottomLay;
-    public RequestOptions avatarOptions = RequestOptions.bitmapTransform(new RoundCornerTransform(10));
+    public RequestOptions avatarOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
     /**
      * Starts as an empty bean so click handlers have an object before the detail request returns,
      * but getData_list() may still be empty until then.
@@ -109,7 +109,7 @@ public class SalongInFoActivity extends BaseActivity {
             right_btn.setVisibility(View.GONE);
         }
         // These layout params are built but never applied to a view.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DimenUtils.toPx(this, -1.0F), DimenUtils.toPx(this, 175.0F));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(this, -1.0F), DensityUtil.dp2px(this, 175.0F));
 
         // The detail request runs last, so the buttons already have their intent-driven visibility
         // before the status changes them.
@@ -126,7 +126,7 @@ public class SalongInFoActivity extends BaseActivity {
         RemoteApiService apiService = ApiClient.getInstance().create(RemoteApiService.class);
 
         apiService.getSalonDetail(salonId)
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<SalonDetaiBeanl>() {
@@ -187,7 +187,7 @@ public class SalongInFoActivity extends BaseActivity {
                                     ImageView detailImg = new AdjustImageView(SalongInFoActivity.this);
                                     LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    layoutParams.topMargin = DimenUtils.toPx(SalongInFoActivity.this, 10.0F);
+                                    layoutParams.topMargin = DensityUtil.dp2px(SalongInFoActivity.this, 10.0F);
                                     detailImg.setLayoutParams(layoutParams);
                                     detailImg.setScaleType(ImageView.ScaleType.FIT_XY);
                                     Glide.with(SalongInFoActivity.this)
@@ -231,7 +231,7 @@ public class SalongInFoActivity extends BaseActivity {
      * closes this one, since the shown detail is stale.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @d.b.i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK){
             sendBroadcast(new Intent("MINEISSUESALONG"));
@@ -310,7 +310,7 @@ public class SalongInFoActivity extends BaseActivity {
                 salonDetail.getData_list().getMaster_desc(),
                 salonDetail.getData_list().getSalon_desc(),
                 salonDetail.getData_list().getDetail_img())
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<RequestSuccessBean>() {
@@ -362,7 +362,7 @@ public class SalongInFoActivity extends BaseActivity {
     private void enroll(int id){
         ApiClient.getInstance().create(RemoteApiService.class)
                 .enrollSalon(id+"")
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<RequestSuccessBean>() {
@@ -417,7 +417,7 @@ public class SalongInFoActivity extends BaseActivity {
         }
         String[] apps = installedApps.toArray(new String[installedApps.size()]);
         new XPopup.Builder(this)
-                .a("请选择地图", apps,
+                .asCenterList("请选择地图", apps,
                         (position, text) -> {
                             // Matching is on the display label, so these strings must match the
                             // ones added above exactly.
@@ -429,6 +429,6 @@ public class SalongInFoActivity extends BaseActivity {
                                 MapNavigator.openQqMap(this, lat, lon);
                             }
                         })
-                .u();
+                .show();
     }
 }

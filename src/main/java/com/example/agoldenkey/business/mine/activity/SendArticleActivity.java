@@ -29,16 +29,16 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lxj.xpopup.XPopup;
 
-import g.d.a.t.h_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.common.core.util.CornerTransform;
-import app.common.core.util.DensityUtil;
-import g.m.a.j_2;
+import app.api.RoundedCornersTransform;
+import app.api.DensityUtil;
+import com.orhanobut.logger.Logger;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class SendArticleActivity extends BaseActivity {
     public static final int MODE_SAVE = 2;
     public static final int MODE_PUBLISH = 3;
     public List<ArticleCategory.DataBean.ListBean> categories = new ArrayList<>();
-    public h_2 requestOptions;
+    public RequestOptions requestOptions;
     public boolean isEdit;
     public int articleId;
 
@@ -94,13 +94,13 @@ public class SendArticleActivity extends BaseActivity {
     private void loadCategories() {
         ApiClient.getInstance()
                 .create(RemoteApiService.class)
-                .getArticleCategories()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .getArticleCategory()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<ArticleCategory>() {
+                .subscribe(new Observer<ArticleCategory>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -137,7 +137,7 @@ public class SendArticleActivity extends BaseActivity {
     private void initFromIntent() {
         // The rounded-corner option is built before any image is loaded. Both the edit prefill and
         // later uploads reuse it.
-        requestOptions = h_2.c(new CornerTransform(10));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
         loadCategories();
         Intent intent = getIntent();
         // The "databean" extra selects edit mode. Without it the screen opens blank and saving
@@ -154,7 +154,7 @@ public class SendArticleActivity extends BaseActivity {
         selectPhotoBtn.setVisibility(View.GONE);
         titleEd.setText(serializableExtra.getName());
         typeTv.setText(serializableExtra.getCategory_name());
-        g.d.a.b.e(getApplicationContext()).a(serializableExtra.getCover()).a(requestOptions).a(coverImg);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(serializableExtra.getCover()).apply(requestOptions).into(coverImg);
         coverUrl = serializableExtra.getCover();
         overviewed.setText(serializableExtra.getOverview());
         categoryId = serializableExtra.getCategory_id();
@@ -169,18 +169,18 @@ public class SendArticleActivity extends BaseActivity {
         (!isEdit
                 ? ApiClient.getInstance()
                         .create(RemoteApiService.class)
-                        .saveMyArticleDraft(titleEd.getText().toString().trim(), categoryId,
+                        .saveMyArticle(titleEd.getText().toString().trim(), categoryId,
                                 coverUrl, overviewed.getText().toString().trim(), mArticleDetailsFildsBean)
                 : ApiClient.getInstance()
                         .create(RemoteApiService.class)
                         .saveMyArticle(articleId, titleEd.getText().toString().trim(), categoryId,
                                 coverUrl, overviewed.getText().toString().trim(), mArticleDetailsFildsBean))
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<RequestSuccessBean>() {
+                .subscribe(new Observer<RequestSuccessBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -214,18 +214,18 @@ public class SendArticleActivity extends BaseActivity {
         (!isEdit
                 ? ApiClient.getInstance()
                         .create(RemoteApiService.class)
-                        .submitMyArticleWithoutId(titleEd.getText().toString().trim(), categoryId,
+                        .submitMyArticle(titleEd.getText().toString().trim(), categoryId,
                                 coverUrl, overviewed.getText().toString().trim(), mArticleDetailsFildsBean)
                 : ApiClient.getInstance()
                         .create(RemoteApiService.class)
                         .submitMyArticle(articleId, titleEd.getText().toString().trim(), categoryId,
                                 coverUrl, overviewed.getText().toString().trim(), mArticleDetailsFildsBean))
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<SubmitMyAarticleBean>() {
+                .subscribe(new Observer<SubmitMyAarticleBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -273,7 +273,7 @@ public class SendArticleActivity extends BaseActivity {
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @d.b.i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK) {
             PhotoUploader.uploadImage(data, s -> {
@@ -282,14 +282,14 @@ public class SendArticleActivity extends BaseActivity {
                     case PICK_COVER:
                         selectPhotoBtn.setVisibility(View.GONE);
                         coverUrl = s;
-                        g.d.a.b.e(getApplicationContext()).a(coverUrl).a(requestOptions).a(coverImg);
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load(coverUrl).apply(requestOptions).into(coverImg);
                         break;
                     case PICK_BLOCK_IMAGE:
                         // urlText, imgView and imgLayout are the block captured by the most recent
                         // addBlock(0). The block joins addView only after its upload succeeds, so
                         // a cancelled pick leaves no empty image block.
                         urlText.setText(s);
-                        g.d.a.b.e(getApplicationContext()).a(s).a(requestOptions).a(imgView);
+                        com.bumptech.glide.Glide.with(getApplicationContext()).load(s).apply(requestOptions).into(imgView);
                         addView.addView(imgLayout);
                         break;
                 }
@@ -303,7 +303,7 @@ public class SendArticleActivity extends BaseActivity {
             case R.id.type_tv:
                 // If categories have not loaded yet, the tap does nothing.
                 if (categoryNames != null && categoryNames.length > 0) {
-                    new XPopup.Builder(this).a(
+                    new XPopup.Builder(this).asCenterList(
                             "请选择文章分类", categoryNames, (position, text) -> {
                                 typeTv.setText(text);
                                 // The category is matched by name, not by position. If two
@@ -314,7 +314,7 @@ public class SendArticleActivity extends BaseActivity {
                                         break;
                                     }
                                 }
-                            }).u();
+                            }).show();
                 }
                 break;
             case R.id.cover_img:
@@ -338,13 +338,13 @@ public class SendArticleActivity extends BaseActivity {
     }
 
     private void restoreFields(ArticleDetailsBean.DataBean.ArticleDetailBean data) {
-        j_2.b(data.getFields());
+        Logger.e(data.getFields());
         // Replaces the fields list with the parsed body. collectAndSubmit clears it and rebuilds
         // it from the views before each upload, so this copy only drives the initial layout.
         fields = new Gson().fromJson(data.getFields(), new TypeToken<ArrayList<ArticleDetailsFildsBean.FieldsBean>>() {
         }.getType());
 
-        j_2.b(fields.size() + "dadklasn;");
+        Logger.e(fields.size() + "dadklasn;");
         for (int i = 0; i < fields.size(); i++) {
             if (fields.get(i).getType().equals("title")) {
                 View contentView = LayoutInflater.from(getApplicationContext()).inflate(R.layout.add_artview_layout, null);
@@ -389,7 +389,7 @@ public class SendArticleActivity extends BaseActivity {
                 });
                 ImageView imgView = frameLayout.findViewById(R.id.add_view_cover_img);
                 TextView urlText = frameLayout.findViewById(R.id.url_text);
-                g.d.a.b.e(getApplicationContext()).a(fields.get(i).getValue()).a(requestOptions).a(imgView);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(fields.get(i).getValue()).apply(requestOptions).into(imgView);
                 // These fields point at the last restored image block. A later block-image pick
                 // overwrites them in addBlock before they are read.
                 SendArticleActivity.this.imgLayout = frameLayout;

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the activity's views and routes their clicks to onViewClicked. It holds each clickable
@@ -31,13 +31,13 @@ public class SendArticleActivity_ViewBinding implements Unbinder {
     public View bottomView;
     public View saveView;
 
-    @w0
+    @UiThread
     public SendArticleActivity_ViewBinding(SendArticleActivity target) {
         // Binding from the decor view lets IDs anywhere in the window resolve.
         this(target, target.getWindow().getDecorView());
     }
 
-    @w0
+    @UiThread
     public SendArticleActivity_ViewBinding(final SendArticleActivity target, View source) {
         this.target = target;
 
@@ -115,7 +115,7 @@ public class SendArticleActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         SendArticleActivity target = this.target;
         // Unbind may run only once. A second call throws, because target has already been cleared.

@@ -29,8 +29,8 @@ import com.example.agoldenkey.business.mine.bean.MineTeamHeaderBean;
 import com.example.agoldenkey.business.mine.bean.MineTeamRvBean;
 
 import app.api.ApiClient;
-import app.api.GlideRoundTransform;
-import app.api.ProgressObserver;
+import app.api.RoundedCornersTransform;
+import app.api.ResponseObserver;
 import app.api.RemoteApiService;
 
 import io.reactivex.Observer;
@@ -54,7 +54,7 @@ public class TeamActivity extends BaseActivity {
     public int pageSize = 10;
     public int totalCount;
 
-    public  RequestOptions glideOptions = new RequestOptions().transform(new GlideRoundTransform(200));
+    public  RequestOptions glideOptions = new RequestOptions().transform(new RoundedCornersTransform(200));
 
     @BindView(R.id.client_info_headerimg)
     public ImageView clientInfoHeaderimg;
@@ -204,7 +204,7 @@ public class TeamActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new ProgressObserver<BaseResponseBean<MineTeamRvBean>>(this,true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<MineTeamRvBean>>(this,true) {
                     @Override
                     public void onFailure(BaseResponseBean<MineTeamRvBean> teamListBaseResponseBean) {
 
@@ -263,7 +263,7 @@ public class TeamActivity extends BaseActivity {
 
 
     private void loadHeader(){
-        ApiClient.getInstance().create(RemoteApiService.class).getMyTeamMemberHead(userId)
+        ApiClient.getInstance().create(RemoteApiService.class).getTeamMemberHead(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
@@ -382,7 +382,7 @@ public class TeamActivity extends BaseActivity {
 
             // A new options object is built on every bind, with a radius of 5 compared with 200
             // for the header avatar.
-            RequestOptions options = RequestOptions.bitmapTransform(new GlideRoundTransform(5));
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
             Glide.with(getApplicationContext()).load(item.getAvatar()).apply(options)
                     .placeholder(R.drawable.loadimg_fild).into(itemImg);
             itemName.setText(item.getName());

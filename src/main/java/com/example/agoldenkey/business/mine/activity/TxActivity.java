@@ -20,10 +20,10 @@ import com.lxj.xpopup.XPopup;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import g.l.b.e.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Withdrawal form: the "type_Id" extra picks which of the Alipay, WeChat or bank layouts is shown
@@ -114,7 +114,7 @@ public class TxActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @d.b.i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The result is ignored unless it is OK, so a cancelled pick leaves imagePath and the
         // preview unchanged.
@@ -123,7 +123,7 @@ public class TxActivity extends BaseActivity {
             // so the WeChat submit stays blocked until the upload has returned.
             PhotoUploader.uploadImage(data, uploadData -> {
                 imagePath = uploadData;
-                g.d.a.b.e(getApplicationContext()).a(imagePath).a(wxImg);
+                com.bumptech.glide.Glide.with(getApplicationContext()).load(imagePath).into(wxImg);
             });
 
         }
@@ -207,12 +207,12 @@ public class TxActivity extends BaseActivity {
                 aliNameEd.getText().toString().trim(),
                 accountType
         )
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<ApplyCashOutBean>() {
+                .subscribe(new Observer<ApplyCashOutBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -248,12 +248,12 @@ public class TxActivity extends BaseActivity {
                 imagePath,
                 accountType
         )
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<ApplyCashOutBean>() {
+                .subscribe(new Observer<ApplyCashOutBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -289,12 +289,12 @@ public class TxActivity extends BaseActivity {
                 bankNumEd.getText().toString().trim(),
                 accountType
         )
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<ApplyCashOutBean>() {
+                .subscribe(new Observer<ApplyCashOutBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -323,8 +323,8 @@ public class TxActivity extends BaseActivity {
      */
     private void showSuccessDialog(){
         new XPopup.Builder(this)
-                .a(new h_2() {})
-                .a("提示","申请成功","","确定", () -> finish(),null,false,R.layout.hint_mes_layout)
-                .u();
+                .setPopupCallback(new SimpleCallback() {})
+                .asConfirm("提示","申请成功","","确定", () -> finish(),null,false,R.layout.hint_mes_layout)
+                .show();
     }
 }

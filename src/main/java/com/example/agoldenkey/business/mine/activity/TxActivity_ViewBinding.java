@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds TxActivity's views by id; every lookup is required, so a layout missing any of these ids
@@ -26,14 +26,14 @@ public class TxActivity_ViewBinding implements Unbinder {
   public View bottomBtnView;
   public View wxImgView;
 
-  @w0
+  @UiThread
   public TxActivity_ViewBinding(TxActivity target) {
     // With no root given, views are searched from the window's decor view, so setContentView must
     // already have been called.
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public TxActivity_ViewBinding(final TxActivity target, View source) {
     this.target = target;
 
@@ -72,7 +72,7 @@ public class TxActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TxActivity target = this.target;
     // Calling unbind a second time throws instead of silently doing nothing.

@@ -12,8 +12,8 @@ import com.example.agoldenkey.business.mine.bean.CommonDataBean;
 import app.api.ApiClient;
 import app.api.RemoteApiService;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the withdrawal explanation as an image whose address comes from the common data request.
@@ -26,12 +26,12 @@ public class TxExplainActivity extends BaseActivity {
     @Override
     public void initData() {
         ApiClient.getInstance().create(RemoteApiService.class).getCommonData()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<CommonDataBean>() {
+                .subscribe(new Observer<CommonDataBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -40,7 +40,7 @@ public class TxExplainActivity extends BaseActivity {
 
                         if (commonDataBean.getCode() == 1){
                             // cash_out_desc is loaded as an image source, not shown as text.
-                            g.d.a.b.e(getApplicationContext()).a(commonDataBean.getData().getCash_out_desc()).a(img);
+                            com.bumptech.glide.Glide.with(getApplicationContext()).load(commonDataBean.getData().getCash_out_desc()).into(img);
                         }else {
                             // A non-1 code shows the server message; network errors are ignored
                             // and leave the image empty.

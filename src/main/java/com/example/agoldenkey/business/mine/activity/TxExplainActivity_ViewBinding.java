@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the single explanation image; a missing R.id.img fails at bind time.
@@ -17,12 +17,12 @@ import d.b.w0;
 public class TxExplainActivity_ViewBinding implements Unbinder {
   public TxExplainActivity target;
 
-  @w0
+  @UiThread
   public TxExplainActivity_ViewBinding(TxExplainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public TxExplainActivity_ViewBinding(TxExplainActivity target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class TxExplainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TxExplainActivity target = this.target;
     // A second unbind throws, so this binding can be released only once.

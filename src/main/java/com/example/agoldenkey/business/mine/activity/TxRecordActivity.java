@@ -17,8 +17,8 @@ import com.example.agoldenkey.base.BaseActivity;
 import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.mine.bean.TxRecordBean;
 
-import g.e.a.c.a.b0.k_2;
-import g.e.a.c.a.f_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.RemoteApiService;
 import app.api.ResponseObserver;
 import app.api.ApiClient;
@@ -26,7 +26,7 @@ import app.api.ApiClient;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.b.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Paged withdrawal history with pull-to-refresh and load-more; pageNum is 1-based.
@@ -66,22 +66,22 @@ public class TxRecordActivity extends BaseActivity {
         adapter = new RecordAdapter(R.layout.txrvitem_layout,null);
         recyclerview.setAdapter(adapter);
 
-        adapter.v().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: pageNum 3, pageSize 10, totalCount 25 gives 30 >= 25, so load-more is
                 // marked finished instead of requesting page 4.
                 if (pageNum*pageSize>=totalCount){
-                    adapter.v().n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 }else {
                     loadNextPage();
                 }
             }
         });
 
-        swLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Resets to the first page; onSuccess then replaces the adapter data for page 1
                 // instead of appending.
                 pageNum=1;
@@ -101,13 +101,13 @@ public class TxRecordActivity extends BaseActivity {
     }
 
     private void loadRecords() {
-        ApiClient.getInstance().create(RemoteApiService.class).getCashOutList(
+        ApiClient.getInstance().create(RemoteApiService.class).getTxRecordList(
                 accountType,
                 pageNum,
                 pageSize
         )
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<TxRecordBean>>(TxRecordActivity.this, true) {
                     @Override
@@ -116,8 +116,8 @@ public class TxRecordActivity extends BaseActivity {
                         // On failure the paging restarts from page 1 and the list is cleared so
                         // only the empty view is shown.
                         pageNum = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(baseResponseBean.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
                     }
 
                     @Override
@@ -130,25 +130,25 @@ public class TxRecordActivity extends BaseActivity {
                         }
                         if (pageNum==1){
                             if (baseResponseBean.getData().getData_list().size() == 0){
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             }else {
-                                adapter.c(baseResponseBean.getData().getData_list());
+                                adapter.setNewData(baseResponseBean.getData().getData_list());
                                 // totalCount is updated only from a non-empty first page; later
                                 // pages rely on that value.
                                 totalCount = baseResponseBean.getData().getCount();
                                 if (pageNum*pageSize>=totalCount){
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 }else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         }else {
-                            adapter.a(baseResponseBean.getData().getData_list());
+                            adapter.addData(baseResponseBean.getData().getData_list());
                             if (pageNum*pageSize>=totalCount){
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             }else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -181,14 +181,14 @@ public class TxRecordActivity extends BaseActivity {
         return view;
     }
 
-    public class RecordAdapter extends f_2<TxRecordBean.DataListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
+    public class RecordAdapter extends BaseQuickAdapter<TxRecordBean.DataListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
-        public RecordAdapter(int layoutResId, @o.b.a.e_2 List<TxRecordBean.DataListBean> data) {
+        public RecordAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<TxRecordBean.DataListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@d_2 BaseViewHolder helper, TxRecordBean.DataListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, TxRecordBean.DataListBean item) {
             ImageView imgView = helper.findView(R.id.item_img);
             TextView typeTv = helper.findView(R.id.name_tv);
             TextView timeTv = helper.findView(R.id.item_time);
@@ -214,7 +214,7 @@ public class TxRecordActivity extends BaseActivity {
 
             helper.setText(R.id.item_state,item.getIs_pass_text());
 
-            g.d.a.b.e(getApplicationContext()).a(resourceId).a(imgView);
+            com.bumptech.glide.Glide.with(getApplicationContext()).load(resourceId).into(imgView);
         }
     }
 }

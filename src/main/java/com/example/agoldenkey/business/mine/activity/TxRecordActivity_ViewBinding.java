@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the record list and refresh layout; both ids are required in the layout.
@@ -19,12 +19,12 @@ import d.b.w0;
 public class TxRecordActivity_ViewBinding implements Unbinder {
   public TxRecordActivity target;
 
-  @w0
+  @UiThread
   public TxRecordActivity_ViewBinding(TxRecordActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @w0
+  @UiThread
   public TxRecordActivity_ViewBinding(TxRecordActivity target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class TxRecordActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TxRecordActivity target = this.target;
     // A second unbind throws, so the binding is released only once.

@@ -22,9 +22,9 @@ import com.example.agoldenkey.business.mine.bean.MyCustomerSubjectListBean;
 import com.example.agoldenkey.utils.WrapContentLinearLayoutManager;
 
 import app.api.RemoteApiService;
-import app.api.BaseObserver;
+import app.api.ResponseObserver;
 import app.api.ApiClient;
-import app.api.GlideRoundTransform;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -54,7 +54,7 @@ public class DetailedInfoFragment extends BaseFragment {
         // Results come back on the main thread because both callbacks touch views, and
         // bindToLifecycle drops the result if the fragment goes away before the call ends.
         ApiClient.getInstance().create(RemoteApiService.class).getCustomerSubjects(user_id).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseObserver<BaseResponseBean<MyCustomerSubjectListBean>>(getContext(), true) {
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ResponseObserver<BaseResponseBean<MyCustomerSubjectListBean>>(getContext(), true) {
             @Override
             public void onFailure(BaseResponseBean<MyCustomerSubjectListBean> bean) {
                 // Both callbacks stop the spinner, so a refresh never stays stuck whatever the
@@ -62,7 +62,7 @@ public class DetailedInfoFragment extends BaseFragment {
                 swLayout.setRefreshing(false);
                 // The server's message is shown in a retry view, so the user can reload without
                 // pulling down.
-                adapter.f(createEmptyView(bean.getMsg()));
+                adapter.setEmptyView(createEmptyView(bean.getMsg()));
             }
 
             @Override
@@ -71,10 +71,10 @@ public class DetailedInfoFragment extends BaseFragment {
                 // An empty list clears stale rows first, then shows the retry view with a fixed
                 // "no data" text.
                 if (bean.getData().getData_list().size() == 0) {
-                    adapter.c(null);
-                    adapter.f(createEmptyView("暂无数据"));
+                    adapter.setNewData(null);
+                    adapter.setEmptyView(createEmptyView("暂无数据"));
                 } else {
-                    adapter.c(bean.getData().getData_list());
+                    adapter.setNewData(bean.getData().getData_list());
                 }
             }
         });
@@ -166,8 +166,8 @@ public class DetailedInfoFragment extends BaseFragment {
         public void convert(@NotNull BaseViewHolder helper, MyCustomerSubjectListBean.DataListBean item) {
             ImageView imageView = (ImageView) helper.findView(R.id.allcourse_item_img);
             // Rounds the image corners with a radius of 5 passed to the transform.
-            RequestOptions options = RequestOptions.bitmapTransform(new GlideRoundTransform(5));
-            Glide.with(f()).load(item.getSubject_image()).apply(options).into(imageView);
+            RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
+            Glide.with(getContext()).load(item.getSubject_image()).apply(options).into(imageView);
             TextView itemName = (TextView) helper.findView(R.id.item_name_tv);
             TextView itemType = (TextView) helper.findView(R.id.item_type_tv);
             TextView itemMoney = (TextView) helper.findView(R.id.item_money_tv);

@@ -19,7 +19,7 @@ import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.mine.bean.MyCustomerStageListBean;
 
 import app.api.RemoteApiService;
-import app.api.BaseObserver;
+import app.api.ResponseObserver;
 import app.api.ApiClient;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -68,11 +68,11 @@ public class ExpensecalendarFragment extends BaseFragment {
         // Results come back on the main thread because the callbacks update views; bindToLifecycle
         // ends the call with the fragment.
         ApiClient.getInstance().create(RemoteApiService.class).getCustomerStages(userId).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new BaseObserver<BaseResponseBean<MyCustomerStageListBean>>(getContext(), true) {
+                .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new ResponseObserver<BaseResponseBean<MyCustomerStageListBean>>(getContext(), true) {
             @Override
             public void onFailure(BaseResponseBean<MyCustomerStageListBean> bean) {
                 swLayout.setRefreshing(false);
-                adapter.f(createEmptyView(bean.getMsg()));
+                adapter.setEmptyView(createEmptyView(bean.getMsg()));
             }
 
             @Override
@@ -80,10 +80,10 @@ public class ExpensecalendarFragment extends BaseFragment {
                 swLayout.setRefreshing(false);
                 // With no rows, old data is cleared before the "no data" retry view is shown.
                 if (bean.getData().getList().size() == 0) {
-                    adapter.c(null);
-                    adapter.f(createEmptyView("暂无数据"));
+                    adapter.setNewData(null);
+                    adapter.setEmptyView(createEmptyView("暂无数据"));
                 } else {
-                    adapter.c(bean.getData().getList());
+                    adapter.setNewData(bean.getData().getList());
                 }
             }
         });
@@ -125,7 +125,7 @@ public class ExpensecalendarFragment extends BaseFragment {
 
     }
 
-    public class StageAdapter extends BaseQuickAdapter<MyCustomerStageListBean.ListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
+    public class StageAdapter extends BaseQuickAdapter<MyCustomerStageListBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
         public StageAdapter(int layoutResId, @Nullable List<MyCustomerStageListBean.ListBean> data) {
             super(layoutResId, data);

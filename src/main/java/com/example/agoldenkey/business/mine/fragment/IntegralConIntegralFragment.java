@@ -30,13 +30,13 @@ import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.mine.activity.IntegralOrderInfoActivity;
 import com.example.agoldenkey.business.mine.activity.MineContactServiceActivity;
 import com.example.agoldenkey.business.mine.bean.IntegralConIntegralRvBean;
-import app.common.core.module.shared.CommonResponse;
-import app.common.core.module.shared.listener.ConfirmReceiptListener;
+import app.common.core.model.response.ReceivePointOrderBean;
+import app.api.DialogHelper.ConfirmListener;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;
-import app.common.core.api.ApiObserver;
+import app.api.ResponseObserver;
 import app.api.ApiClient;
-import app.common.core.api.RoundedCornersTransform;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
@@ -163,12 +163,12 @@ public class IntegralConIntegralFragment extends BaseFragment {
      */
     private void loadOrders(String typeStatus) {
         ApiClient.getInstance().create(RemoteApiService.class).getMyPointOrderList(typeStatus, page, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<BaseResponseBean<IntegralConIntegralRvBean>>(getContext(), true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<IntegralConIntegralRvBean>>(getContext(), true) {
                     @Override
-                    public void onFail(BaseResponseBean<IntegralConIntegralRvBean> baseResponseBean) {
+                    public void onFailure(BaseResponseBean<IntegralConIntegralRvBean> baseResponseBean) {
                         swLayout.setRefreshing(false);
                         // A failure on any page drops back to page 1 and clears the rows, so the
                         // list shows only the error view.
@@ -183,7 +183,7 @@ public class IntegralConIntegralFragment extends BaseFragment {
                         swLayout.setRefreshing(false);
                         // Runs before the end check on every success, so the branch below decides
                         // the final load-more state.
-                        adapter.getLoadMoreModule().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         if (page == 1) {
                             // An empty first page shows the "no data" view; totalCount is not
                             // updated in this case.
@@ -196,9 +196,9 @@ public class IntegralConIntegralFragment extends BaseFragment {
                                 // Example: pageSize 10 and count 25 ask for more after pages 1 and
                                 // 2 and stop at page 3, since 30 >= 25.
                                 if (page * pageSize >= totalCount) {
-                                    adapter.getLoadMoreModule().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.getLoadMoreModule().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                                 // The listener is set again on every success; each one rechecks
                                 // the end condition before asking for the next page, so a late
@@ -207,7 +207,7 @@ public class IntegralConIntegralFragment extends BaseFragment {
                                     @Override
                                     public void onLoadMore() {
                                         if (page * pageSize >= totalCount) {
-                                            adapter.getLoadMoreModule().n();
+                                            adapter.getLoadMoreModule().loadMoreEnd();
                                         } else {
                                             loadMore();
                                         }
@@ -220,15 +220,15 @@ public class IntegralConIntegralFragment extends BaseFragment {
                             // pageSize, so paging stops once the total is reached.
                             adapter.addData(baseResponseBean.getData().getOrder_list());
                             if (page * pageSize >= totalCount) {
-                                adapter.getLoadMoreModule().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.getLoadMoreModule().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                             adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                                 @Override
                                 public void onLoadMore() {
                                     if (page * pageSize >= totalCount) {
-                                        adapter.getLoadMoreModule().n();
+                                        adapter.getLoadMoreModule().loadMoreEnd();
                                     } else {
                                         loadMore();
                                     }
@@ -313,7 +313,7 @@ public class IntegralConIntegralFragment extends BaseFragment {
                 TextView goodName_tv = layout.findViewById(R.id.mine_orderrv_item_conname);
                 goodName_tv.setText(item.getOrder_detail().get(i).getGoods_name());
                 ImageView imageView = layout.findViewById(R.id.item_img);
-                Glide.with(getContext()).load(item.getOrder_detail().get(i).getGoods_image()).apply(imageOptions).b(R.drawable.loadimg_fild).into(imageView);
+                Glide.with(getContext()).load(item.getOrder_detail().get(i).getGoods_image()).apply(imageOptions).error(R.drawable.loadimg_fild).into(imageView);
                 TextView money_text = layout.findViewById(R.id.item_money);
                 TextView item_num = layout.findViewById(R.id.item_num);
                 TextView item_type = layout.findViewById(R.id.item_type);
@@ -343,7 +343,16 @@ public class IntegralConIntegralFragment extends BaseFragment {
                         // Status is read when the button is tapped, so the action matches the
                         // order bound to this row at that moment.
                         if (item.getStatus().equals("WAIT_BUYER_CONFIRM_GOODS")) {
-                            DialogHelper.showTwoButtonDialog(getContext(), "提示", "请确认是否已收货", "确定", "取消", new ConfirmReceiptListener(this, item));
+                            DialogHelper.showTwoButtonDialog(getContext(), "提示", "请确认是否已收货", "确定", "取消", new ConfirmListener() {
+                                @Override
+                                public void onConfirm() {
+                                    sendOrderOperation(item.getOrder_no());
+                                }
+
+                                @Override
+                                public void cancel() {
+                                }
+                            });
                         } else if (item.getStatus().equals("TRADE_SUCCESS")) {
                             startActivity(new Intent(getContext(), MineContactServiceActivity.class));
                         }
@@ -359,13 +368,13 @@ public class IntegralConIntegralFragment extends BaseFragment {
     private void sendOrderOperation(String orderNo) {
         // Only a response code of 1 shows the message and sends the
         // "receiver_action_rload_inorder" broadcast; other codes are silently ignored.
-        ApiClient.getInstance().create(RemoteApiService.class).payPointOrder(orderNo)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).receivePointOrder(orderNo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new Consumer<CommonResponse>() {
+                .subscribe(new Consumer<ReceivePointOrderBean>() {
                     @Override
-                    public void accept(CommonResponse responseString) throws Exception {
+                    public void accept(ReceivePointOrderBean responseString) throws Exception {
                         if (responseString.getCode() == 1) {
                             Toast.makeText(getContext(), responseString.getMsg(), Toast.LENGTH_SHORT).show();
                             // This broadcast action is how other screens learn that the order

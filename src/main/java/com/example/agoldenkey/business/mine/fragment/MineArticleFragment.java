@@ -26,9 +26,9 @@ import com.example.agoldenkey.business.mine.activity.ArticleInfoActivity;
 import com.example.agoldenkey.business.mine.bean.MineArticleRvBean;
 
 import app.api.ApiClient;
-import app.common.core.api.ApiObserver;
+import app.api.ResponseObserver;
 import app.api.RemoteApiService;
-import app.common.core.api.RoundedCornersTransform;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -89,12 +89,12 @@ public class MineArticleFragment extends BaseFragment {
     private void loadArticles() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getMyArticleList(page, pageSize, isPass)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<BaseResponseBean<MineArticleRvBean>>(getActivity(), true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<MineArticleRvBean>>(getActivity(), true) {
                     @Override
-                    public void onFail(BaseResponseBean<MineArticleRvBean> baseResponseBean) {
+                    public void onFailure(BaseResponseBean<MineArticleRvBean> baseResponseBean) {
                         swLayout.setRefreshing(false);
                         // Any failure resets to page 1 and clears the rows, leaving only the error
                         // view.
@@ -109,7 +109,7 @@ public class MineArticleFragment extends BaseFragment {
                         swLayout.setRefreshing(false);
                         // Runs before the end check on every success, so the branch below sets the
                         // final load-more state.
-                        Objects.requireNonNull(adapter.getLoadMoreModule()).e(false);
+                        Objects.requireNonNull(adapter.getLoadMoreModule()).setEnableLoadMoreIfNotFullPage(false);
                         if (page == 1) {
                             // An empty first page leaves totalCount as it was and shows the "no
                             // data" view.
@@ -122,18 +122,18 @@ public class MineArticleFragment extends BaseFragment {
                                 // Example: pageSize 10 and count 10 stop after the first page,
                                 // because 1 * 10 >= 10.
                                 if (page * pageSize >= totalCount) {
-                                    adapter.getLoadMoreModule().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.getLoadMoreModule().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
 
                         } else {
                             adapter.addData(baseResponseBean.getData().getData_list());
                             if (page * pageSize >= totalCount) {
-                                adapter.getLoadMoreModule().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.getLoadMoreModule().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -155,7 +155,7 @@ public class MineArticleFragment extends BaseFragment {
         // stored totalCount.
         Objects.requireNonNull(adapter.getLoadMoreModule()).setOnLoadMoreListener(() -> {
             if (page * pageSize >= totalCount) {
-                adapter.getLoadMoreModule().n();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadNextPage();
             }

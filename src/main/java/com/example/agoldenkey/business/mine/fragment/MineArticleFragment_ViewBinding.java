@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the article fragment's list and refresh layout from the inflated view; the target
@@ -20,7 +20,7 @@ import d.b.w0;
 public class MineArticleFragment_ViewBinding implements Unbinder {
   public MineArticleFragment target;
 
-  @w0
+  @UiThread
   public MineArticleFragment_ViewBinding(MineArticleFragment target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class MineArticleFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MineArticleFragment target = this.target;
     // A second unbind throws here, so callers must unbind exactly once per binding.

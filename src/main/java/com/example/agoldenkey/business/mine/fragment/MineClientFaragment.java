@@ -19,9 +19,9 @@ import com.example.agoldenkey.base.BaseFragment;
 import com.example.agoldenkey.business.mine.activity.MemberInfoActivity;
 import com.example.agoldenkey.business.mine.bean.MineClientRvBean;
 
-import g.d.a.t.h_2;
-import app.api.RoundedCornerTransform;
-import g.m.a.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import app.api.RoundedCornersTransform;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class MineClientFaragment extends BaseFragment {
     public RecyclerView mineClientRv;
     public ClientAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public h_2 cornerTransform;
+    public RequestOptions cornerTransform;
     @Override
     public int getLayoutId() {
         return R.layout.mine_client_fragment_layout;
@@ -57,20 +57,20 @@ public class MineClientFaragment extends BaseFragment {
         // Requires a "client" serializable argument; a missing argument or bean throws here, and
         // initView must already have created the adapter.
         MineClientRvBean listBeans = (MineClientRvBean) getArguments().getSerializable("client");
-        j_2.b(listBeans.getCode()+"listBeans.size()");
-        adapter.c(listBeans.getData().getCustomer().getList());
+        Logger.e(listBeans.getCode()+"listBeans.size()");
+        adapter.setNewData(listBeans.getData().getCustomer().getList());
     }
 
     @Override
     public void initView() {
         // The rounded-corner transform is built once and shared by every avatar load in the
         // adapter.
-        cornerTransform = h_2.c(new RoundedCornerTransform(100));
+        cornerTransform = RequestOptions.bitmapTransform(new RoundedCornersTransform(100));
         layoutManager = new LinearLayoutManager(getContext());
         mineClientRv.setLayoutManager(layoutManager);
         // The divider goes on the outer list; rows inside a group use their own item_line view
         // instead.
-        mineClientRv.addItemDecoration(new d.w.a.j_2(getContext(), RecyclerView.VERTICAL));
+        mineClientRv.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         // Starts with no data; initData fills it after the view exists.
         adapter = new ClientAdapter(R.layout.mine_client_rvitem, null);
         mineClientRv.setAdapter(adapter);
@@ -83,25 +83,25 @@ public class MineClientFaragment extends BaseFragment {
     /**
      *  适配器
      */
-    public class ClientAdapter extends g.e.a.c.a.f_2<MineClientRvBean.DataBeanXX.CustomerBean.ListBean, BaseViewHolder> {
+    public class ClientAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MineClientRvBean.DataBeanXX.CustomerBean.ListBean, BaseViewHolder> {
 
         /**
          * Each item is a titled group holding several members, laid out by inflating one child row
          * per member.
          */
-        public ClientAdapter(int layoutResId, @o.b.a.e_2 List<MineClientRvBean.DataBeanXX.CustomerBean.ListBean> data) {
+        public ClientAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<MineClientRvBean.DataBeanXX.CustomerBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder holder, MineClientRvBean.DataBeanXX.CustomerBean.ListBean listBean) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MineClientRvBean.DataBeanXX.CustomerBean.ListBean listBean) {
             LinearLayout contentLayout = (LinearLayout) holder.findView(R.id.rvitem_contentlayout);
             TextView rvitem_sumametv = (TextView) holder.findView(R.id.rvitem_sumame_text);
             rvitem_sumametv.setText(listBean.getTitle());
             // Child rows are appended to contentLayout on every bind and never removed first, so a
             // recycled holder keeps the rows of its previous group as well.
             for(int i = 0; i < listBean.getData().size(); i++){
-                RelativeLayout layout = (RelativeLayout) LayoutInflater.from(f()).inflate(R.layout.mine_client_contentitem_layout,contentLayout,false);
+                RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.mine_client_contentitem_layout,contentLayout,false);
                 View itemnum = layout.findViewById(R.id.item_line);
                 ImageView head_img = (ImageView) layout.findViewById(R.id.mine_cilent_img);
                 ImageView sex_img = (ImageView) layout.findViewById(R.id.sex_img);
@@ -115,11 +115,11 @@ public class MineClientFaragment extends BaseFragment {
                 }else {
                     sex_img.setImageResource(R.drawable.gril_icon);
                 }
-                g.d.a.b.e(f())
-                        .a(listBean.getData().get(i).getAvatar())
-                        .b(R.drawable.loadimg_fild)
-                        .a(cornerTransform)
-                        .a(head_img);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(listBean.getData().get(i).getAvatar())
+                        .error(R.drawable.loadimg_fild)
+                        .apply(cornerTransform)
+                        .into(head_img);
                 TextView grade_tv = (TextView) layout.findViewById(R.id.grade_tv);
 
                     grade_tv.setVisibility(View.VISIBLE);
@@ -135,7 +135,7 @@ public class MineClientFaragment extends BaseFragment {
                 // capture it.
                 int index = i;
                 layout.setOnClickListener(v -> {
-                    startActivity(new Intent(f(), MemberInfoActivity.class)
+                    startActivity(new Intent(getContext(), MemberInfoActivity.class)
                             .putExtra("user_id",listBean.getData().get(index).getId()));
 
                 });

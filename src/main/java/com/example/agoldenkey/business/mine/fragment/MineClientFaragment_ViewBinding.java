@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the customer fragment's list view; unbind clears it and may run only once.
@@ -18,7 +18,7 @@ import d.b.w0;
 public class MineClientFaragment_ViewBinding implements Unbinder {
   public MineClientFaragment target;
 
-  @w0
+  @UiThread
   public MineClientFaragment_ViewBinding(MineClientFaragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class MineClientFaragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MineClientFaragment target = this.target;
     // Unbinding twice fails here rather than silently doing nothing.

@@ -17,11 +17,11 @@ import com.example.agoldenkey.base.BaseFragment;
 import com.example.agoldenkey.business.mine.activity.RegistrationDetails;
 import com.example.agoldenkey.business.mine.bean.MineCouFraRvBean;
 
-import g.e.a.c.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
 
-import h.a.i0;
+import io.reactivex.Observer;
 
 import java.util.List;
 
@@ -71,13 +71,13 @@ public class MineCourseFragment extends BaseFragment {
     swLayout.setOnRefreshListener(() -> loadData());
   }
 
-    public class CourseAdapter extends g.e.a.c.a.f_2<MineCouFraRvBean.DataBean.ListBean, BaseViewHolder>implements g.e.a.c.a.d0.e_2{
-        public CourseAdapter(int layoutResId, @o.b.a.e_2 List<MineCouFraRvBean.DataBean.ListBean> data) {
+    public class CourseAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MineCouFraRvBean.DataBean.ListBean, BaseViewHolder>implements com.chad.library.adapter.base.module.LoadMoreModule{
+        public CourseAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<MineCouFraRvBean.DataBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder holder, MineCouFraRvBean.DataBean.ListBean listBean) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MineCouFraRvBean.DataBean.ListBean listBean) {
             TextView couse_tv = (TextView) holder.findView(R.id.item_couse_tv);
             TextView shalong_rvitem_name = (TextView) holder.findView(R.id.shalong_rvitem_name);
             TextView time_tv = (TextView) holder.findView(R.id.item_time_tv);
@@ -100,10 +100,10 @@ public class MineCourseFragment extends BaseFragment {
         // Runs the request off the main thread and delivers on the main thread, bound to the
         // fragment lifecycle so no callback runs after teardown.
         ApiClient.getInstance().create(RemoteApiService.class).getMyStageList()
-                .subscribeOn(h.a.e1.b.b()).observeOn(h.a.s0.d.a.a()).compose(bindToLifecycle())
-                .subscribe(new i0<MineCouFraRvBean>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(bindToLifecycle())
+                .subscribe(new Observer<MineCouFraRvBean>() {
             @Override
-            public void onSubscribe(h.a.u0.c_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
@@ -115,19 +115,19 @@ public class MineCourseFragment extends BaseFragment {
                     // An empty list clears the data and shows the retry view with a no-data
                     // message.
                     if (bean.getData().getList().size()==0){
-                        adapter.c((List) null);
-                        adapter.f(createEmptyView("暂无数据"));
+                        adapter.setNewData((List) null);
+                        adapter.setEmptyView(createEmptyView("暂无数据"));
                     }else {
-                        adapter.c(bean.getData().getList());
+                        adapter.setNewData(bean.getData().getList());
                         // The click listener reads the list from this response, so positions must
                         // match the data set just above.
-                        adapter.a((g_2) (BaseQuickAdapter, view, position) -> getActivity().startActivity(new Intent(getActivity(), RegistrationDetails.class).putExtra("id",bean.getData().getList().get(position).getSubject_stage_id())));
+                        adapter.setOnItemClickListener((OnItemClickListener) (BaseQuickAdapter, view, position) -> getActivity().startActivity(new Intent(getActivity(), RegistrationDetails.class).putExtra("id",bean.getData().getList().get(position).getSubject_stage_id())));
                     }
                 }else {
                     // A non-1 code is treated as failure and shows the server message in the retry
                     // view.
-                    adapter.c((List) null);
-                    adapter.f(createEmptyView(bean.getMsg()));
+                    adapter.setNewData((List) null);
+                    adapter.setEmptyView(createEmptyView(bean.getMsg()));
                 }
 
 

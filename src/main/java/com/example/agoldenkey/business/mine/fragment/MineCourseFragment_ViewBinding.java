@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the course fragment's list and refresh layout; the IDs must exist in its layout or binding
@@ -20,7 +20,7 @@ import d.b.w0;
 public class MineCourseFragment_ViewBinding implements Unbinder {
   public MineCourseFragment target;
 
-  @w0
+  @UiThread
   public MineCourseFragment_ViewBinding(MineCourseFragment target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class MineCourseFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MineCourseFragment target = this.target;
     // Guards against a second unbind; after the first one the target is null.

@@ -19,9 +19,9 @@ import com.example.agoldenkey.base.BaseFragment;
 import com.example.agoldenkey.business.mine.activity.MemberInfoActivity;
 import com.example.agoldenkey.business.mine.bean.MineClientRvBean;
 
-import g.d.a.t.h_2;
-import app.api.RoundedCornerTransform;
-import g.m.a.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import app.api.RoundedCornersTransform;
+import com.orhanobut.logger.Logger;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class MineFansFragment extends BaseFragment {
     public RecyclerView mineClientRv;
     public FansAdapter adapter;
     public LinearLayoutManager layoutManager;
-    public h_2 cornerTransform;
+    public RequestOptions cornerTransform;
     @Override
     public int getLayoutId() {
         return R.layout.mine_fans_fragment_layout;
@@ -56,35 +56,35 @@ public class MineFansFragment extends BaseFragment {
     public void initData() {
         // Requires a "fans" serializable argument; if it is missing, this line throws.
         MineClientRvBean listBeans = (MineClientRvBean) getArguments().getSerializable("fans");
-        j_2.b(listBeans.getCode()+"listBeans.size()");
-        adapter.c(listBeans.getData().getFans().getList());
+        Logger.e(listBeans.getCode()+"listBeans.size()");
+        adapter.setNewData(listBeans.getData().getFans().getList());
     }
 
     @Override
     public void initView() {
-        cornerTransform = h_2.c(new RoundedCornerTransform(100));
+        cornerTransform = RequestOptions.bitmapTransform(new RoundedCornersTransform(100));
         layoutManager = new LinearLayoutManager(getContext());
         mineClientRv.setLayoutManager(layoutManager);
-        mineClientRv.addItemDecoration(new d.w.a.j_2(getContext(), RecyclerView.VERTICAL));
+        mineClientRv.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getContext(), RecyclerView.VERTICAL));
         adapter = new FansAdapter(R.layout.mine_client_rvitem, null);
         mineClientRv.setAdapter(adapter);
     }
 
-    public class FansAdapter extends g.e.a.c.a.f_2<MineClientRvBean.DataBeanXX.FansBean.ListBeanX, BaseViewHolder> {
+    public class FansAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<MineClientRvBean.DataBeanXX.FansBean.ListBeanX, BaseViewHolder> {
 
-        public FansAdapter(int layoutResId, @o.b.a.e_2 List<MineClientRvBean.DataBeanXX.FansBean.ListBeanX> data) {
+        public FansAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<MineClientRvBean.DataBeanXX.FansBean.ListBeanX> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder holder, MineClientRvBean.DataBeanXX.FansBean.ListBeanX listBean) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MineClientRvBean.DataBeanXX.FansBean.ListBeanX listBean) {
             LinearLayout contentLayout = (LinearLayout) holder.findView(R.id.rvitem_contentlayout);
             TextView rvitem_sumametv = (TextView) holder.findView(R.id.rvitem_sumame_text);
             rvitem_sumametv.setText(listBean.getTitle());
             // Appends a child row per fan without clearing earlier rows, so a reused holder keeps
             // stale rows from before.
             for(int i = 0; i < listBean.getData().size(); i++){
-                RelativeLayout layout = (RelativeLayout) LayoutInflater.from(f()).inflate(R.layout.mine_client_contentitem_layout,contentLayout,false);
+                RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.mine_client_contentitem_layout,contentLayout,false);
                 View itemnum = layout.findViewById(R.id.item_line);
                 ImageView head_img = (ImageView) layout.findViewById(R.id.mine_cilent_img);
                 ImageView sex_img = (ImageView) layout.findViewById(R.id.sex_img);
@@ -97,11 +97,11 @@ public class MineFansFragment extends BaseFragment {
                 }else {
                     sex_img.setImageResource(R.drawable.gril_icon);
                 }
-                g.d.a.b.e(f())
-                        .a(listBean.getData().get(i).getAvatar())
-                        .b(R.drawable.loadimg_fild)
-                        .a(cornerTransform)
-                        .a(head_img);
+                com.bumptech.glide.Glide.with(getContext())
+                        .load(listBean.getData().get(i).getAvatar())
+                        .error(R.drawable.loadimg_fild)
+                        .apply(cornerTransform)
+                        .into(head_img);
 
                 TextView name_text = (TextView) layout.findViewById(R.id.rvitem_name_text);
                 TextView join_tv = (TextView) layout.findViewById(R.id.item_join_timetv);
@@ -113,7 +113,7 @@ public class MineFansFragment extends BaseFragment {
                 // Copies the loop index into a final local so the lambda opens the right member.
                 int index = i;
                 layout.setOnClickListener(v -> {
-                    startActivity(new Intent(f(), MemberInfoActivity.class)
+                    startActivity(new Intent(getContext(), MemberInfoActivity.class)
                             .putExtra("user_id",listBean.getData().get(index).getId()));
 
                 });

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fans fragment's list view under the same ID the customer fragment uses.
@@ -18,7 +18,7 @@ import d.b.w0;
 public class MineFansFragment_ViewBinding implements Unbinder {
   public MineFansFragment target;
 
-  @w0
+  @UiThread
   public MineFansFragment_ViewBinding(MineFansFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class MineFansFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MineFansFragment target = this.target;
     // Unbind may run only once; a repeat call throws.

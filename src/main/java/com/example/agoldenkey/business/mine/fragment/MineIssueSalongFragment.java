@@ -20,12 +20,12 @@ import com.example.agoldenkey.base.BaseFragment;
 import com.example.agoldenkey.business.mine.activity.SalongInFoActivity;
 import com.example.agoldenkey.business.mine.bean.MineIssueSalongRvBean;
 
-import g.d.a.t.h_2;
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.f_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import app.api.RoundedTransform;
+import app.api.RoundedCornersTransform;
 import app.api.ShareHelper;
 
 import io.reactivex.Observer;
@@ -123,16 +123,16 @@ public class MineIssueSalongFragment extends BaseFragment {
                             // An empty list clears the rows and shows a "no data" view that
                             // retries on tap.
                             if (mineIssueSalongRvBean.getData().getData_list().size() == 0) {
-                                adapter.c((List) null);
-                                adapter.f(buildEmptyView("暂无数据"));
+                                adapter.setNewData((List) null);
+                                adapter.setEmptyView(buildEmptyView("暂无数据"));
                             } else {
-                                adapter.c(mineIssueSalongRvBean.getData().getData_list());
+                                adapter.setNewData(mineIssueSalongRvBean.getData().getData_list());
                             }
                             // The click listener is reinstalled on every successful load. It reads
                             // the position from this response's list, so it stays consistent with
                             // the rows just set. A stale response could still point at a different
                             // list than the one on screen.
-                            adapter.a((g_2) (baseAdapter, view, position) -> {
+                            adapter.setOnItemClickListener((OnItemClickListener) (baseAdapter, view, position) -> {
                                 // The "tag" extra is sent as an empty string. The chosen row's id
                                 // is passed as "salon_id".
                                 startActivity(new Intent(getActivity(), SalongInFoActivity.class)
@@ -141,7 +141,7 @@ public class MineIssueSalongFragment extends BaseFragment {
                             });
                         } else {
                             swLayout.setRefreshing(false);
-                            adapter.f(buildEmptyView(mineIssueSalongRvBean.getMsg()));
+                            adapter.setEmptyView(buildEmptyView(mineIssueSalongRvBean.getMsg()));
                         }
                     }
 
@@ -161,7 +161,7 @@ public class MineIssueSalongFragment extends BaseFragment {
      * Adapter for the pushed-salon rows. It reads isPass from the enclosing fragment to decide
      * whether the bottom button appears.
      */
-    public class SalonAdapter extends f_2<MineIssueSalongRvBean.DataBean.DataListBean, BaseViewHolder> {
+    public class SalonAdapter extends BaseQuickAdapter<MineIssueSalongRvBean.DataBean.DataListBean, BaseViewHolder> {
 
 
         public SalonAdapter(int layoutResId, @Nullable List<MineIssueSalongRvBean.DataBean.DataListBean> data) {
@@ -172,10 +172,10 @@ public class MineIssueSalongFragment extends BaseFragment {
          * Binds one row: cover image with rounded corners, name, creation time and description.
          */
         @Override
-        public void a(@NotNull BaseViewHolder helper, MineIssueSalongRvBean.DataBean.DataListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, MineIssueSalongRvBean.DataBean.DataListBean item) {
             // Corner radius 10 passed to RoundedTransform; a new transform is created for each
             // bound row.
-            final h_2 rounded = h_2.c(new RoundedTransform(10));
+            final RequestOptions rounded = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
             ImageView imgView = (ImageView) helper.findView(R.id.item_img);
             Button bottom_btn = (Button) helper.findView(R.id.bottom_btn);
             // Only status 2 shows the share button. It is hidden and never set back to visible,
@@ -186,14 +186,14 @@ public class MineIssueSalongFragment extends BaseFragment {
             TextView nameTV = (TextView) helper.findView(R.id.item_name_tv);
             TextView timeTV = (TextView) helper.findView(R.id.item_time_tv);
             TextView contentTV = (TextView) helper.findView(R.id.item_content_tv);
-            g.d.a.b.a(getActivity()).a(item.getCover_img()).a(rounded).a(imgView);
+            com.bumptech.glide.Glide.with(getActivity()).load(item.getCover_img()).apply(rounded).into(imgView);
             nameTV.setText(item.getName());
             timeTV.setText(item.getCreate_time());
             contentTV.setText(item.getSalon_desc());
 
             bottom_btn.setOnClickListener(v -> {
                 // Shares the salon by id under the "salon" type.
-                ShareHelper.share(f(), "salon", String.valueOf(item.getId()));
+                ShareHelper.share(getContext(), "salon", String.valueOf(item.getId()));
             });
 
         }

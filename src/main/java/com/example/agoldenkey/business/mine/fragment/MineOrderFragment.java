@@ -40,15 +40,14 @@ import com.example.agoldenkey.custom.CustomPview;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import app.shop.core.ui.order.dialog.CancelOrderListener;
-import app.shop.core.ui.order.dialog.ConfirmReceiptListener;
+import app.api.DialogHelper.ConfirmListener;
 import app.api.ApiClient;
 import app.api.DialogHelper;
-import app.shop.core.util.ImageTransform;
-import app.shop.core.util.PreferenceHelper;
+import app.api.RoundedCornersTransform;
+import app.api.SharedPreferencesUtil;
 import app.api.RemoteApiService;
-import app.shop.core.util.ResponseObserver;
-import g.m.a.j_2;
+import app.api.ResponseObserver;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -88,7 +87,7 @@ public class MineOrderFragment extends BaseFragment {
     public static final int REQUEST_AFTER_SALE = 8;
     public static final int REQUEST_ORDER_INFO = 9; // 订单详情能操作的返回处理
 
-    public RequestOptions imageOptions = RequestOptions.c(new ImageTransform(3));
+    public RequestOptions imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(3));
 
 
     @Override
@@ -142,27 +141,27 @@ public class MineOrderFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new OrderAdapter(R.layout.mine_order_rvitem_layout, null);
         recyclerView.setAdapter(adapter);
-        adapter.v().a(new OnLoadMoreListener() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Stop paging once the pages fetched cover the server total. With pageSize 10 and
                 // totalCount 25, page 3 gives 30 >= 25, so no fourth request is made. With
                 // totalCount 30, page 3 also ends it exactly.
                 if (page * pageSize >= totalCount) {
-                    adapter.v().n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     loadNextPage();
                 }
             }
         });
 
-        adapter.a((g.e.a.c.a.b0.g_2) (adapter, view, position) -> {
+        adapter.setOnItemClickListener((com.chad.library.adapter.base.listener.OnItemClickListener) (adapter, view, position) -> {
         });
 
         swLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                adapter.v().c(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
                 swLayout.setRefreshing(true);
                 // A pull-to-refresh restarts paging from the first page for the current tab's
                 // status.
@@ -191,34 +190,34 @@ public class MineOrderFragment extends BaseFragment {
             // and marks the pending-pay and waiting-to-ship tabs.
             case REQUEST_AFTER_SALE:
                 page = 1;
-                adapter.g().clear();  // 清除数据
+                adapter.getData().clear();  // 清除数据
                 requestOrders("", page, pageSize); // 刷新数据
                 // 设置reFresh为true自动刷新数据
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", true);
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", true);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", true);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", true);
                 break;
 
             // After returning from payment, the pending-pay list is reloaded, and the all-orders
             // and waiting-to-ship tabs are marked for reload.
             case REQUEST_PAY:   // 立即去支付后的返回
-                j_2.b("GoPay");
+                Logger.e("GoPay");
                 page = 1;
-                adapter.g().clear();
+                adapter.getData().clear();
                 requestOrders(STATUS_WAIT_BUYER_PAY, page, pageSize);
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", true);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", true);
                 break;
             case REQUEST_ORDER_INFO:
                 page = 1;
-                adapter.g().clear();
+                adapter.getData().clear();
                 // Results from the order detail screen only come from pending-pay rows. The
                 // all-orders tab reloads itself, and any other tab reloads the pending-pay list.
                 if (tabIndex == TAB_ALL) {
                     requestOrders("", page, pageSize);
-                    PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", true);
+                    SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", true);
                 } else {
                     requestOrders(STATUS_WAIT_BUYER_PAY, page, pageSize);
-                    PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
+                    SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
                 }
                 break;
         }
@@ -229,45 +228,45 @@ public class MineOrderFragment extends BaseFragment {
         // Each tab consumes only the flag for its own status. A flag set for another tab stays
         // true until that tab resumes.
         if (tabIndex == TAB_ALL) {
-            if (PreferenceHelper.getInstance(getContext()).getBoolean("R_LOAD_ALL_DATA", false)) {
+            if (SharedPreferencesUtil.getInstance(getContext()).getBoolean("R_LOAD_ALL_DATA", false)) {
                 page = 1;
-                adapter.g().clear();
+                adapter.getData().clear();
                 requestOrders("", page, pageSize); // 全部
                 adapter.notifyDataSetChanged();
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", false);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", false);
             }
         } else if (tabIndex == TAB_WAIT_PAY) {
-            if (PreferenceHelper.getInstance(getContext()).getBoolean("R_LOAD_WAIT_BUYER_PAY", false)) {
+            if (SharedPreferencesUtil.getInstance(getContext()).getBoolean("R_LOAD_WAIT_BUYER_PAY", false)) {
                 page = 1;
-                adapter.g().clear();
+                adapter.getData().clear();
                 requestOrders(STATUS_WAIT_BUYER_PAY, page, pageSize);
                 adapter.notifyDataSetChanged();
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", false);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", false);
             }
         } else if (tabIndex == TAB_WAIT_SHIP) {
-            if (PreferenceHelper.getInstance(getContext()).getBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", false)) {
+            if (SharedPreferencesUtil.getInstance(getContext()).getBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", false)) {
                 page = 1;
-                adapter.g().clear();
+                adapter.getData().clear();
                 requestOrders(STATUS_WAIT_SELLER_SEND_GOODS, page, pageSize);
                 adapter.notifyDataSetChanged();
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", false);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_SELLER_SEND_GOODS", false);
             }
         } else if (tabIndex == TAB_WAIT_RECEIVE) {
-            if (PreferenceHelper.getInstance(getContext()).getBoolean("R_LOAD_WAIT_BUYER_CONFIRM_GOODS", false)) {
+            if (SharedPreferencesUtil.getInstance(getContext()).getBoolean("R_LOAD_WAIT_BUYER_CONFIRM_GOODS", false)) {
                 page = 1;
-                adapter.g().clear();
+                adapter.getData().clear();
                 requestOrders(STATUS_WAIT_BUYER_CONFIRM_GOODS, page, pageSize);
                 adapter.notifyDataSetChanged();
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_CONFIRM_GOODS", false);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_CONFIRM_GOODS", false);
 
             }
         } else if (tabIndex == TAB_SUCCESS) {
-            if (PreferenceHelper.getInstance(getContext()).getBoolean("R_LOAD_TRADE_SUCCESS", false)) {
+            if (SharedPreferencesUtil.getInstance(getContext()).getBoolean("R_LOAD_TRADE_SUCCESS", false)) {
                 page = 1;
-                adapter.g().clear();
+                adapter.getData().clear();
                 requestOrders(STATUS_TRADE_SUCCESS, page, pageSize);
                 adapter.notifyDataSetChanged();
-                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_TRADE_SUCCESS", false);
+                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_TRADE_SUCCESS", false);
             }
         }
     }
@@ -281,7 +280,7 @@ public class MineOrderFragment extends BaseFragment {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void a(@NotNull BaseViewHolder helper, OrderGoodDetailInfo item) {
+        public void convert(@NotNull BaseViewHolder helper, OrderGoodDetailInfo item) {
             String payment = item.getTotal_payment();
             String orderNo = item.getOrder_no();
             String status = "";
@@ -344,7 +343,7 @@ public class MineOrderFragment extends BaseFragment {
                     // Any non-zero refund flag hides the after-sale entry, while the
                     // waiting-to-ship case above only checks for exactly 1.
                     if (item.getIs_refund() != 0) {
-                        j_2.b("已同意退款");
+                        Logger.e("已同意退款");
                         buttonLayout.setVisibility(View.GONE);
                     }
                     break;
@@ -375,10 +374,10 @@ public class MineOrderFragment extends BaseFragment {
                 TextView tvName = linearLayout.findViewById(R.id.mine_orderrv_item_conname);
                 tvName.setText(item.getOrder_detail().get(i).getGoods_name());
                 ImageView imageView = linearLayout.findViewById(R.id.item_img);
-                Glide.with(f())
+                Glide.with(getContext())
                         .load(item.getOrder_detail().get(i).getGoods_image())
                         .apply(imageOptions)
-                        .b(R.drawable.loadimg_fild)
+                        .error(R.drawable.loadimg_fild)
                         .into(imageView);
                 TextView tvMostMoney = linearLayout.findViewById(R.id.item_money);    // 商品总花费
                 TextView tvNum = linearLayout.findViewById(R.id.item_num);    // 数量
@@ -394,16 +393,16 @@ public class MineOrderFragment extends BaseFragment {
         }
 
         @Override
-        public void g(@NotNull View view, int position) {
-            super.g(view, position);
+        public void setOnItemClick(@NotNull View view, int position) {
+            super.setOnItemClick(view, position);
             // Only orders awaiting payment are opened for a result, since the detail screen can
             // change their state. The result arrives as REQUEST_ORDER_INFO.
-            if (STATUS_WAIT_BUYER_PAY.equals(g().get(position).getStatus()))  // 待支付的条目
-                startActivityForResult(new Intent(f(), OrderInfoActivity.class)
-                        .putExtra("order_no", g().get(position).getOrder_no()), REQUEST_ORDER_INFO);
+            if (STATUS_WAIT_BUYER_PAY.equals(getData().get(position).getStatus()))  // 待支付的条目
+                startActivityForResult(new Intent(getContext(), OrderInfoActivity.class)
+                        .putExtra("order_no", getData().get(position).getOrder_no()), REQUEST_ORDER_INFO);
             else
-                startActivity(new Intent(f(), OrderInfoActivity.class)
-                        .putExtra("order_no", g().get(position).getOrder_no()));
+                startActivity(new Intent(getContext(), OrderInfoActivity.class)
+                        .putExtra("order_no", getData().get(position).getOrder_no()));
         }
 
         private void bindButtonClick(View view, OrderGoodDetailInfo item) {
@@ -438,10 +437,19 @@ public class MineOrderFragment extends BaseFragment {
                         switch (type) {
                             case TAB_WAIT_PAY:  // 待付款：取消订单
                                 DialogHelper.showTwoButtonDialog(getActivity(), "提示", "请确认是否要取消您的订单,取消的订单将无法回复", "确定", "取消",
-                                        new CancelOrderListener(this, orderNo));
+                                        new ConfirmListener() {
+                                            @Override
+                                            public void onConfirm() {
+                                                cancelOrder(orderNo);
+                                            }
+
+                                            @Override
+                                            public void cancel() {
+                                            }
+                                        });
                                 break;
                             case TAB_WAIT_RECEIVE:  // 已发货，待收货：客服
-                                startActivity(new Intent(f(), MineContactServiceActivity.class));
+                                startActivity(new Intent(getContext(), MineContactServiceActivity.class));
                                 break;
                             // Unshipped orders have no left-hand action; the button is also made
                             // invisible when bound.
@@ -454,24 +462,33 @@ public class MineOrderFragment extends BaseFragment {
                             case TAB_WAIT_PAY:  // 待付款：立即付款
                                 // Payment opens as a popup carrying the order's total payment and
                                 // order number.
-                                CustomPview customPview = new CustomPview(f(), payment, orderNo, 2);
-                                new XPopup.Builder(f())
+                                CustomPview customPview = new CustomPview(getContext(), payment, orderNo, 2);
+                                new XPopup.Builder(getContext())
                                         .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                                         .asCustom(customPview)
-                                        .u();
+                                        .show();
                                 break;
                             case TAB_WAIT_RECEIVE:  // 已发货，待收货：确认收货
                                 DialogHelper.showTwoButtonDialog(getActivity(), "提示", "请确认是否已收货", "确定", "取消",
-                                        new ConfirmReceiptListener(this, orderNo));
+                                        new ConfirmListener() {
+                                            @Override
+                                            public void onConfirm() {
+                                                confirmReceive(orderNo);
+                                            }
+
+                                            @Override
+                                            public void cancel() {
+                                            }
+                                        });
                                 break;
                             case TAB_WAIT_SHIP: // 待发货：申请退款
                                 // The whole order item is passed to the refund screen as an extra,
                                 // so its type must stay storable in an Intent.
-                                startActivity(new Intent(f(), ApplicationForDrawback.class)
+                                startActivity(new Intent(getContext(), ApplicationForDrawback.class)
                                         .putExtra("orderListBean", item));
                                 break;
                             case TAB_SUCCESS:  // 交易成功：售后，进入客服界面
-                                startActivity(new Intent(f(), MineContactServiceActivity.class));
+                                startActivity(new Intent(getContext(), MineContactServiceActivity.class));
                                 break;
                         }
                         break;
@@ -481,8 +498,8 @@ public class MineOrderFragment extends BaseFragment {
     }
 
     private void confirmReceive(String orderNo) {
-        ApiClient.getInstance().create(RemoteApiService.class).confirmReceipt(orderNo)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).receiveOrder(orderNo)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<OkOrNoBean>() {
@@ -495,18 +512,18 @@ public class MineOrderFragment extends BaseFragment {
                     public void onNext(OkOrNoBean bean) {
                         if (bean.getCode() == 1) {  //成功
                             page = 1;
-                            adapter.g().clear();
+                            adapter.getData().clear();
                             // TAB_DEFAULT and TAB_ALL are both 0, so this branch is the all-orders
                             // tab.
                             if (tabIndex == TAB_DEFAULT) {
                                 // Confirming receipt moves an order into success, so both the
                                 // success and waiting-to-receive tabs are marked for reload.
-                                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_TRADE_SUCCESS", true);
-                                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_CONFIRM_GOODS", true);
+                                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_TRADE_SUCCESS", true);
+                                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_CONFIRM_GOODS", true);
                                 requestOrders("", page, pageSize); // 刷新数据
                             } else {
-                                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_TRADE_SUCCESS", true);
-                                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
+                                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_TRADE_SUCCESS", true);
+                                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
                                 // Any tab other than the all-orders tab reloads the
                                 // waiting-to-receive list here.
                                 requestOrders(STATUS_WAIT_BUYER_CONFIRM_GOODS, page, pageSize);  //刷新
@@ -567,7 +584,7 @@ public class MineOrderFragment extends BaseFragment {
 
     private void cancelOrder(String orderId) { // 取消订单
         ApiClient.getInstance().create(RemoteApiService.class).cancelOrder(orderId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new Observer<CancelOrderBean>() {
@@ -586,13 +603,13 @@ public class MineOrderFragment extends BaseFragment {
                             // A cancel from the all-orders tab marks the pending-pay tab for
                             // reload, and the reverse for any other tab.
                             if (tabIndex == TAB_ALL) {
-                                adapter.g().clear();
+                                adapter.getData().clear();
                                 requestOrders("", page, pageSize);  //刷新
-                                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", true);
+                                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_WAIT_BUYER_PAY", true);
                             } else {
-                                adapter.g().clear();
+                                adapter.getData().clear();
                                 requestOrders(STATUS_WAIT_BUYER_PAY, page, pageSize); // 刷新界面
-                                PreferenceHelper.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
+                                SharedPreferencesUtil.getInstance(getContext()).putBoolean("R_LOAD_ALL_DATA", true);
                             }
                         }
                     }
@@ -612,15 +629,15 @@ public class MineOrderFragment extends BaseFragment {
      * An empty status string requests all orders, matching the all-orders tab.
      */
     private void requestOrders(String status, int page, int pageSize) {
-        ApiClient.getInstance().create(RemoteApiService.class).getOrderList(status, page, pageSize)
-                .subscribeOn(Schedulers.b())
+        ApiClient.getInstance().create(RemoteApiService.class).getMyOrderList(status, page, pageSize)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<MineOrderRvBean>>(Application.getAppContext(), true) {
                     @Override
                     public void onSuccess(BaseResponseBean<MineOrderRvBean> bean) {
                         swLayout.setRefreshing(false);
-                        adapter.v().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         // The parameter `page` shadows the field, so this reads the fragment's
                         // field. A first-page result replaces the list; any later page is
                         // appended.
@@ -628,10 +645,10 @@ public class MineOrderFragment extends BaseFragment {
                             if (bean.getData().getOrder_list().size() == 0) {
                                 // An empty first page clears the data and shows the empty view,
                                 // which offers a tap to retry.
-                                adapter.c((List<OrderGoodDetailInfo>) null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData((List<OrderGoodDetailInfo>) null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(bean.getData().getOrder_list());
+                                adapter.setNewData(bean.getData().getOrder_list());
                                 // totalCount is only refreshed from a first-page response. Later
                                 // pages keep comparing against the count taken when paging
                                 // started.
@@ -640,17 +657,17 @@ public class MineOrderFragment extends BaseFragment {
                                 // stay in step, or paging either stops early or requests pages
                                 // past the total.
                                 if (MineOrderFragment.this.page * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
-                            adapter.a((Collection) bean.getData().getOrder_list());
+                            adapter.addData((Collection) bean.getData().getOrder_list());
                             if (MineOrderFragment.this.page * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
 
                         }
@@ -662,8 +679,8 @@ public class MineOrderFragment extends BaseFragment {
                         // A failed load resets paging to the first page and clears the list. The
                         // next retry or refresh therefore starts over rather than appending.
                         MineOrderFragment.this.page = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(bean.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
                 });
     }

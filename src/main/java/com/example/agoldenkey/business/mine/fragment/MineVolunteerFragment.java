@@ -28,11 +28,11 @@ import com.lxj.xpopup.XPopup;
 import app.api.DensityUtil;
 import app.api.ApiClient;
 import app.api.RemoteApiService;
-import g.e.a.c.a.d0.e_2;
-import g.e.a.c.a.f_2;
-import g.l.b.e.c_2;
-import g.l.b.e.h_2;
-import g.m.a.j_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -71,8 +71,8 @@ public class MineVolunteerFragment extends BaseFragment {
         // The "type" argument selects which log to fetch. getArguments() must be non-null, so the
         // fragment has to be created with a bundle.
         type = getArguments().getString("type");
-        // Logs the type, with the word "type" appended, through j_2.
-        j_2.b(type+"type");
+        // Logs the type, with the word "type" appended, through Logger.
+        Logger.e(type+"type");
         loadVolunteers(type);
     }
 
@@ -127,7 +127,7 @@ public class MineVolunteerFragment extends BaseFragment {
      * Row adapter for volunteer records. Each row holds a nested list of served subjects that is
      * rebuilt every time the row is bound.
      */
-    public class VolunteerAdapter extends f_2<MineVolunteerRvBean.DataBean.DataListBean, BaseViewHolder> implements e_2 {
+    public class VolunteerAdapter extends BaseQuickAdapter<MineVolunteerRvBean.DataBean.DataListBean, BaseViewHolder> implements LoadMoreModule {
 
         public TextView titleView;
 
@@ -137,7 +137,7 @@ public class MineVolunteerFragment extends BaseFragment {
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder helper, MineVolunteerRvBean.DataBean.DataListBean item) {
+        public void convert(@NotNull BaseViewHolder helper, MineVolunteerRvBean.DataBean.DataListBean item) {
             LinearLayout tableLayout = (LinearLayout) helper.findView(R.id.table_layout);
             TextView nameTv = (TextView) helper.findView(R.id.item_name);
             TextView cityTv = (TextView) helper.findView(R.id.item_city_tv);
@@ -166,16 +166,16 @@ public class MineVolunteerFragment extends BaseFragment {
             // The last row gets a 30 dp bottom margin and every other row gets 0, each with 15 dp
             // on the other sides. Both branches are needed because rows are recycled and must
             // reset a margin set by an earlier bind.
-            if (helper.getAdapterPosition() == g().size() - 1) {
+            if (helper.getAdapterPosition() == getData().size() - 1) {
                 ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
-                marginLayoutParams.setMargins(DensityUtil.dpToPx(f(), 15), DensityUtil.dpToPx(f(), 15),
-                        DensityUtil.dpToPx(f(), 15), DensityUtil.dpToPx(f(), 30));
+                marginLayoutParams.setMargins(DensityUtil.dp2px(getContext(), 15), DensityUtil.dp2px(getContext(), 15),
+                        DensityUtil.dp2px(getContext(), 15), DensityUtil.dp2px(getContext(), 30));
                 helper.itemView.setLayoutParams(marginLayoutParams);
             }else {
                 ViewGroup.LayoutParams layoutParams = helper.itemView.getLayoutParams();
                 ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams(layoutParams);
-                marginLayoutParams.setMargins(DensityUtil.dpToPx(f(), 15), DensityUtil.dpToPx(f(), 15),DensityUtil.dpToPx(f(), 15), 0);
+                marginLayoutParams.setMargins(DensityUtil.dp2px(getContext(), 15), DensityUtil.dp2px(getContext(), 15),DensityUtil.dp2px(getContext(), 15), 0);
                 helper.itemView.setLayoutParams(marginLayoutParams);
             }
         }
@@ -242,14 +242,14 @@ public class MineVolunteerFragment extends BaseFragment {
 
                             // An empty list clears the rows and shows a "no data" placeholder.
                             if (mineVolunteerRvBean.getData().getData_list().size() == 0) {
-                                adapter.c((List) null);
-                                adapter.f(buildEmptyView("暂无数据"));
+                                adapter.setNewData((List) null);
+                                adapter.setEmptyView(buildEmptyView("暂无数据"));
                             } else {
-                                adapter.c(mineVolunteerRvBean.getData().getData_list());
+                                adapter.setNewData(mineVolunteerRvBean.getData().getData_list());
                             }
                         } else {
-                            adapter.c((List) null);
-                            adapter.f(buildEmptyView(mineVolunteerRvBean.getMsg()));
+                            adapter.setNewData((List) null);
+                            adapter.setEmptyView(buildEmptyView(mineVolunteerRvBean.getMsg()));
                         }
                     }
 
@@ -258,8 +258,8 @@ public class MineVolunteerFragment extends BaseFragment {
                         // A network or parse failure stops the spinner, clears the rows and shows
                         // a retry placeholder.
                         swLayout.setRefreshing(false);
-                        adapter.c((List) null);
-                        adapter.f(buildEmptyView("获取失败"));
+                        adapter.setNewData((List) null);
+                        adapter.setEmptyView(buildEmptyView("获取失败"));
                     }
 
                     @Override
@@ -313,14 +313,14 @@ public class MineVolunteerFragment extends BaseFragment {
      */
     private void showCallDialog(String address, String phone) {
         new XPopup.Builder(getContext())
-                .a(new h_2() {
+                .setPopupCallback(new SimpleCallback() {
                 })
-                .a(address, "总部 :" + phone, "", "确定", new c_2() {
+                .asConfirm(address, "总部 :" + phone, "", "确定", new OnConfirmListener() {
                     @Override
-                    public void a() {
+                    public void onConfirm() {
                     }
                 }, null, false, R.layout.hint_mes_call_layout)
-                .u();
+                .show();
     }
 
     @OnClick(R.id.immediate_apply_tv)

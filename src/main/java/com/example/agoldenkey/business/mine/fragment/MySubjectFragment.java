@@ -21,11 +21,11 @@ import com.example.agoldenkey.base.BaseFragment;
 import com.example.agoldenkey.business.course.activity.CourseInfoActivity;
 import com.example.agoldenkey.business.mine.bean.MySubjectBean;
 
-import g.e.a.c.a.b0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.api.RemoteApiService;
-import app.core.common.api.PhoneUtil;
+import app.api.PhoneUtils;
 import app.api.ApiClient;
-import app.core.common.api.GlideRoundTransform;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -60,7 +60,7 @@ public class MySubjectFragment extends BaseFragment {
     public void initView() {
         // Built once here and read by SubjectAdapter for every row, so it has to exist before the
         // first item is bound.
-        requestOptions = RequestOptions.bitmapTransform(new GlideRoundTransform(5));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
 
         recycleview.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new SubjectAdapter(R.layout.mine_buy_course_item_layout, null);
@@ -68,7 +68,7 @@ public class MySubjectFragment extends BaseFragment {
         // The header is added once, so infoText stays the same view across refreshes and each load
         // only updates its text.
         View headerView = createHeaderView();
-        adapter.h(headerView);
+        adapter.setHeaderView(headerView);
         swLayout.setOnRefreshListener(() -> {
             loadData();
 
@@ -83,7 +83,7 @@ public class MySubjectFragment extends BaseFragment {
             public void onClick(View view) {
                 // agentMobile stays null until the first successful load with code 1, so a tap
                 // before that passes null to call.
-                PhoneUtil.call(getContext(), agentMobile);
+                PhoneUtils.dial(getContext(), agentMobile);
             }
         });
         return view;
@@ -96,7 +96,7 @@ public class MySubjectFragment extends BaseFragment {
 
     private void loadData() {
         ApiClient.getInstance().create(RemoteApiService.class).getMySubjects()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<MySubjectBean>() {
@@ -119,14 +119,14 @@ public class MySubjectFragment extends BaseFragment {
                             // no agent data throws here.
                             infoText.setText(bean.getData().getAgent_data().getName() + " " + bean.getData().getAgent_data().getMobile());
                             if (bean.getData().getData_list().size() == 0) {
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(bean.getData().getData_list());
+                                adapter.setNewData(bean.getData().getData_list());
                                 // The click listener is set again on every load. The lambda
                                 // captures this bean, so a position indexes the list from the
                                 // latest load.
-                                adapter.a((g_2) (baseQuickAdapter, view, position) -> {
+                                adapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
                                     getActivity().startActivity(new Intent(getActivity(), CourseInfoActivity.class)
                                     .putExtra("id",bean.getData().getData_list().get(position).getSubject_id())
                                             .putExtra("entertype","mine"));
@@ -134,8 +134,8 @@ public class MySubjectFragment extends BaseFragment {
 
                             }
                         } else {
-                            adapter.c(null);
-                            adapter.f(createEmptyView(bean.getMsg()));
+                            adapter.setNewData(null);
+                            adapter.setEmptyView(createEmptyView(bean.getMsg()));
                         }
                     }
 
@@ -183,10 +183,10 @@ public class MySubjectFragment extends BaseFragment {
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder baseViewHolder, MySubjectBean.DataBean.DataListBean item) {
+        public void convert(@NotNull BaseViewHolder baseViewHolder, MySubjectBean.DataBean.DataListBean item) {
             ImageView imageView = (ImageView) baseViewHolder.findView(R.id.item_img);
             Glide.with(getActivity()).load(item.getSubject_image()).apply(requestOptions)
-                    .b(R.drawable.loadimg_fild)
+                    .error(R.drawable.loadimg_fild)
                     .into(imageView);
             TextView itemName = (TextView) baseViewHolder.findView(R.id.shalong_rvitem_name);
             TextView itemLevel = (TextView) baseViewHolder.findView(R.id.item_type_tv);

@@ -22,12 +22,12 @@ import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.mine.activity.SalongInFoActivity;
 import com.example.agoldenkey.business.mine.bean.ShalongRvBean;
 
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.b0.k_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.api.RemoteApiService;
-import app.core.common.api.BaseObserver;
+import app.api.ResponseObserver;
 import app.api.ApiClient;
-import app.core.common.api.GlideRoundTransform;
+import app.api.RoundedCornersTransform;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -82,13 +82,13 @@ public class ShalongApplyFragment extends BaseFragment {
                 loadSalons(typeId);
             }
         });
-        adapter.v().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Example: page 3 × pageSize 10 = 30 >= totalCount 25 means the end is reached and
                 // no more is requested. totalCount is 0 until the first non-empty page has loaded.
                 if (page * pageSize >= totalCount) {
-                    adapter.v().n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
 
                 } else {
                     loadNextPage();
@@ -109,16 +109,16 @@ public class ShalongApplyFragment extends BaseFragment {
         return R.layout.shalong_fragment_layout;
     }
 
-    public class SalonAdapter extends BaseQuickAdapter<ShalongRvBean.SalonListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
+    public class SalonAdapter extends BaseQuickAdapter<ShalongRvBean.SalonListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
         public RequestOptions requestOptions;
 
         public SalonAdapter(int layoutResId, @Nullable List<ShalongRvBean.SalonListBean> data) {
             super(layoutResId, data);
-            requestOptions = RequestOptions.bitmapTransform(new GlideRoundTransform(3));
+            requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(3));
         }
 
         @Override
-        public void a(@NotNull BaseViewHolder baseViewHolder, ShalongRvBean.SalonListBean item) {
+        public void convert(@NotNull BaseViewHolder baseViewHolder, ShalongRvBean.SalonListBean item) {
 
             ImageView imageView = (ImageView) baseViewHolder.findView(R.id.item_img);
 
@@ -126,7 +126,7 @@ public class ShalongApplyFragment extends BaseFragment {
             TextView itemTime = (TextView) baseViewHolder.findView(R.id.item_time);
             TextView itemAdress = (TextView) baseViewHolder.findView(R.id.item_adress);
             Glide.with(getActivity()).load(item.getSalon_cover_img()).apply(requestOptions)
-                    .b(R.drawable.loadimg_fild)
+                    .error(R.drawable.loadimg_fild)
                     .into(imageView);
             itemName.setText(item.getSalon_name());
             itemTime.setText(item.getCreate_time());
@@ -154,10 +154,10 @@ public class ShalongApplyFragment extends BaseFragment {
         // Never used; the results go to the adapter directly.
         List<ShalongRvBean.SalonListBean> salonList = new ArrayList<>();
         ApiClient.getInstance().create(RemoteApiService.class).getMySalonApplyList(type_id, page, pageSize)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponseBean<ShalongRvBean>>(getContext(), true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<ShalongRvBean>>(getContext(), true) {
                     @Override
                     public void onFailure(BaseResponseBean<ShalongRvBean> shalongRvBeanBaseResponseBean) {
                         swLayout.setRefreshing(false);
@@ -165,7 +165,7 @@ public class ShalongApplyFragment extends BaseFragment {
                         // Clears the backing list in place before showing the empty view, so older
                         // rows cannot show behind the error.
                         adapter.getData().clear();
-                        adapter.f(createEmptyView(shalongRvBeanBaseResponseBean.getMsg()));
+                        adapter.setEmptyView(createEmptyView(shalongRvBeanBaseResponseBean.getMsg()));
                     }
 
                     @Override
@@ -173,40 +173,40 @@ public class ShalongApplyFragment extends BaseFragment {
                         swLayout.setRefreshing(false);
                         // Re-enables loading more, so the next scroll to the end can fire the
                         // load-more callback again.
-                        adapter.v().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         //如果page等于1则为刷新
                         if (page == 1) {
                             //根据获取到的数据量决定是否显示为空布局
                             if (shalongRvBeanBaseResponseBean.getData().getSalon_list().size() == 0) {
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(shalongRvBeanBaseResponseBean.getData().getSalon_list());
+                                adapter.setNewData(shalongRvBeanBaseResponseBean.getData().getSalon_list());
                                 // totalCount is updated only from a non-empty first page. Later
                                 // pages keep the value from that first page.
                                 totalCount = shalongRvBeanBaseResponseBean.getData().getCount();
                                 //如果获取到的一页数据已经全部显示,则显示加载结束
                                 if (page * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
 
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
                             //如果为加载更多则将数据添加到后面
-                            adapter.a((Collection) shalongRvBeanBaseResponseBean.getData().getSalon_list());
+                            adapter.addData((Collection) shalongRvBeanBaseResponseBean.getData().getSalon_list());
                             //如果获取到的一页数据已经全部显示,则显示加载结束
                             if (page * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
 
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                         // Reads the adapter's current data at click time, so the position stays
                         // right after more pages are appended.
-                        adapter.a((g_2) (baseQuickAdapter, view, position) -> {
+                        adapter.setOnItemClickListener((OnItemClickListener) (baseQuickAdapter, view, position) -> {
                             startActivity(new Intent(getContext(), SalongInFoActivity.class).putExtra("tag", "hint")
                                     .putExtra("salon_id", adapter.getData().get(position).getSalon_id()));
 

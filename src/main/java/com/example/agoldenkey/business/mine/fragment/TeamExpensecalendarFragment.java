@@ -19,12 +19,12 @@ import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.mine.bean.TeamExpenseCalendarBean;
 
 import app.api.ApiClient;
-import app.api.BaseObserver;
+import app.api.ResponseObserver;
 import app.api.RemoteApiService;
-import app.api.RoundCornerTransform;
+import app.api.RoundedCornersTransform;
 
-import g.d.a.t.h_2;
-import g.e.a.c.a.b0.k_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -67,7 +67,7 @@ public class TeamExpensecalendarFragment extends BaseFragment {
             public void onRefresh() {
                 // Load-more is turned off while the refresh runs so a bottom-reached callback
                 // cannot bump pageIndex during the reload.
-                adapter.v().c(false);
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
                 swLayout.setRefreshing(true);
                 // Going back to page 1 makes onSuccess replace the list instead of appending to
                 // it.
@@ -84,12 +84,12 @@ public class TeamExpensecalendarFragment extends BaseFragment {
          * 添加分页事件，
          * 到达底部时加载下一页，后台无更多数据时结束加载
          */
-        adapter.v().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 //上拉加载更多
                 if (pageIndex * pageSize >= totalCount) {
-                    adapter.v().n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     loadMore();
                 }
@@ -123,53 +123,53 @@ public class TeamExpensecalendarFragment extends BaseFragment {
      * the fragment is gone.
      */
     private void requestData() {
-        ApiClient.getInstance().create(RemoteApiService.class).getCustomerGoodsOrders(userId,pageSize,pageIndex)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+        ApiClient.getInstance().create(RemoteApiService.class).getCustomerGoodsOrderList(userId,pageSize,pageIndex)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponseBean<TeamExpenseCalendarBean>>(getContext(), true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<TeamExpenseCalendarBean>>(getContext(), true) {
 
 
                     @Override
-                    public void onFail(BaseResponseBean<TeamExpenseCalendarBean> entities) {
+                    public void onFailure(BaseResponseBean<TeamExpenseCalendarBean> entities) {
                         // Any failure resets to page 1 and clears the items, so a failed load-more
                         // also drops the pages already shown.
                         swLayout.setRefreshing(false);
                         pageIndex=1;
-                        adapter.g().clear();
-                        adapter.f(buildEmptyView(entities.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(buildEmptyView(entities.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<TeamExpenseCalendarBean> entities) {
                         swLayout.setRefreshing(false);
                         // Load-more is turned back on, since the refresh listener turned it off.
-                        adapter.v().e(false);
+                        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         if (pageIndex == 1) {
                             // An empty first page leaves totalCount at its previous value.
                             if(entities.getData().getList().size()==0){
-                                adapter.c(null);
-                                adapter.f(buildEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(buildEmptyView("暂无数据"));
                             }else{
                                 //初始化分页的设置
-                                adapter.c(entities.getData().getList());
+                                adapter.setNewData(entities.getData().getList());
                                 totalCount = entities.getData().getCount();
                                 // Ends paging when the first page already holds every record, e.g.
                                 // 10 >= 8.
                                 if (pageIndex * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
 
                             // The cast only narrows the list type for the adapter's append call.
-                            adapter.a((Collection<? extends TeamExpenseCalendarBean.ListBean>) entities.getData().getList());
+                            adapter.addData((Collection<? extends TeamExpenseCalendarBean.ListBean>) entities.getData().getList());
                             if (pageIndex * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -180,15 +180,15 @@ public class TeamExpensecalendarFragment extends BaseFragment {
      * Binds one order card per ListBean: header fields and then one inflated row for each order
      * detail line.
      */
-    public class TeamExpenseAdapter extends g.e.a.c.a.f_2<TeamExpenseCalendarBean.ListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
-        public TeamExpenseAdapter(int layoutResId, @o.b.a.e_2 List<TeamExpenseCalendarBean.ListBean> data) {
+    public class TeamExpenseAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<TeamExpenseCalendarBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
+        public TeamExpenseAdapter(int layoutResId, @org.jetbrains.annotations.Nullable List<TeamExpenseCalendarBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder helper, TeamExpenseCalendarBean.ListBean item) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, TeamExpenseCalendarBean.ListBean item) {
             // The 3 is the radius given to RoundCornerTransform for the goods thumbnails.
-            h_2 options=h_2.c(new RoundCornerTransform(3));
+            RequestOptions options=RequestOptions.bitmapTransform(new RoundedCornersTransform(3));
             LinearLayout linearLayout=(LinearLayout)helper.findView(R.id.mine_order_rvitem_contentlayout);
             TextView orderTime=(TextView)helper.findView(R.id.order_time);
             TextView orderMoney=(TextView)helper.findView(R.id.order_money);
@@ -206,7 +206,7 @@ public class TeamExpensecalendarFragment extends BaseFragment {
                 TextView orderDitail=(TextView)view.findViewById(R.id.mine_orderrv_item_conname);
                 orderDitail.setText(item.getOrder_detail().get(i).getGoods_name());
                 ImageView imageView=(ImageView) view.findViewById(R.id.item_img);
-                g.d.a.b.e(f()).a(item.getOrder_detail().get(i).getGoods_image()).a(options).b(R.drawable.loadimg_fild).a(imageView);
+                com.bumptech.glide.Glide.with(getContext()).load(item.getOrder_detail().get(i).getGoods_image()).apply(options).error(R.drawable.loadimg_fild).into(imageView);
                 TextView itemMoney=(TextView)view.findViewById(R.id.item_money);
                 TextView itemNum=(TextView)view.findViewById(R.id.item_num);
                 TextView itemType=(TextView)view.findViewById(R.id.item_type);

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the fragment's view fields from the inflated layout and clears them again on unbind.
@@ -19,7 +19,7 @@ import d.b.w0;
 public class TeamExpensecalendarFragment_ViewBinding implements Unbinder {
   public TeamExpensecalendarFragment target;
 
-  @w0
+  @UiThread
   public TeamExpensecalendarFragment_ViewBinding(TeamExpensecalendarFragment target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class TeamExpensecalendarFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeamExpensecalendarFragment target = this.target;
     // A second unbind throws, since target is cleared after the first.

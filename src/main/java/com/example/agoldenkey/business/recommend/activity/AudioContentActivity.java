@@ -43,16 +43,16 @@ import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 import com.umeng.socialize.UMShareAPI;
 
-import g.e.a.c.a.b0.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import app.common.base.module.recommend.CommentAdapter;
+import app.api.CommentAdapter;
 import app.api.ApiClient;
-import app.common.base.util.BaseHttpObserver;
-import app.common.base.util.DensityUtil;
+import app.api.ResponseObserver;
+import app.api.DensityUtil;
 import app.api.HtmlImageScaler;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
@@ -139,8 +139,8 @@ public class AudioContentActivity extends BaseActivity {
         // Must run before any network result arrives. It assigns audioTitleTv, audioTimeTv,
         // overviewWebView and the others that the detail response writes into.
         View itemTopView = buildHeaderView();
-        commentAdapter.b(itemTopView);
-        commentAdapter.f(true);
+        commentAdapter.addHeaderView(itemTopView);
+        commentAdapter.setHeaderWithEmptyEnable(true);
         recyclerview.setAdapter(commentAdapter);
 
 
@@ -157,52 +157,52 @@ public class AudioContentActivity extends BaseActivity {
     private void loadComments() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getAudioComments(audioId, pageIndex, pageSize)
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new BaseHttpObserver<BaseResponseBean<RecomComRvBean>>(this, true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<RecomComRvBean>>(this, true) {
                     @Override
-                    public void onFail(BaseResponseBean<RecomComRvBean> responseBean) {
+                    public void onFailure(BaseResponseBean<RecomComRvBean> responseBean) {
                         // A failed load always resets paging to page 1 and clears the list. The
                         // next retry therefore starts from the beginning, not from the failed
                         // page.
                         pageIndex = 1;
-                        commentAdapter.g().clear();
-                        commentAdapter.f(buildEmptyView(responseBean.getMsg()));
+                        commentAdapter.getData().clear();
+                        commentAdapter.setEmptyView(buildEmptyView(responseBean.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<RecomComRvBean> responseBean) {
-                        commentAdapter.v().e(false);
+                        commentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         // Page 1 replaces the list, and its response sets commentCount. Later
                         // pages append and reuse that count.
                         if (pageIndex == 1) {
 
                             if (responseBean.getData().getList().size() == 0) {
-                                commentAdapter.c(null);
-                                commentAdapter.f(buildEmptyView("暂无评论"));
+                                commentAdapter.setNewData(null);
+                                commentAdapter.setEmptyView(buildEmptyView("暂无评论"));
                             } else {
-                                commentAdapter.c(responseBean.getData().getList());
+                                commentAdapter.setNewData(responseBean.getData().getList());
                                 //第一次打开请求评论总数之后
                                 commentCount = responseBean.getData().getCount();
                                 // The list is complete once the pages loaded cover the total. With
                                 // pageSize 10 and commentCount 23, page 1 gives 10 < 23, so more
                                 // are loaded. Page 3 gives 30 >= 23, so loading stops.
                                 if(!(pageIndex*pageSize>= commentCount)){
-                                    commentAdapter.v().m();
+                                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                                 }else {
-                                    commentAdapter.v().n();
+                                    commentAdapter.getLoadMoreModule().loadMoreEnd();
 
                                 }
-                                commentAdapter.v().a(new k_2() {
+                                commentAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                                     @Override
-                                    public void a() {
+                                    public void onLoadMore() {
                                         // The same bound is checked again when a load-more request
                                         // fires. No page past the total is ever requested.
                                         if (!(pageIndex*pageSize>= commentCount)) {
                                             loadMoreComments();
                                         }else {
-                                            commentAdapter.v().n();
+                                            commentAdapter.getLoadMoreModule().loadMoreEnd();
                                         }
                                     }
                                 });
@@ -210,20 +210,20 @@ public class AudioContentActivity extends BaseActivity {
                         } else {
                             // commentCount is not refreshed here. A later page keeps the total
                             // from the first page's response.
-                            commentAdapter.a(responseBean.getData().getList());
+                            commentAdapter.addData(responseBean.getData().getList());
                             if (!(pageIndex*pageSize>= commentCount)) {
-                                commentAdapter.v().m();
+                                commentAdapter.getLoadMoreModule().loadMoreComplete();
                             }else {
-                                commentAdapter.v().n();
+                                commentAdapter.getLoadMoreModule().loadMoreEnd();
 
                             }
-                            commentAdapter.v().a(new k_2() {
+                            commentAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                                 @Override
-                                public void a() {
+                                public void onLoadMore() {
                                     if (!(pageIndex*pageSize>= commentCount)) {
                                         loadMoreComments();
                                     }else {
-                                        commentAdapter.v().n();
+                                        commentAdapter.getLoadMoreModule().loadMoreEnd();
 
                                     }
                                 }
@@ -239,7 +239,7 @@ public class AudioContentActivity extends BaseActivity {
     private void loadAudioDetail() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getAudioDetail(audioId,"audio")
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<AudioContentBean>() {
@@ -318,10 +318,10 @@ public class AudioContentActivity extends BaseActivity {
         orientationUtils.setEnable(false);
         new GSYVideoOptionBuilder().setThumbImageView(coverImg).setIsTouchWiget(true).setRotateViewAuto(false).setLockLand(false).setNeedShowWifiTip(false).setAutoFullWithSize(false).setShowFullAnimation(false).setEnlargeImageRes(R.drawable.enlarge_image).setShrinkImageRes(R.drawable.shrink_image).setNeedLockFull(true)
                 //这里传入播放网络资源的网址
-                .setUrl(url).setCacheWithPlay(false).setVideoAllCallBack(new g.n.b.k.b() {
+                .setUrl(url).setCacheWithPlay(false).setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
             @Override
-            public void i(String url, Object... objects) {
-                super.i(url, objects);
+            public void onQuitFullscreen(String url, Object... objects) {
+                super.onQuitFullscreen(url, objects);
             // orientationUtils is created in initVideoPlayer, so it is null when the detail had no
             // video.
             if(orientationUtils!=null){
@@ -330,8 +330,8 @@ public class AudioContentActivity extends BaseActivity {
             }
             }
             @Override
-            public void l(String url, Object... objects) {
-                super.l(url, objects);
+            public void onPrepared(String url, Object... objects) {
+                super.onPrepared(url, objects);
             orientationUtils.setEnable(true);
             // onDestroy() releases the player only after this flag is set. A player that never
             // started is not released.
@@ -362,7 +362,7 @@ public class AudioContentActivity extends BaseActivity {
     private void likeAudio() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .likeArticle(audioId,"audio")
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<AddArtGoodBean>() {
@@ -480,8 +480,8 @@ public class AudioContentActivity extends BaseActivity {
             case R.id.open_input_tv:
                 commentBottomView = new CustomBottomView(this);
                 new XPopup.Builder(AudioContentActivity.this)
-                        .a(commentBottomView)
-                        .u();
+                        .asCustom(commentBottomView)
+                        .show();
                 break;
             case R.id.like_num_tv:
                 likeAudio();
@@ -561,7 +561,7 @@ public class AudioContentActivity extends BaseActivity {
     private void sendComment(String content, String selectedImagePath) {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .addAudioComment(audioId,selectedImagePath,content)
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<AddCommentBean>() {
@@ -575,7 +575,7 @@ public class AudioContentActivity extends BaseActivity {
                         // The toast, popup dismissal and keyboard hiding run on any response. They
                         // do not depend on the response code.
                         Toast.makeText(getApplicationContext(), addCommentBean.getMsg(), Toast.LENGTH_SHORT).show();
-                        commentBottomView.f();
+                        commentBottomView.dismiss();
                         //输入法关
                         InputMethodManager imm =(InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         // toggleSoftInput with HIDE_NOT_ALWAYS hides the keyboard only if it was
@@ -642,8 +642,8 @@ public class AudioContentActivity extends BaseActivity {
         }
 
         @Override
-        public void r() {
-            super.r();
+        public void onCreate() {
+            super.onCreate();
             // The same view is both the photo preview and the button that opens the picker.
             selectedPhotoImg = (ImageView) findViewById(R.id.select_photo_btn);
             Button sendCommentBtn = (Button) findViewById(R.id.send_comment_btn);

@@ -40,16 +40,16 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.umeng.socialize.UMShareAPI;
 
-import g.e.a.c.a.b0.k_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.api.ShareHelper;
 import app.api.HtmlImageScaler;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
 import app.api.ResponseObserver;
 import app.api.ApiClient;
-import app.api.RoundCornerTransform;
+import app.api.RoundedCornersTransform;
 import app.api.DensityUtil;
-import app.ui.adapter.CommentAdapter;
+import app.api.CommentAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -215,40 +215,40 @@ public class TheArticleContentActivity extends BaseActivity {
                         // A failed load resets paging so the retry view starts again from the
                         // first page.
                         page = 1;
-                        commentAdapter.g().clear();
-                        commentAdapter.f(createEmptyView(data.getMsg()));
+                        commentAdapter.getData().clear();
+                        commentAdapter.setEmptyView(createEmptyView(data.getMsg()));
 
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<RecomComRvBean> data) {
-                        commentAdapter.v().e(false);
+                        commentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         // The first page replaces the list, while later pages are appended below
                         // it.
                         if (page == 1) {
                             if (data.getData().getList().size() == 0) {
-                                commentAdapter.c(null);
-                                commentAdapter.f(createEmptyView("暂无评论"));
+                                commentAdapter.setNewData(null);
+                                commentAdapter.setEmptyView(createEmptyView("暂无评论"));
                             } else {
-                                commentAdapter.c((data.getData().getList()));
+                                commentAdapter.setNewData((data.getData().getList()));
                                 commentCount = data.getData().getCount();
                                 // With pageSize 10 and 25 comments, page 3 gives 30 >= 25, so
                                 // loading stops after the third page.
                                 if (page * pageSize >= commentCount) {
                                     //已加载完
-                                    commentAdapter.v().n();
+                                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    commentAdapter.v().m();
+                                    commentAdapter.getLoadMoreModule().loadMoreComplete();
 
                                 }
                                 // The load-more listener is re-registered on every success; it
                                 // checks the same limit before fetching again.
-                                commentAdapter.v().a(new k_2() {
+                                commentAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                                     @Override
-                                    public void a() {
+                                    public void onLoadMore() {
                                         if (page * pageSize >= commentCount) {
                                             //已加载完
-                                            commentAdapter.v().n();
+                                            commentAdapter.getLoadMoreModule().loadMoreEnd();
                                         } else {
                                             loadNextPage();
                                         }
@@ -259,20 +259,20 @@ public class TheArticleContentActivity extends BaseActivity {
                         } else {
                             // The appended page relies on commentCount from page 1, since later
                             // responses do not update it.
-                            commentAdapter.a(data.getData().getList());
+                            commentAdapter.addData(data.getData().getList());
                             if (page * pageSize >= commentCount) {
                                 //已加载完
-                                commentAdapter.v().n();
+                                commentAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                commentAdapter.v().m();
+                                commentAdapter.getLoadMoreModule().loadMoreComplete();
 
                             }
-                            commentAdapter.v().a(new k_2() {
+                            commentAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
                                 @Override
-                                public void a() {
+                                public void onLoadMore() {
                                     if (page * pageSize >= commentCount) {
                                         //已加载完
-                                        commentAdapter.v().n();
+                                        commentAdapter.getLoadMoreModule().loadMoreEnd();
                                     } else {
                                         loadNextPage();
                                     }
@@ -301,7 +301,7 @@ public class TheArticleContentActivity extends BaseActivity {
         titleRightTv.setVisibility(View.VISIBLE);
         titleRightTv.setText("分享");
         //配置设置对象
-        requestOptions = RequestOptions.bitmapTransform(new RoundCornerTransform(5));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
         layoutManager = new LinearLayoutManager(this);
         smoothScroller = new TopSmoothScroller(this);
         recyclerview.setLayoutManager(layoutManager);
@@ -311,8 +311,8 @@ public class TheArticleContentActivity extends BaseActivity {
         View headerView = createHeaderView();
         // The article body is the adapter's header, which places it at position 0 and the first
         // comment at position 1.
-        commentAdapter.b(headerView);
-        commentAdapter.f(true);
+        commentAdapter.addHeaderView(headerView);
+        commentAdapter.setHeaderWithEmptyEnable(true);
 
         recyclerview.setAdapter(commentAdapter);
 
@@ -374,7 +374,7 @@ public class TheArticleContentActivity extends BaseActivity {
                 // A new popup is built on each tap, and bottomView always refers to the latest
                 // one, which addComment later closes.
                 bottomView = new CustomBottomView(this);
-                new XPopup.Builder(this).a(bottomView).u();
+                new XPopup.Builder(this).asCustom(bottomView).show();
                 break;
             case R.id.like_num_tv: //点赞
                 toggleLike();
@@ -446,10 +446,10 @@ public class TheArticleContentActivity extends BaseActivity {
 
 
         @Override
-        public void r() {
+        public void onCreate() {
             // Runs when the popup content is created, binding the activity-level photo fields to
             // this popup's views.
-            super.r();
+            super.onCreate();
             selectPhotoImg = findViewById(R.id.select_photo_btn);
             Button sendBtn = findViewById(R.id.send_comment_btn);
             commentEt = findViewById(R.id.comment_content_ed);
@@ -514,7 +514,7 @@ public class TheArticleContentActivity extends BaseActivity {
                         // The popup is closed and the keyboard toggled whatever the server's code,
                         // and the comment list is not reloaded.
                         Toast.makeText(TheArticleContentActivity.this, addCommentBean.getMsg(), Toast.LENGTH_SHORT).show();
-                        bottomView.f();
+                        bottomView.dismiss();
                         InputMethodManager imm = (InputMethodManager)
                                 getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);

@@ -46,16 +46,16 @@ import com.shuyu.gsyvideoplayer.video.NormalGSYVideoPlayer;
 import com.umeng.socialize.UMShareAPI;
 
 import app.api.ApiClient;
-import app.common.core.util.BaseObserver;
-import app.common.core.util.DensityUtils;
+import app.api.ResponseObserver;
+import app.api.DensityUtil;
 import app.api.HtmlImageScaler;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
 import app.api.ShareHelper;
-import app.common.core.ui.adapter.CommentAdapter;
+import app.api.CommentAdapter;
 
-import g.m.a.j_2;
-import g.n.b.k.g_2;
+import com.orhanobut.logger.Logger;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -160,14 +160,14 @@ public class VideoConetntActivity extends BaseActivity {
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         commentAdapter = new CommentAdapter(R.layout.comment_rv_item_layout, null);
         View headerView = createHeaderView();
-        commentAdapter.b(headerView);
-        commentAdapter.f(true);
+        commentAdapter.addHeaderView(headerView);
+        commentAdapter.setHeaderWithEmptyEnable(true);
         recyclerview.setAdapter(commentAdapter);
         // Load-more stops once the pages requested cover the total. For example, page 2 with
         // pageSize 10 and commentCount 15 gives 20 >= 15, so no third page is requested.
-        commentAdapter.v().a(() -> {
+        commentAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
             if (page * pageSize >= commentCount) {
-                commentAdapter.v().n();
+                commentAdapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 loadNextPage();
             }
@@ -189,7 +189,7 @@ public class VideoConetntActivity extends BaseActivity {
      */
     private void toggleLike() {
         ApiClient.getInstance().create(RemoteApiService.class).likeArticle(videoId, "video")
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<AddArtGoodBean>() {
@@ -233,44 +233,44 @@ public class VideoConetntActivity extends BaseActivity {
 
     private void loadComments() {
         ApiClient.getInstance().create(RemoteApiService.class).getVideoComments(videoId, page, pageSize)
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponseBean<RecomComRvBean>>(this, true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<RecomComRvBean>>(this, true) {
                     @Override
                     public void onFailure(BaseResponseBean<RecomComRvBean> bean) {
                         // A failed request resets paging to the first page and drops every loaded
                         // comment, so the retry view starts over from page 1.
                         page = 1;
-                        commentAdapter.g().clear();
-                        commentAdapter.f(createEmptyView(bean.getMsg()));
+                        commentAdapter.getData().clear();
+                        commentAdapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<RecomComRvBean> bean) {
-                        commentAdapter.v().e(false);
+                        commentAdapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
                             if (bean.getData().getList().size() == 0) {
-                                commentAdapter.c((List) null);
-                                commentAdapter.f(createEmptyView("暂无评论"));
+                                commentAdapter.setNewData((List) null);
+                                commentAdapter.setEmptyView(createEmptyView("暂无评论"));
                             } else {
-                                commentAdapter.c(bean.getData().getList());
+                                commentAdapter.setNewData(bean.getData().getList());
                                 // commentCount is only refreshed from a non-empty first page.
                                 // Later pages and the load-more check reuse that value.
                                 commentCount = bean.getData().getCount();
                                 if (page * pageSize >= commentCount) {
-                                    commentAdapter.v().n();
+                                    commentAdapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    commentAdapter.v().m();
+                                    commentAdapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
-                            commentAdapter.a(bean.getData().getList());
+                            commentAdapter.addData(bean.getData().getList());
                             if (page * pageSize >= commentCount) {
-                                commentAdapter.v().n();
+                                commentAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                commentAdapter.v().m();
+                                commentAdapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -279,7 +279,7 @@ public class VideoConetntActivity extends BaseActivity {
 
     private void loadVideoDetail() {
         ApiClient.getInstance().create(RemoteApiService.class).getVideoDetail(videoId, "video")
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<VideosContextBean>() {
@@ -374,7 +374,7 @@ public class VideoConetntActivity extends BaseActivity {
             // the activity stays open.
             orientationUtils.backToProtVideo();
         }
-        if (g.n.b.d_2.d(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -414,27 +414,27 @@ public class VideoConetntActivity extends BaseActivity {
                 .setNeedLockFull(true)
                 .setUrl(videoUrl)
                 .setCacheWithPlay(false)
-                .setVideoAllCallBack(new g.n.b.k.b() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
-                    public void l(String url, Object... objects) {
-                        super.l(url, objects);
+                    public void onPrepared(String url, Object... objects) {
+                        super.onPrepared(url, objects);
                         // From here on, the device orientation can drive fullscreen.
                         orientationUtils.setEnable(true);
                         prepared = true;
                     }
 
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         // Leaving fullscreen restores portrait.
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
                 })
-                .setLockClickListener(new g_2() {
+                .setLockClickListener(new LockClickListener() {
                     @Override
-                    public void a(View view, boolean lock) {
+                    public void onClick(View view, boolean lock) {
                         if (orientationUtils != null) {
                             // While the screen is locked, orientation changes are ignored.
                             // Unlocking turns them back on.
@@ -477,10 +477,10 @@ public class VideoConetntActivity extends BaseActivity {
                 .setUrl(videoUrl)
                 .setMapHeadData(header)
                 .setCacheWithPlay(false)
-                .setVideoAllCallBack(new g.n.b.k.b() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
-                    public void m(String url, Object... objects) {
-                        super.m(url, objects);
+                    public void onEnterFullscreen(String url, Object... objects) {
+                        super.onEnterFullscreen(url, objects);
                         // These log lines index objects[0] and objects[1], so the callback must
                         // supply at least two extras.
                         Debuger.printfError("***** onEnterFullscreen **** " + objects[0]);
@@ -488,27 +488,27 @@ public class VideoConetntActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void i(String url, Object... objects) {
-                        super.i(url, objects);
+                    public void onQuitFullscreen(String url, Object... objects) {
+                        super.onQuitFullscreen(url, objects);
                         Debuger.printfError("***** onQuitFullscreen **** " + objects[0]);
                         Debuger.printfError("***** onQuitFullscreen **** " + objects[1]);
                     }
 
                     @Override
-                    public void d(String url, Object... objects) {
-                        super.d(url, objects);
+                    public void onAutoComplete(String url, Object... objects) {
+                        super.onAutoComplete(url, objects);
                     }
 
                     @Override
-                    public void h(String url, Object... objects) {
-                        super.h(url, objects);
+                    public void onClickStartError(String url, Object... objects) {
+                        super.onClickStartError(url, objects);
                     }
 
                     @Override
-                    public void l(String url, Object... objects) {
+                    public void onPrepared(String url, Object... objects) {
                         Debuger.printfError("***** onPrepared **** " + objects[0]);
                         Debuger.printfError("***** onPrepared **** " + objects[1]);
-                        super.l(url, objects);
+                        super.onPrepared(url, objects);
                         prepared = true;
                         // The seek parameter is only set when the underlying player is the Exo
                         // manager. Other players keep their default seeking.
@@ -518,14 +518,14 @@ public class VideoConetntActivity extends BaseActivity {
                         }
                     }
                 })
-                .setLockClickListener(new g_2() {
+                .setLockClickListener(new LockClickListener() {
                     @Override
-                    public void a(View view, boolean lock) {
+                    public void onClick(View view, boolean lock) {
                     }
                 })
-                .setGSYVideoProgressListener(new g.n.b.k.d_2() {
+                .setGSYVideoProgressListener(new com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener() {
                     @Override
-                    public void a(int progress, int secProgress, int currentPosition, int duration) {
+                    public void onProgress(int progress, int secProgress, int currentPosition, int duration) {
                         Debuger.printfLog(" progress " + progress + " secProgress " + secProgress + " currentPosition " + currentPosition + " duration " + duration);
                     }
                 })
@@ -551,8 +551,8 @@ public class VideoConetntActivity extends BaseActivity {
                 // submitComment later dismisses.
                 bottomView = new CustomBottomView(VideoConetntActivity.this);
                 new XPopup.Builder(this)
-                        .a(bottomView)
-                        .u();
+                        .asCustom(bottomView)
+                        .show();
                 break;
             case R.id.shares_num_tv:
                 ShareHelper.share(this, "video", String.valueOf(videoId));
@@ -582,8 +582,8 @@ public class VideoConetntActivity extends BaseActivity {
         }
 
         @Override
-        public void r() {
-            super.r();
+        public void onCreate() {
+            super.onCreate();
             previewImage = findViewById(R.id.select_photo_btn);
             Button sendCommentBtn = findViewById(R.id.send_comment_btn);
             commentEdit = findViewById(R.id.comment_content_ed);
@@ -629,7 +629,7 @@ public class VideoConetntActivity extends BaseActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_UPLOAD_IMAGE && resultCode == RESULT_OK) {
             PhotoUploader.uploadImage(data, url -> {
-                j_2.b("Upload Success");
+                Logger.e("Upload Success");
                 // The uploaded URL is kept for the next comment sent. The preview and delete
                 // button show that an image is attached.
                 imageUrl = url;
@@ -642,7 +642,7 @@ public class VideoConetntActivity extends BaseActivity {
     private void submitComment(String content, String url) {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .addVideoComment(videoId, url, content)
-                .subscribeOn(h.a.e1.b.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new Observer<AddCommentBean>() {
@@ -656,7 +656,7 @@ public class VideoConetntActivity extends BaseActivity {
                         // The server message is shown and the popup is closed for any response,
                         // whatever its code. The comment list is not reloaded here.
                         Toast.makeText(VideoConetntActivity.this.getApplicationContext(), bean.getMsg(), Toast.LENGTH_SHORT).show();
-                        bottomView.f();
+                        bottomView.dismiss();
                         // 收起软键盘
                         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         // toggleSoftInput switches the keyboard state rather than only hiding it.
@@ -680,7 +680,7 @@ public class VideoConetntActivity extends BaseActivity {
         RelativeLayout relativeLayout = view.findViewById(R.id.rela_layout);
         // The empty view is fixed at 250dp tall so it shows below the header instead of filling
         // the list.
-        RelativeLayout.LayoutParams emptLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(this, 250.0F));
+        RelativeLayout.LayoutParams emptLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(this, 250.0F));
         relativeLayout.setLayoutParams(emptLp);
         TextView emptyText = view.findViewById(R.id.empty_text);
         ProgressBar emptyPro = view.findViewById(R.id.empty_pro);

@@ -26,19 +26,19 @@ import com.example.agoldenkey.business.recommend.activity.TheArticleContentActiv
 import com.example.agoldenkey.business.recommend.bean.RecommendListRvBean;
 import com.lxj.xpopup.XPopup;
 
-import d.b.m0;
+import androidx.annotation.RequiresApi;
 
-import g.d.a.j_2;
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.b0.k_2;
+import com.bumptech.glide.RequestBuilder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.core.common.api.ResponseObserver;
-import app.core.common.api.RoundedCornerTransform;
-import app.core.common.api.StringUtils;
+import app.api.ResponseObserver;
+import app.api.RoundedCornersTransform;
+import app.api.StringUtils;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,12 +81,12 @@ public class ArticleListFragment extends BaseFragment {
      */
     private void loadCategories() {
         RemoteApiService service = ApiClient.getInstance().create(RemoteApiService.class);
-        service.getArticleCategories()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a()).compose(this.bindToLifecycle())
-                .subscribe(new i0<ArticleCategory>() {
+        service.getArticleCategory()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).compose(this.bindToLifecycle())
+                .subscribe(new Observer<ArticleCategory>() {
                                @Override
-                               public void onSubscribe(c_2 d) {
+                               public void onSubscribe(Disposable d) {
                                }
 
                                @Override
@@ -126,32 +126,32 @@ public class ArticleListFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ArticleAdapter(R.layout.recommend_list_rv_item_layout, null);
         recyclerView.setAdapter(adapter);
-        adapter.v().e(false);
-        adapter.a(new g_2() {
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@o.b.a.d_2 g.e.a.c.a.f_2<?, ?> parent, @o.b.a.d_2 View view, int position) {
+            public void onItemClick(@org.jetbrains.annotations.NotNull com.chad.library.adapter.base.BaseQuickAdapter<?, ?> parent, @org.jetbrains.annotations.NotNull View view, int position) {
                 // The detail screen gets the item id under the key "artocle_id", spelled as
                 // written, and the list position so that onActivityResult can update the same row.
                 startActivityForResult(new Intent(getContext(), TheArticleContentActivity.class)
-                        .putExtra("artocle_id", ((RecommendListRvBean.ListBean) adapter.g().get(position)).getId())
+                        .putExtra("artocle_id", ((RecommendListRvBean.ListBean) adapter.getData().get(position)).getId())
                         .putExtra("position", position), 0);
             }
         });
-        adapter.v().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // page * pageSize is the number of items already requested. With totalCount 23 and
                 // pageSize 10, page 3 gives 30 >= 23, so paging ends instead of asking for page 4.
                 if (page * pageSize >= totalCount) {
-                    adapter.v().n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     loadNextPage();
                 }
             }
         });
-        swLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Refresh reloads the first page with the current filter and sort, and also
                 // refetches the categories so the picker stays current.
                 page = 1;
@@ -163,16 +163,16 @@ public class ArticleListFragment extends BaseFragment {
 
     //从文章详情返回后，更新对应条目的浏览数和点赞数
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @d.b.i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && adapter.g() != null && adapter.g().size() > 0) {
+        if (requestCode == 0 && adapter.getData() != null && adapter.getData().size() > 0) {
             Bundle extras = data.getExtras();
             // Position and counts come back from the detail screen. Missing extras default to 0,
             // which would write zeros into item 0. data is used without a null check, so it must
             // not be null here.
             int position = extras.getInt("position", 0);
-            adapter.g().get(position).setVisits(extras.getInt("Visits", 0));
-            adapter.g().get(position).setLikes(extras.getInt("likes", 0));
+            adapter.getData().get(position).setVisits(extras.getInt("Visits", 0));
+            adapter.getData().get(position).setLikes(extras.getInt("likes", 0));
             adapter.notifyDataSetChanged();
         }
     }
@@ -204,8 +204,8 @@ public class ArticleListFragment extends BaseFragment {
     private void loadRecommendList(String categoryId, String sortOrder) {
         RemoteApiService service = ApiClient.getInstance().create(RemoteApiService.class);
         service.getArticleList(page, pageSize, categoryId, sortOrder)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(this.bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<RecommendListRvBean>>(getActivity(), true) {
                     @Override
@@ -235,26 +235,26 @@ public class ArticleListFragment extends BaseFragment {
                             if (t.getData().getList().size() == 0) {
                                 // An empty first page clears the list and shows the retry view
                                 // with the no-data message.
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(t.getData().getList());
+                                adapter.setNewData(t.getData().getList());
                                 // totalCount is read only on the first page and kept for later
                                 // pages; paging compares against the count from the most recent
                                 // page-1 response.
                                 totalCount = t.getData().getCount();
                                 if (page * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
-                            adapter.a((Collection<? extends RecommendListRvBean.ListBean>) t.getData().getList());
+                            adapter.addData((Collection<? extends RecommendListRvBean.ListBean>) t.getData().getList());
                             if (page * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -265,23 +265,23 @@ public class ArticleListFragment extends BaseFragment {
                         // On failure the list is cleared and paging is reset, so the next
                         // load-more or retry starts from the beginning.
                         page = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(t.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(t.getMsg()));
                     }
                 });
     }
 
 
     @OnClick({R.id.recommend_list_fragment_table_one, R.id.recommend_list_fragment_table_three, R.id.recommend_list_fragment_table_two})
-    @m0(api = 17)
+    @RequiresApi(api = 17)
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.recommend_list_fragment_table_one:
                 updateTabIcons(0);
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
-                builder.a("请选择分类", categoryNames, new g.l.b.e.f_2() {
+                builder.asCenterList("请选择分类", categoryNames, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         recommendListFragmentTableOne.setText(text);
                         // "全部" clears the category filter. Any other choice is matched back to its
                         // id by name, so two categories with the same name resolve to the first
@@ -302,7 +302,7 @@ public class ArticleListFragment extends BaseFragment {
                             }
                         }
                     }
-                }).u();
+                }).show();
                 break;
             case R.id.recommend_list_fragment_table_two:
                 updateTabIcons(1);
@@ -329,7 +329,7 @@ public class ArticleListFragment extends BaseFragment {
     /**
      * 刷新标题栏上的图标
      */
-    @m0(api = 17)
+    @RequiresApi(api = 17)
     private void updateTabIcons(int index) {
         // Only the selected tab gets the highlighted arrow, and the other two are reset. An index
         // outside 0 to 2 changes nothing.
@@ -382,19 +382,19 @@ public class ArticleListFragment extends BaseFragment {
         return view;
     }
 
-    public class ArticleAdapter extends g.e.a.c.a.f_2<RecommendListRvBean.ListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
+    public class ArticleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<RecommendListRvBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
 
         public ArticleAdapter(int layoutResId, List<RecommendListRvBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void onBindViewHolder(@o.b.a.d_2 BaseViewHolder viewHolder, int i) {
+        public void onBindViewHolder(@org.jetbrains.annotations.NotNull BaseViewHolder viewHolder, int i) {
             super.onBindViewHolder(viewHolder, i);
         }
 
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder baseViewHolder, RecommendListRvBean.ListBean item) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder baseViewHolder, RecommendListRvBean.ListBean item) {
             ImageView itemImg = baseViewHolder.findView(R.id.item_img);
             TextView itemTitleTv = baseViewHolder.findView(R.id.item_title_tv);
             TextView itemUpTimeTv = baseViewHolder.findView(R.id.item_up_time_tv);
@@ -410,9 +410,9 @@ public class ArticleListFragment extends BaseFragment {
 
             // Cover images are loaded with corners rounded by 6 and a placeholder drawable while
             // loading.
-            g.d.a.t.h_2 options = g.d.a.t.h_2.c(new RoundedCornerTransform(6));
-            j_2 requestBuilder = (j_2) g.d.a.b.e(f()).a(item.getCover()).b(R.drawable.loadimg_fild);
-            requestBuilder.a(options).a(itemImg);
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransform(6));
+            RequestBuilder requestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(getContext()).load(item.getCover()).error(R.drawable.loadimg_fild);
+            requestBuilder.apply(options).into(itemImg);
 
             // Counts are shown with "" appended, which turns the numbers into strings; calling
             // setText with a plain int would be read as a resource id instead.

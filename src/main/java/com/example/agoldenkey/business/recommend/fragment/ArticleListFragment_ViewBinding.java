@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the three tabs, the list and the refresh layout to the fragment, and sends tab clicks to
@@ -32,7 +32,7 @@ public class ArticleListFragment_ViewBinding implements Unbinder {
 
   public View tableThreeView;
 
-  @w0
+  @UiThread
   public ArticleListFragment_ViewBinding(final ArticleListFragment target, View source) {
     this.target = target;
 
@@ -71,7 +71,7 @@ public class ArticleListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ArticleListFragment target = this.target;
     // unbind may run only once; a second call throws because target is already null.

@@ -34,7 +34,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import app.api.ApiClient;
-import app.api.ApiObserver;
+import app.api.ResponseObserver;
 import app.api.RemoteApiService;
 import app.api.RoundedCornersTransform;
 import app.api.StringUtils;
@@ -250,7 +250,7 @@ public class AudioListFragment extends BaseFragment {
     }
 
     private void loadCategories() {
-        ApiClient.getInstance().create(RemoteApiService.class).getArticleCategories()
+        ApiClient.getInstance().create(RemoteApiService.class).getArticleCategory()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
@@ -305,7 +305,7 @@ public class AudioListFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new ApiObserver<BaseResponseBean<RecommendListRvBean>>(getActivity(), true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<RecommendListRvBean>>(getActivity(), true) {
 
 
                     @Override

@@ -25,16 +25,16 @@ import com.example.agoldenkey.business.recommend.activity.VideoConetntActivity;
 import com.example.agoldenkey.business.recommend.bean.RecommendListRvBean;
 import com.lxj.xpopup.XPopup;
 
-import g.e.a.c.a.b0.g_2;
-import g.e.a.c.a.b0.k_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.core.net.api.ResponseObserver;
-import app.core.net.api.RoundCornerTransform;
-import app.core.net.api.StringUtils;
+import app.api.ResponseObserver;
+import app.api.RoundedCornersTransform;
+import app.api.StringUtils;
 
-import h.a.i0;
-import h.a.u0.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,36 +77,36 @@ public class VideoListFragment extends BaseFragment {
         adapter = new VideoListAdapter(R.layout.recommend_list_rv_item_layout, null);
         recyclerView.setAdapter(adapter);
 
-        adapter.v().e(false);
+        adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
 
         // 设置item的点击事件
-        adapter.a(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(g.e.a.c.a.f_2 baseAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseAdapter, View view, int position) {
                 // The position is sent so the detail screen can return it, and the matching row's
                 // visits and likes are then updated.
                 startActivityForResult(new Intent(getContext(), VideoConetntActivity.class)
-                        .putExtra("vodio_id", adapter.g().get(position).getId())
+                        .putExtra("vodio_id", adapter.getData().get(position).getId())
                         //以便于返回时更新
                         .putExtra("position", position), 0);
             }
         });
-        adapter.v().a(new k_2() {
+        adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMore() {
                 // Stops paging once the pages loaded cover totalCount; for example page 3 of size
                 // 10 covers 30 items, so with a count of 28 no further request is sent.
                 if (pageNum * pageSize >= totalCount) {
-                    adapter.v().n();
+                    adapter.getLoadMoreModule().loadMoreEnd();
                 } else {
                     loadNextPage();
                 }
             }
         });
         //下拉刷新
-        swLayout.setOnRefreshListener(new SwipeRefreshLayout.j_2() {
+        swLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Pull-to-refresh keeps the current category and sort order and reloads the
                 // category list as well.
                 pageNum = 1;
@@ -127,17 +127,17 @@ public class VideoListFragment extends BaseFragment {
 
     //从视频详情页返回时更新对应条目的浏览量和点赞数
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @d.b.i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @androidx.annotation.Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 matches the detail screen started from the item click; the returned
         // position indexes the current adapter list, and data is read without a null check.
-        if (requestCode == 0 && adapter.g() != null && adapter.g().size() > 0) {
+        if (requestCode == 0 && adapter.getData() != null && adapter.getData().size() > 0) {
             Bundle extras = data.getExtras();
             // Position defaults to 0 when the extra is absent, so a missing extra updates the
             // first item.
             int position = extras.getInt("position", 0);
-            adapter.g().get(position).setVisits(extras.getInt("Visits", 0));
-            adapter.g().get(position).setLikes(extras.getInt("likes", 0));
+            adapter.getData().get(position).setVisits(extras.getInt("Visits", 0));
+            adapter.getData().get(position).setLikes(extras.getInt("likes", 0));
             adapter.notifyDataSetChanged();
             adapter.notifyDataSetChanged();
         }
@@ -169,9 +169,9 @@ public class VideoListFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.recommend_list_fragment_table_one:
                 // categoryNames stays null until categories load with at least one server entry.
-                new XPopup.Builder(getActivity()).a("请选择分类", categoryNames, new g.l.b.e.f_2() {
+                new XPopup.Builder(getActivity()).asCenterList("请选择分类", categoryNames, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
-                    public void a(int position, String text) {
+                    public void onSelect(int position, String text) {
                         //选择全部时直接按照默认的排序加载 不设置分类id
                         recommendListFragmentTableOne.setText(text);
 
@@ -197,7 +197,7 @@ public class VideoListFragment extends BaseFragment {
                             loadVideos(categoryId, sortOrder);
                         }
                     }
-                }).u();
+                }).show();
                 break;
             case R.id.recommend_list_fragment_table_two:
                 //发布时间降序排列
@@ -223,9 +223,9 @@ public class VideoListFragment extends BaseFragment {
      * @param sortOrder  排序规则
      */
     private void loadVideos(String categoryId, String sortOrder) {
-        ApiClient.getInstance().create(RemoteApiService.class).getRecommendList(pageNum, pageSize, categoryId, sortOrder)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+        ApiClient.getInstance().create(RemoteApiService.class).getVideoList(pageNum, pageSize, categoryId, sortOrder)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<RecommendListRvBean>>(getActivity(), true) {
                     @Override
@@ -253,24 +253,24 @@ public class VideoListFragment extends BaseFragment {
                             // An empty first page clears the list and shows the empty view, and
                             // totalCount keeps its earlier value.
                             if (s.getData().getList().size() == 0) {
-                                adapter.c(null);
-                                adapter.f(createEmptyView("暂无数据"));
+                                adapter.setNewData(null);
+                                adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.c(s.getData().getList());
+                                adapter.setNewData(s.getData().getList());
 
                                 totalCount = s.getData().getCount();
                                 if (pageNum * pageSize >= totalCount) {
-                                    adapter.v().n();
+                                    adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
-                                    adapter.v().m();
+                                    adapter.getLoadMoreModule().loadMoreComplete();
                                 }
                             }
                         } else {
-                            adapter.a(s.getData().getList());
+                            adapter.addData(s.getData().getList());
                             if (pageNum * pageSize >= totalCount) {
-                                adapter.v().n();
+                                adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
-                                adapter.v().m();
+                                adapter.getLoadMoreModule().loadMoreComplete();
                             }
                         }
                     }
@@ -281,21 +281,21 @@ public class VideoListFragment extends BaseFragment {
                         // A failed request resets paging and clears the shown items, so the next
                         // scroll or refresh starts again from page one.
                         pageNum = 1;
-                        adapter.g().clear();
-                        adapter.f(createEmptyView(baseResponseBean.getMsg()));
+                        adapter.getData().clear();
+                        adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
                     }
                 });
     }
 
     //加载分类数据
     private void loadTableCategory() {
-        ApiClient.getInstance().create(RemoteApiService.class).getArticleCategories()
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+        ApiClient.getInstance().create(RemoteApiService.class).getArticleCategory()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new i0<ArticleCategory>() {
+                .subscribe(new Observer<ArticleCategory>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -379,18 +379,18 @@ public class VideoListFragment extends BaseFragment {
         loadVideos(categoryId, sortOrder);
     }
 
-    public class VideoListAdapter extends g.e.a.c.a.f_2<RecommendListRvBean.ListBean, BaseViewHolder> implements g.e.a.c.a.d0.e_2 {
+    public class VideoListAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<RecommendListRvBean.ListBean, BaseViewHolder> implements com.chad.library.adapter.base.module.LoadMoreModule {
         public VideoListAdapter(int layoutResId, List<RecommendListRvBean.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void onBindViewHolder(@o.b.a.d_2 BaseViewHolder holder, int position) {
+        public void onBindViewHolder(@org.jetbrains.annotations.NotNull BaseViewHolder holder, int position) {
             super.onBindViewHolder(holder, position);
         }
 
         @Override
-        public void a(@o.b.a.d_2 BaseViewHolder helper, RecommendListRvBean.ListBean item) {
+        public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, RecommendListRvBean.ListBean item) {
             ImageView playIm = (ImageView) helper.findView(R.id.image_play);
             playIm.setVisibility(View.VISIBLE);
             ImageView imageView = (ImageView) helper.findView(R.id.item_img);
@@ -406,11 +406,11 @@ public class VideoListFragment extends BaseFragment {
             tv_zannum.setText(item.getLikes() + "");
 
             // The cover image is drawn with a rounded-corner transform of radius 6.
-            g.d.a.t.h_2 options = g.d.a.t.h_2.c(new RoundCornerTransform(6));
-            g.d.a.b.e(f()).a(item.getCover())
-                    .b(R.drawable.loadimg_fild)
-                    .a(options)
-                    .a(imageView);
+            com.bumptech.glide.request.RequestOptions options = com.bumptech.glide.request.RequestOptions.bitmapTransform(new RoundedCornersTransform(6));
+            com.bumptech.glide.Glide.with(getContext()).load(item.getCover())
+                    .error(R.drawable.loadimg_fild)
+                    .apply(options)
+                    .into(imageView);
             // Any url_type other than "video" is labelled as audio.
             tv_name.setText(("video".equals(item.getUrl_type()) ? "【视频】" : "【音频】") + item.getName());
             tv_time.setText("发表于：" + item.getPost_time());

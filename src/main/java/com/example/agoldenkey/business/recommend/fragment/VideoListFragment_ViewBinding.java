@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.example.agoldenkey.R;
 
-import d.b.i_2;
-import d.b.w0;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Wires the three filter buttons, the list and the refresh layout into the fragment, and routes
@@ -28,7 +28,7 @@ public class VideoListFragment_ViewBinding implements Unbinder {
 
   public View tableThreeView;
 
-  @w0
+  @UiThread
   public VideoListFragment_ViewBinding(VideoListFragment target, View source) {
     this.target = target;
 
@@ -69,7 +69,7 @@ public class VideoListFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoListFragment target = this.target;
     // Calling unbind twice fails here, because target is set to null on the first call.

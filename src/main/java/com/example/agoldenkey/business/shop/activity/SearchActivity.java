@@ -26,8 +26,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
-import app.core.common.util.DensityUtil;
-import app.core.common.util.SpUtils;
+import app.api.DensityUtil;
+import app.api.SharedPreferencesUtil;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseActivity {
      */
     private void doSearch(String text) {
         boolean isExist = false;
-        String historys = SpUtils.getInstance(this).getString("his_search", "");
+        String historys = SharedPreferencesUtil.getInstance(this).getString("his_search", "");
         // With nothing stored, "" splits into one empty element. A matching text then takes the
         // move-to-front path.
         String[] history = historys.split(",");
@@ -192,7 +192,7 @@ public class SearchActivity extends BaseActivity {
                         historyStr = historyStr + "," + hisList.get(j);
                     }
                 }
-                SpUtils.getInstance(this).putString("his_search", historyStr);
+                SharedPreferencesUtil.getInstance(this).putString("his_search", historyStr);
                 break;
             }
         }
@@ -200,7 +200,7 @@ public class SearchActivity extends BaseActivity {
             // A new keyword is prepended to the stored string. For example, "c" with "a,b" stored
             // gives "c,a,b", and with nothing stored gives "c,", whose trailing empty part split
             // drops.
-            SpUtils.getInstance(this).putString("his_search", text + "," + SpUtils.getInstance(this).getString("his_search", ""));
+            SharedPreferencesUtil.getInstance(this).putString("his_search", text + "," + SharedPreferencesUtil.getInstance(this).getString("his_search", ""));
         }
         // Request code 0 is what onActivityResult checks to rebuild the history list.
         startActivityForResult(new Intent(getApplicationContext(), ShopListActivity.class).putExtra("keyword", searchContentEdtext.getText().toString()), 0);
@@ -211,7 +211,7 @@ public class SearchActivity extends BaseActivity {
      * that rebuild must remove the old views before calling.
      */
     private void showHistory() {
-        historyText = SpUtils.getInstance(this).getString("his_search", "");
+        historyText = SharedPreferencesUtil.getInstance(this).getString("his_search", "");
         // An empty store returns early so no blank tag is drawn.
         if (historyText.equals("")) {
             return;
@@ -267,7 +267,7 @@ public class SearchActivity extends BaseActivity {
                         // Clears the field, the stored preference and the tag views together, so a
                         // later clear tap returns early.
                         historyText = "";
-                        SpUtils.getInstance(SearchActivity.this).putString("his_search", "");
+                        SharedPreferencesUtil.getInstance(SearchActivity.this).putString("his_search", "");
                         searchContentLayout.removeAllViews();
                     }
 

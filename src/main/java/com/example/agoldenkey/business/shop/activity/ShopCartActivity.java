@@ -38,13 +38,13 @@ import com.example.agoldenkey.business.mine.bean.ShopCartListBean;
 import com.example.agoldenkey.business.mine.bean.SuccessOrFailureArrBean;
 import com.example.agoldenkey.business.mine.bean.UpDataShopCartRequestBean;
 
-import app.common.core.ui.shop.cart.CartItemDeleteListener;
-import app.common.core.util.ApiObserver;
+import app.api.DialogHelper.ConfirmListener;
+import app.api.ResponseObserver;
 import app.api.ApiClient;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;
-import app.common.core.util.RoundedCornersTransformation;
-import app.common.core.util.SpUtils;
+import app.api.RoundedCornersTransform;
+import app.api.SharedPreferencesUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -207,9 +207,9 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
     }
     private void loadCartList() {
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
-        Observable<BaseResponseBean<ShopCartListBean>>  observable= nServices.getShopCartList().subscribeOn(io.reactivex.schedulers.Schedulers.b())
+        Observable<BaseResponseBean<ShopCartListBean>>  observable= nServices.getShopCartList().subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
-        observable.subscribe(new ApiObserver<BaseResponseBean<ShopCartListBean>>(this,true) {
+        observable.subscribe(new ResponseObserver<BaseResponseBean<ShopCartListBean>>(this,true) {
 
             @SuppressLint("SetTextI18n")
             @Override
@@ -217,10 +217,10 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
                 swLayout.setRefreshing(false);
                 // An empty cart shows a placeholder view that reloads the list when tapped.
                 if(baseBean.getData().getCart_list().size()==0){
-                    adapter.c(null);
-                    adapter.f(createEmptyView("您的购物车空空如也~"));
+                    adapter.setNewData(null);
+                    adapter.setEmptyView(createEmptyView("您的购物车空空如也~"));
                 }else{
-                    adapter.c(baseBean.getData().getCart_list());
+                    adapter.setNewData(baseBean.getData().getCart_list());
                 }
                 // The quantity listener is set to a no-op. Quantity changes stay local until
                 // syncCart sends them.
@@ -253,8 +253,8 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
                 swLayout.setRefreshing(false);
                 // On failure the list is cleared and the server's message is shown in the empty
                 // view, which can be tapped to retry.
-                adapter.c(null);
-                adapter.f(createEmptyView(baseBean.getMsg()));
+                adapter.setNewData(null);
+                adapter.setEmptyView(createEmptyView(baseBean.getMsg()));
             }
 
         });
@@ -272,7 +272,7 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
         public RequestOptions options;
         public CartAdapter(int layoutResId, @Nullable List<ShopCartListBean.CartListBean> data) {
             super(layoutResId, data);
-            options = RequestOptions.c(new RoundedCornersTransformation(5));;// 设置图标半径
+            options = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));;// 设置图标半径
         }
         @SuppressLint("SetTextI18n")
         @Override
@@ -297,7 +297,16 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
             // does not fire the previous row's handler and flip its selection.
             checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isIs_selected());
-            del_but.setOnClickListener(view -> DialogHelper.showTwoButtonDialog(getContext(), "提示", "请确认是否要删除商品,删除的商品将无法恢复", "确定", "取消", new CartItemDeleteListener(this,item)));
+            del_but.setOnClickListener(view -> DialogHelper.showTwoButtonDialog(getContext(), "提示", "请确认是否要删除商品,删除的商品将无法恢复", "确定", "取消", new ConfirmListener() {
+                @Override
+                public void onConfirm() {
+                    requestDeleteItem(getContext(), item.getId());
+                }
+
+                @Override
+                public void cancel() {
+                }
+            }));
             // A row toggle records the row in the static flags before changing the data, so
             // onCheckedChanged can tell a single-row untick apart from the user clearing the
             // master box.
@@ -394,7 +403,7 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
     private void requestDeleteItems(Context context,List<Integer> data) {
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
         Observable<DelShopCardBean> observable = nServices.deleteShopCart(data)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observable.subscribe(new io.reactivex.Observer<DelShopCardBean>() {
             @Override
@@ -426,7 +435,7 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
         data.add(item_id);
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
         Observable<DelShopCardBean> observable = nServices.deleteShopCart(data)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         observable.subscribe(new io.reactivex.Observer<DelShopCardBean>() {
             @Override
@@ -492,11 +501,11 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
             goodsarr.add(new UpDataShopCartRequestBean.GoodsListBean(adapter.getData().get(i).getGoods_id(), adapter.getData().get(i).getSku_field(), adapter.getData().get(i).getQty()));
         }
         // If no token is stored, the default "test" is sent.
-        String token= SpUtils.getInstance(this).getString("token", "test");
+        String token= SharedPreferencesUtil.getInstance(this).getString("token", "test");
         UpDataShopCartRequestBean cartdart=new UpDataShopCartRequestBean(token,goodsarr);
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
          Observable<SuccessOrFailureArrBean> observable = nServices.updateShopCart(cartdart)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Ordinary syncs are meant to follow the activity lifecycle. The closing sync is left
         // unbound so that it can finish after destruction.

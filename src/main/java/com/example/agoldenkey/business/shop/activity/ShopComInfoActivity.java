@@ -30,18 +30,18 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.umeng.socialize.UMShareAPI;
 
-import app.common.lib.banner.PageHolder;
+import app.api.BannerHolder;
 import app.api.ApiClient;
 import app.api.CustomerService;
-import app.common.lib.util.PrefUtil;
+import app.api.SharedPreferencesUtil;
 import app.api.RemoteApiService;
 import app.api.SelectionCallback;
 import app.api.ShareHelper;
 
-import d.b.h0;
-import d.b.i0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import h.a.u0.c_2;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +114,7 @@ public class ShopComInfoActivity extends BaseActivity {
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @i0 Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
             /*友盟分享*/
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
@@ -167,12 +167,12 @@ public class ShopComInfoActivity extends BaseActivity {
     private void loadGoodsDetail() {
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getGoodsDetail(shopId)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new h.a.i0<ShopContentBean>() {
+                .subscribe(new io.reactivex.Observer<ShopContentBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @SuppressLint("SetTextI18n")
@@ -194,8 +194,8 @@ public class ShopComInfoActivity extends BaseActivity {
                             for (int i = 0; i < s.getData().getGoods_detail().getDetail_list().size(); i++) {
                                 ImageView image = new AdjustImageView(getApplicationContext());
                                 image.setScaleType(ImageView.ScaleType.FIT_XY);
-                                g.d.a.b.e(getApplicationContext())
-                                        .a(s.getData().getGoods_detail().getDetail_list().get(i)).a(Integer.MIN_VALUE, Integer.MIN_VALUE).b(R.drawable.loadimg_fild).a(image);
+                                com.bumptech.glide.Glide.with(getApplicationContext())
+                                        .load(s.getData().getGoods_detail().getDetail_list().get(i)).override(Integer.MIN_VALUE, Integer.MIN_VALUE).error(R.drawable.loadimg_fild).into(image);
 
                                 detailListLayout.addView(image);
                             }
@@ -228,10 +228,10 @@ public class ShopComInfoActivity extends BaseActivity {
         }
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getSkuDetail(shopId, s)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new h.a.i0<SkuDetailBean>() {
+                .subscribe(new io.reactivex.Observer<SkuDetailBean>() {
                     @SuppressLint("SetTextI18n")
                     @Override
                     public void onNext(SkuDetailBean s) {
@@ -239,7 +239,7 @@ public class ShopComInfoActivity extends BaseActivity {
                             skuCount = s.getData().getSku_list().size();//获取商品的所有规格
                             // Only the first response fills skuNameList, skuPrice and skuList.
                             // Every later response refreshes the popup instead, and that relies on
-                            // bottomPriceTv and selectView having been set in BottomView.r().
+                            // bottomPriceTv and selectView having been set in BottomView.onCreate().
                             if (initialLoad) {
                                 //首次加载的时候把这一级的商品增加到规格集合
                                 for (int i = 0; i < s.getData().getSku_list().size(); i++) {
@@ -284,7 +284,7 @@ public class ShopComInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
                 });
     }
@@ -296,7 +296,7 @@ public class ShopComInfoActivity extends BaseActivity {
     }
 
     //轮播图片适配
-    public class BannerViewHolder implements PageHolder<String> {
+    public class BannerViewHolder implements BannerHolder<String> {
         public ImageView bannerImage;
 
         @Override
@@ -308,9 +308,9 @@ public class ShopComInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void bindData(Context context, int position, String data) {
+        public void onBind(Context context, int position, String data) {
             //加载图片
-            g.d.a.b.e(context).a(data).b(R.drawable.loadimg_fild).a(bannerImage);
+            com.bumptech.glide.Glide.with(context).load(data).error(R.drawable.loadimg_fild).into(bannerImage);
         }
     }
 
@@ -320,8 +320,8 @@ public class ShopComInfoActivity extends BaseActivity {
         if (bottomView == null) {
             bottomView = new BottomView(this);
         }
-        // BottomView.r() runs each time the popup is shown and resets the quantity and selection.
-        new XPopup.Builder(this).f(false).a(bottomView).u();
+        // BottomView.onCreate() runs each time the popup is shown and resets the quantity and selection.
+        new XPopup.Builder(this).moveUpToKeyboard(false).asCustom(bottomView).show();
     }
 
     /*商品详情底部布局*/
@@ -330,14 +330,14 @@ public class ShopComInfoActivity extends BaseActivity {
         public Context context;
         public TextView numText;
 
-        public BottomView(@h0 Context context) {
+        public BottomView(@NonNull Context context) {
             super(context);
             this.context = context;
         }
 
         @Override
-        public void f() {
-            super.f();
+        public void dismiss() {
+            super.dismiss();
         }
 
         @Override
@@ -350,7 +350,7 @@ public class ShopComInfoActivity extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.colse_bottom_imbtn:
-                    this.f();
+                    this.dismiss();
                     break;
                 case R.id.bm_now_paynowbtn:
                     if (selectedSpec.equals("")) {
@@ -398,8 +398,8 @@ public class ShopComInfoActivity extends BaseActivity {
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void r() {
-            super.r();
+        public void onCreate() {
+            super.onCreate();
             Button btnPay;
             ImageButton colseBottomImbtn = (ImageButton) findViewById(R.id.colse_bottom_imbtn);
             btnPay = (Button) findViewById(R.id.bm_now_paybtn);
@@ -431,7 +431,7 @@ public class ShopComInfoActivity extends BaseActivity {
             specificationTv = (TextView) findViewById(R.id.bp_specification_tv);
             ImageView bpttomImg = findViewById(R.id.bpttom_img);
             //加载图片
-            g.d.a.b.e(getContext()).a(shopContent.getData().getGoods_detail().getImage()).b(R.drawable.loadimg_fild).a(bpttomImg);
+            com.bumptech.glide.Glide.with(getContext()).load(shopContent.getData().getGoods_detail().getImage()).error(R.drawable.loadimg_fild).into(bpttomImg);
             selectView = findViewById(R.id.shop_selview);
             selectedSpec = "";
             selectView.setOnSelectedListener(new SelectionCallback() {
@@ -548,13 +548,13 @@ public class ShopComInfoActivity extends BaseActivity {
         }
 
         @Override
-        public void s() {
-            super.s();
+        public void onDismiss() {
+            super.onDismiss();
         }
 
         @Override
-        public void t() {
-            super.t();
+        public void onShow() {
+            super.onShow();
 
         }
 
@@ -607,19 +607,19 @@ public class ShopComInfoActivity extends BaseActivity {
                 use = use + "|" + filedList[1];
             }
         }
-        String token = PrefUtil.getInstance(this).getString("token", "");
+        String token = SharedPreferencesUtil.getInstance(this).getString("token", "");
         // use starts with "|", which substring(1) removes. It is non-empty here only if some pair
         // contains ":".
         AddShopCardRequest.GoodsItemBean bean = new AddShopCardRequest.GoodsItemBean(shopId, use.substring(1), Integer.parseInt(qty));
         AddShopCardRequest addShopCardRequest = new AddShopCardRequest(token, bean);
         ApiClient.getInstance().create(RemoteApiService.class)
                 .addShopCart(addShopCardRequest)
-                .subscribeOn(h.a.e1.b.b())
-                .observeOn(h.a.s0.d.a.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new h.a.i0<SuccessOrFailureArrBean>() {
+                .subscribe(new io.reactivex.Observer<SuccessOrFailureArrBean>() {
                     @Override
-                    public void onSubscribe(c_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
@@ -628,7 +628,7 @@ public class ShopComInfoActivity extends BaseActivity {
                         // After any response, whatever its code, the popup closes, the selection
                         // is cleared, and the SKU list is queried again unfiltered.
                         selectedSpec = "";
-                        bottomView.f();
+                        bottomView.dismiss();
                         selectedSpecs.clear();
                         specificationTv.setText("");
                         updateSkuSelection("", "", "", true);

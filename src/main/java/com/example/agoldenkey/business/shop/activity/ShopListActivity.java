@@ -31,7 +31,7 @@ import com.example.agoldenkey.base.BaseResponseBean;
 import com.example.agoldenkey.business.shop.bean.GoodslistBean;
 
 import app.api.ApiClient;
-import app.api.BaseObserver;
+import app.api.ResponseObserver;
 import app.api.RemoteApiService;
 import app.api.RoundedCornersTransform;
 
@@ -117,10 +117,10 @@ public class ShopListActivity extends BaseActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
-                .subscribe(new BaseObserver<BaseResponseBean<GoodslistBean>>(ShopListActivity.this, true) {
+                .subscribe(new ResponseObserver<BaseResponseBean<GoodslistBean>>(ShopListActivity.this, true) {
 
                     @Override
-                    public void onError(BaseResponseBean<GoodslistBean> bean) {
+                    public void onFailure(BaseResponseBean<GoodslistBean> bean) {
                         swipelayouot.setRefreshing(false);
                         pageNum = 1;
                         // Clearing the backing list does not itself refresh the rows; the empty

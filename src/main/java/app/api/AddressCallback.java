@@ -1,0 +1,8 @@
+package app.api;
+
+/**
+ * Answer of AddressPicker.showPicker: "province[/city[/district]]".
+ */
+public interface AddressCallback {
+    void onSelected(String address);
+}

@@ -1,0 +1,14 @@
+package com.example.agoldenkey.business.mine.bean;
+
+public class ApplyCashOutBean {
+
+    public int code;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+}

@@ -1,0 +1,114 @@
+package com.example.agoldenkey.business.mine.bean;
+
+import java.util.List;
+
+public class CommodityInfoBean {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public GoodsDetailBean goods_detail;
+
+        public GoodsDetailBean getGoods_detail() {
+            return goods_detail;
+        }
+
+        public void setGoods_detail(GoodsDetailBean goods_detail) {
+            this.goods_detail = goods_detail;
+        }
+
+        public static class GoodsDetailBean {
+
+            public int id;
+            public String name;
+            public String point;
+            public String price;
+            public String image;
+            public List<String> slide_list;
+            public List<String> detail_list;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getPoint() {
+                return point;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public List<String> getSlide_list() {
+                return slide_list;
+            }
+
+            public List<String> getDetail_list() {
+                return detail_list;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public void setPoint(String point) {
+                this.point = point;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public void setSlide_list(List<String> slide_list) {
+                this.slide_list = slide_list;
+            }
+
+            public void setDetail_list(List<String> detail_list) {
+                this.detail_list = detail_list;
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.agoldenkey.business.mine.bean;
+
+public class CommonBean {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public String user_agreement_url;
+        public String salon_policy_url;
+
+        public String getUser_agreement_url() {
+            return user_agreement_url;
+        }
+
+        public String getSalon_policy_url() {
+            return salon_policy_url;
+        }
+
+        public void setUser_agreement_url(String user_agreement_url) {
+            this.user_agreement_url = user_agreement_url;
+        }
+
+        public void setSalon_policy_url(String salon_policy_url) {
+            this.salon_policy_url = salon_policy_url;
+        }
+    }
+}

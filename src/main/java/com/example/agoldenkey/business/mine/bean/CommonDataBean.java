@@ -1,0 +1,94 @@
+package com.example.agoldenkey.business.mine.bean;
+
+/**
+ * Same "common" request as CommonBean, read for the switches, the app version and the cash-out
+ * notes.
+ */
+public class CommonDataBean {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public boolean is_open;
+        public String androidVcode;
+        public String android_vname;
+        public String android_download;
+        public String upgrade_desc;
+        public String cash_out_desc;
+
+        public boolean getIs_open() {
+            return is_open;
+        }
+
+        public String getAndroidVcode() {
+            return androidVcode;
+        }
+
+        public String getAndroid_vname() {
+            return android_vname;
+        }
+
+        public String getAndroid_download() {
+            return android_download;
+        }
+
+        public String getUpgrade_desc() {
+            return upgrade_desc;
+        }
+
+        public String getCash_out_desc() {
+            return cash_out_desc;
+        }
+
+        public void setIs_open(boolean is_open) {
+            this.is_open = is_open;
+        }
+
+        public void setAndroidVcode(String androidVcode) {
+            this.androidVcode = androidVcode;
+        }
+
+        public void setAndroid_vname(String android_vname) {
+            this.android_vname = android_vname;
+        }
+
+        public void setAndroid_download(String android_download) {
+            this.android_download = android_download;
+        }
+
+        public void setUpgrade_desc(String upgrade_desc) {
+            this.upgrade_desc = upgrade_desc;
+        }
+
+        public void setCash_out_desc(String cash_out_desc) {
+            this.cash_out_desc = cash_out_desc;
+        }
+    }
+}

@@ -1,0 +1,162 @@
+package com.example.agoldenkey.business.mine.bean;
+
+import java.util.List;
+
+/**
+ * One page of the user's points-mall orders (payload of BaseResponseBean).
+ */
+public class IntegralConIntegralRvBean {
+
+    public int count;
+    public List<OrderListBean> order_list;
+
+    public int getCount() {
+        return count;
+    }
+
+    public List<OrderListBean> getOrder_list() {
+        return order_list;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public void setOrder_list(List<OrderListBean> order_list) {
+        this.order_list = order_list;
+    }
+
+    public static class OrderListBean {
+
+        public String order_no;
+        public String status;
+        public String status_text;
+        public String create_time;
+        public String total_payment;
+        public int total_point;
+        public List<OrderDetailBean> order_detail;
+
+        public String getOrder_no() {
+            return order_no;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatus_text() {
+            return status_text;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public String getTotal_payment() {
+            return total_payment;
+        }
+
+        public int getTotal_point() {
+            return total_point;
+        }
+
+        public List<OrderDetailBean> getOrder_detail() {
+            return order_detail;
+        }
+
+        public void setOrder_no(String order_no) {
+            this.order_no = order_no;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public void setStatus_text(String status_text) {
+            this.status_text = status_text;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public void setTotal_payment(String total_payment) {
+            this.total_payment = total_payment;
+        }
+
+        public void setTotal_point(int total_point) {
+            this.total_point = total_point;
+        }
+
+        public void setOrder_detail(List<OrderDetailBean> order_detail) {
+            this.order_detail = order_detail;
+        }
+
+        public static class OrderDetailBean {
+
+            public String goods_name;
+            public String goods_image;
+            public String overview;
+            public String payment;
+            public String point;
+            public int qty;
+            public String sku_field_name;
+
+            public String getGoods_name() {
+                return goods_name;
+            }
+
+            public String getGoods_image() {
+                return goods_image;
+            }
+
+            public String getOverview() {
+                return overview;
+            }
+
+            public String getPayment() {
+                return payment;
+            }
+
+            public String getPoint() {
+                return point;
+            }
+
+            public int getQty() {
+                return qty;
+            }
+
+            public String getSku_field_name() {
+                return sku_field_name;
+            }
+
+            public void setGoods_name(String goods_name) {
+                this.goods_name = goods_name;
+            }
+
+            public void setGoods_image(String goods_image) {
+                this.goods_image = goods_image;
+            }
+
+            public void setOverview(String overview) {
+                this.overview = overview;
+            }
+
+            public void setPayment(String payment) {
+                this.payment = payment;
+            }
+
+            public void setPoint(String point) {
+                this.point = point;
+            }
+
+            public void setQty(int qty) {
+                this.qty = qty;
+            }
+
+            public void setSku_field_name(String sku_field_name) {
+                this.sku_field_name = sku_field_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.example.agoldenkey.business.mine.bean;
+
+import java.util.List;
+
+public class MineSinginRvBean {
+
+    public int code;
+    public String msg;
+    public List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public int id;
+        public String name;
+        public String area;
+        public String start_time;
+        public String end_time;
+        public List<SubjectDataBean> subject_data;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getArea() {
+            return area;
+        }
+
+        public String getStart_time() {
+            return start_time;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public List<SubjectDataBean> getSubject_data() {
+            return subject_data;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setArea(String area) {
+            this.area = area;
+        }
+
+        public void setStart_time(String start_time) {
+            this.start_time = start_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
+        public void setSubject_data(List<SubjectDataBean> subject_data) {
+            this.subject_data = subject_data;
+        }
+
+        public static class SubjectDataBean {
+
+            public int subject_id;
+            public String subject_name;
+
+            public int getSubject_id() {
+                return subject_id;
+            }
+
+            public String getSubject_name() {
+                return subject_name;
+            }
+
+            public void setSubject_id(int subject_id) {
+                this.subject_id = subject_id;
+            }
+
+            public void setSubject_name(String subject_name) {
+                this.subject_name = subject_name;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.example.agoldenkey.business.mine.bean;
+
+public class MineVipBean {
+
+    public DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * student_level_desc is an image URL.
+     */
+    public static class DataBean {
+
+        public String name;
+        public String student_level_text;
+        public String student_level_desc;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getStudent_level_text() {
+            return student_level_text;
+        }
+
+        public String getStudent_level_desc() {
+            return student_level_desc;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public void setStudent_level_text(String student_level_text) {
+            this.student_level_text = student_level_text;
+        }
+
+        public void setStudent_level_desc(String student_level_desc) {
+            this.student_level_desc = student_level_desc;
+        }
+    }
+}

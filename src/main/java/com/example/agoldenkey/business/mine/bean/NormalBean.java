@@ -1,0 +1,23 @@
+package com.example.agoldenkey.business.mine.bean;
+
+public class NormalBean {
+
+    public int code;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

@@ -1,0 +1,105 @@
+package com.example.agoldenkey.business.mine.bean;
+
+import com.google.gson.annotations.SerializedName;
+
+public class PayWeCatOrderBean {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    /**
+     * WeChat Pay request parameters as the server signed them.
+     */
+    public static class DataBean {
+
+        public String appid;
+        public String partnerid;
+        public String prepayid;
+        public String noncestr;
+        public String timestamp;
+        @SerializedName("package")
+        public String packageX;
+        public String sign;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public String getPackageX() {
+            return packageX;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public void setAppid(String appid) {
+            this.appid = appid;
+        }
+
+        public void setPartnerid(String partnerid) {
+            this.partnerid = partnerid;
+        }
+
+        public void setPrepayid(String prepayid) {
+            this.prepayid = prepayid;
+        }
+
+        public void setNoncestr(String noncestr) {
+            this.noncestr = noncestr;
+        }
+
+        public void setTimestamp(String timestamp) {
+            this.timestamp = timestamp;
+        }
+
+        public void setPackageX(String packageX) {
+            this.packageX = packageX;
+        }
+
+        public void setSign(String sign) {
+            this.sign = sign;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.example.agoldenkey.business.mine.bean;
+
+public class VolunteerPosition {
+
+    public int code;
+    public String msg;
+    public DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public String details;
+        public String phone;
+
+        public String getDetails() {
+            return details;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setDetails(String details) {
+            this.details = details;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+    }
+}

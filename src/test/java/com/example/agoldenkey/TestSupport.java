@@ -1,0 +1,134 @@
+package com.example.agoldenkey;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.api.ApiClient;
+import app.api.SharedPreferencesUtil;
+import backend.BackendServer;
+
+/**
+ * Shared setup of the tests and of the launcher: the backend stand-in on a free port with the app
+ * pointed at it, a fresh preferences file, and running the main looper while the network answers.
+ */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /**
+     * Starts the backend stand-in on a free port, points the app at it (the property ApiClient
+     * reads its base URL from) and clears the app's saved preferences and ApiClient instance.
+     */
+    public static BackendServer startBackend() {
+        BackendServer server = BackendServer.start(0);
+        System.setProperty("agoldenkey.baseUrl", server.baseUrl());
+        ApiClient.instance = null;
+        Application.setHidden(false);
+        context().getSharedPreferences(SharedPreferencesUtil.FILE_NAME, Context.MODE_PRIVATE)
+                .edit().clear().commit();
+        return server;
+    }
+
+    public static void stopBackend(BackendServer server) {
+        if (server != null) {
+            server.stop();
+        }
+        ApiClient.instance = null;
+        System.clearProperty("agoldenkey.baseUrl");
+    }
+
+    /** Saves a login the way LoginActivity does: the token, and the guide already seen. */
+    public static void saveLogin(String token) {
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(context());
+        prefs.putString("token", token);
+        prefs.putBoolean("is_first1", false);
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Runs the main looper, letting its clock advance in steps of 50 ms, until the condition holds
+     * (network answers arrive from OkHttp's threads). Returns whether it held within the time.
+     */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMillis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            looper.idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Runs the main looper for a while of real time, for answers nobody waits on. */
+    public static void idleFor(long millis) {
+        idleUntil(() -> false, millis);
+    }
+
+    /** The next activity the app started (from an activity or the application context), or null. */
+    public static Intent nextStartedActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The texts shown under the view (texts of visible TextViews; hints of empty fields). */
+    public static List<String> textsShown(View root) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(root, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            } else if (view instanceof EditText && textView.getHint() != null) {
+                texts.add("[" + textView.getHint() + "]");
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The texts shown in the activity's window. */
+    public static List<String> textsShown(Activity activity) {
+        return textsShown(activity.getWindow().getDecorView());
+    }
+}

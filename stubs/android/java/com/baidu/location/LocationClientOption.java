@@ -1,0 +1,63 @@
+// Stand-in for the Baidu Location SDK (com.baidu.location.LocationClientOption): location request
+// settings. The stand-in client uses only the coordinate type.
+package com.baidu.location;
+
+public class LocationClientOption {
+    public enum LocationMode {
+        Hight_Accuracy, Battery_Saving, Device_Sensors
+    }
+
+    public LocationMode locationMode = LocationMode.Hight_Accuracy;
+    public String coorType = "gcj02";
+    public int scanSpan;
+    public boolean isNeedAddress, isNeedLocationDescribe, needDeviceDirect, locationNotify, ignoreKillProcess,
+            isNeedLocationPoiList, ignoreCacheException, openGps, isNeedAltitude;
+
+    public void setLocationMode(LocationMode mode) {
+        locationMode = mode;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public void setScanSpan(int scanSpan) {
+        this.scanSpan = scanSpan;
+    }
+
+    public void setIsNeedAddress(boolean isNeedAddress) {
+        this.isNeedAddress = isNeedAddress;
+    }
+
+    public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
+        this.isNeedLocationDescribe = isNeedLocationDescribe;
+    }
+
+    public void setNeedDeviceDirect(boolean needDeviceDirect) {
+        this.needDeviceDirect = needDeviceDirect;
+    }
+
+    public void setLocationNotify(boolean locationNotify) {
+        this.locationNotify = locationNotify;
+    }
+
+    public void setIgnoreKillProcess(boolean ignoreKillProcess) {
+        this.ignoreKillProcess = ignoreKillProcess;
+    }
+
+    public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
+        this.isNeedLocationPoiList = isNeedLocationPoiList;
+    }
+
+    public void SetIgnoreCacheException(boolean ignoreCacheException) {
+        this.ignoreCacheException = ignoreCacheException;
+    }
+
+    public void setOpenGps(boolean openGps) {
+        this.openGps = openGps;
+    }
+
+    public void setIsNeedAltitude(boolean isNeedAltitude) {
+        this.isNeedAltitude = isNeedAltitude;
+    }
+}

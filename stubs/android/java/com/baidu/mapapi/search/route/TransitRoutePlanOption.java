@@ -1,0 +1,6 @@
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi.search.route.TransitRoutePlanOption): a route-plan request's
+// options. The app sets none.
+package com.baidu.mapapi.search.route;
+
+public class TransitRoutePlanOption {
+}

@@ -1,0 +1,15 @@
+// Stand-in for ExoPlayer 2 (com.google.android.exoplayer2.SeekParameters; ExoPlayer is served by
+// Google's Maven, not Maven Central): how a seek snaps to sync frames.
+package com.google.android.exoplayer2;
+
+public final class SeekParameters {
+    public static final SeekParameters NEXT_SYNC = new SeekParameters(0, Long.MAX_VALUE);
+
+    public final long toleranceBeforeUs;
+    public final long toleranceAfterUs;
+
+    public SeekParameters(long toleranceBeforeUs, long toleranceAfterUs) {
+        this.toleranceBeforeUs = toleranceBeforeUs;
+        this.toleranceAfterUs = toleranceAfterUs;
+    }
+}

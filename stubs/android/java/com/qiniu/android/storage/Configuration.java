@@ -1,0 +1,40 @@
+// Stand-in for the Qiniu Android SDK (com.qiniu.android.storage.Configuration): timeouts (seconds)
+// of an UploadManager. useHttps is kept; the stand-in uploads to the configured backend URL as is.
+package com.qiniu.android.storage;
+
+public final class Configuration {
+    public final int connectTimeout;
+    public final int responseTimeout;
+    public final boolean useHttps;
+
+    private Configuration(Builder builder) {
+        connectTimeout = builder.connectTimeout;
+        responseTimeout = builder.responseTimeout;
+        useHttps = builder.useHttps;
+    }
+
+    public static class Builder {
+        private int connectTimeout = 10;
+        private int responseTimeout = 60;
+        private boolean useHttps = true;
+
+        public Builder connectTimeout(int timeout) {
+            connectTimeout = timeout;
+            return this;
+        }
+
+        public Builder responseTimeout(int timeout) {
+            responseTimeout = timeout;
+            return this;
+        }
+
+        public Builder useHttps(boolean useHttps) {
+            this.useHttps = useHttps;
+            return this;
+        }
+
+        public Configuration build() {
+            return new Configuration(this);
+        }
+    }
+}

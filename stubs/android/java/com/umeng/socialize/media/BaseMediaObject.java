@@ -1,0 +1,33 @@
+// Stand-in for UMeng Social (com.umeng.socialize.media.BaseMediaObject): title, description and
+// thumbnail of shared media.
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+    protected String title;
+    protected String description;
+    protected UMImage thumb;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
+    }
+
+    public UMImage getThumbImage() {
+        return thumb;
+    }
+}
