@@ -68,6 +68,7 @@ public class BackendServer {
         AccountApi.register(this);
         CommonApi.register(this);
         ShopApi.register(this);
+        MineApi.register(this);
 
         http.createContext("/api/gateway/", this::api);
         http.createContext("/files/", ex -> FileStore.serve(store, ex));

@@ -45,6 +45,23 @@ class ShopApi {
         s.route("create_point_order", r -> createOrder(store, r, true));
         s.route("pay_order", r -> payOrder(store, r, false));
         s.route("pay_point_order", r -> payOrder(store, r, true));
+        s.route("my_order_list", r -> orderList(store, r, "orders"));
+        s.route("my_point_order_list", r -> orderList(store, r, "point_orders"));
+        s.route("my_point_order_detail", r -> orderDetail(store, r, "point_orders"));
+        s.route("cancel_order", r -> cancelOrder(store, r));
+        s.route("receive_order", r -> receiveOrder(store, r, "orders"));
+        s.route("receive_point_order", r -> receiveOrder(store, r, "point_orders"));
+    }
+
+    /** The status as the app names it (WAIT_BUYER_PAY ...), from the stored state. */
+    static String statusCode(int status) {
+        switch (status) {
+            case UNPAID: return "WAIT_BUYER_PAY";
+            case PAID: return "WAIT_SELLER_SEND_GOODS";
+            case SENT: return "WAIT_BUYER_CONFIRM_GOODS";
+            case DONE: return "TRADE_SUCCESS";
+            default: return "TRADE_CLOSED";
+        }
     }
 
     static String statusText(int status) {
@@ -331,6 +348,94 @@ class ShopApi {
 
     static JsonObject findOrder(Store store, String table, String no) {
         return store.first(table, o -> no.equals(Store.s(o, "order_no")));
+    }
+
+    /** An order as the lists and the detail show it: the status by name, goods rows with sku_field_name. */
+    static JsonObject orderView(JsonObject order) {
+        JsonObject o = order.deepCopy();
+        int status = Store.i(order, "status");
+        o.addProperty("status", statusCode(status));
+        o.addProperty("is_refund", 0);
+        for (JsonElement e : o.getAsJsonArray("order_detail")) {
+            JsonObject d = e.getAsJsonObject();
+            d.addProperty("sku_field_name", Store.s(d, "sku_field"));
+        }
+        return o;
+    }
+
+    /** my_order_list / my_point_order_list: the user's orders, newest first, of one status ("" all), paged. */
+    static JsonObject orderList(Store store, Req r, String table) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        int uid = r.userId();
+        String status = r.str("status");
+        List<JsonObject> rows = store.where(table, o -> Store.i(o, "user_id") == uid
+                && (status.isEmpty() || status.equals(statusCode(Store.i(o, "status")))));
+        Collections.reverse(rows);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(rows, r.page(), r.pageSize())) {
+            list.add(orderView(e.getAsJsonObject()));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("count", rows.size());
+        d.add("order_list", list);
+        return ok(d);
+    }
+
+    static JsonObject orderDetail(Store store, Req r, String table) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        JsonObject order = findOrder(store, table, r.str("order_no"));
+        if (order == null || Store.i(order, "user_id") != r.userId()) {
+            return fail("订单不存在");
+        }
+        return ok(orderView(order));
+    }
+
+    /** cancel_order (shop and points orders): an unpaid order is closed and its stock given back. */
+    static JsonObject cancelOrder(Store store, Req r) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        String no = r.str("order_no");
+        boolean points = findOrder(store, "orders", no) == null;
+        JsonObject order = findOrder(store, points ? "point_orders" : "orders", no);
+        if (order == null || Store.i(order, "user_id") != r.userId()) {
+            return fail("订单不存在");
+        }
+        if (Store.i(order, "status") != UNPAID) {
+            return fail("订单不是待付款状态");
+        }
+        for (JsonElement e : order.getAsJsonArray("order_detail")) {
+            JsonObject d = e.getAsJsonObject();
+            JsonObject sku = sku(store.find(points ? "point_goods" : "goods", Store.i(d, "goods_id")), Store.s(d, "sku_field"));
+            if (sku != null) {
+                sku.addProperty("stock", Store.i(sku, "stock") + Store.i(d, "qty"));
+            }
+        }
+        order.addProperty("status", CANCELLED);
+        order.addProperty("status_text", statusText(CANCELLED));
+        return ok("取消成功", null);
+    }
+
+    /** receive_order / receive_point_order: a shipped order is received and the trade done. */
+    static JsonObject receiveOrder(Store store, Req r, String table) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        JsonObject order = findOrder(store, table, r.str("order_no"));
+        if (order == null || Store.i(order, "user_id") != r.userId()) {
+            return fail("订单不存在");
+        }
+        if (Store.i(order, "status") != SENT) {
+            return fail("订单不是待收货状态");
+        }
+        order.addProperty("status", DONE);
+        order.addProperty("status_text", statusText(DONE));
+        order.addProperty("receive_time", Store.now());
+        return ok("确认收货成功", null);
     }
 
     // ---- payment ----

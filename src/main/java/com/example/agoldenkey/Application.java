@@ -41,4 +41,8 @@ public class Application extends android.app.Application {
     public static void setWeixinAppId(String appId) {
         weixinAppId = appId;
     }
+
+    public static String getWeixinAppId() {
+        return weixinAppId;
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import app.api.ApiClient;
 import app.api.SharedPreferencesUtil;
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Shared setup of the tests and of the launcher: the backend stand-in on a free port with the app
@@ -41,9 +43,25 @@ public final class TestSupport {
         System.setProperty("agoldenkey.baseUrl", server.baseUrl());
         ApiClient.instance = null;
         Application.setHidden(false);
+        enableClicks();
         context().getSharedPreferences(SharedPreferencesUtil.FILE_NAME, Context.MODE_PRIVATE)
                 .edit().clear().commit();
         return server;
+    }
+
+    /**
+     * ButterKnife's click debouncing turns clicks off until a message on the main looper turns
+     * them on again; Robolectric drops that message when a test ends, and the flag is static, so
+     * it is turned on here before each test.
+     */
+    public static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static void stopBackend(BackendServer server) {

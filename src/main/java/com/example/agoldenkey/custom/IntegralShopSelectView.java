@@ -112,7 +112,7 @@ public class IntegralShopSelectView extends LinearLayout {
                 // A box starts checked when its group name and label match a specItem's title and
                 // value.
                 for (int k = 0; k < specItems.size(); k++) {
-                    if (skus.get(i).getName().equals(specItems.get(k).getTitle())) {
+                    if (skus.get(i).getName().equals(specItems.get(k).getName2())) {
                         if (skus.get(i).getList().get(j).getName().equals(specItems.get(k).getValue())) {
                             rb.setChecked(true);
                             break;

@@ -100,7 +100,7 @@ public class ShoppingSelectView extends LinearLayout {
                 // An option starts checked when some selected spec matches both its group name and
                 // its value; the first match ends the search.
                 for (int i2 = 0; i2 < selectedSkuList.size(); i2++) {
-                    if (skuList.get(i).getName().equals(selectedSkuList.get(i2).getName3()) &&
+                    if (skuList.get(i).getName().equals(selectedSkuList.get(i2).getName()) &&
                             skuList.get(i).getList().get(j).getName().equals(selectedSkuList.get(i2).getValue())) {
                         checkbox.setChecked(true);
                         break;

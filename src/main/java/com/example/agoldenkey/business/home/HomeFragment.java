@@ -71,7 +71,7 @@ import java.util.Objects;
 /**
  * 首页
  */
-public class HomeFragment extends BaseFragment implements DownLoadApkPp.DownloadCallback {
+public class HomeFragment extends BaseFragment implements DownLoadApkPp.DownloadListener {
     @BindView(R.id.home_banner)
     public MZBannerView homeBanner;
     @BindView(R.id.title_text)
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     }
 
     @Override
-    public void downloadApk(String url) {
+    public void onDownload(String url) {
         apkDownloader = DownloadManager.getInstance(getContext());
 
         String path = "agoldenkey.apk";
@@ -207,7 +207,7 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
     }
 
     @Override
-    public void dismissDownloadPopup() {
+    public void onCancel() {
         if (downloadPopup == null) {
             return;
         }

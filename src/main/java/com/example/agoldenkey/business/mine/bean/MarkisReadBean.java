@@ -1,7 +1,18 @@
 package com.example.agoldenkey.business.mine.bean;
 
 /**
- * Response of mark_is_read; no screen in the tree reads it yet.
+ * Response of mark_is_read (MessageActivity).
  */
 public class MarkisReadBean {
+
+    public int code;
+    public String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
 }

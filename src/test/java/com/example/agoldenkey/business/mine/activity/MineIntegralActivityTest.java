@@ -1,0 +1,70 @@
+package com.example.agoldenkey.business.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.TestSupport;
+import com.example.agoldenkey.business.mine.bean.ImmediatelyBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+import app.api.ApiClient;
+import app.api.RemoteApiService;
+import backend.BackendServer;
+
+/** My points: the balance, the way to the points mall, and the points orders awaiting shipment. */
+@RunWith(RobolectricTestRunner.class)
+public class MineIntegralActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startBackend();
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopBackend(server);
+    }
+
+    /** Exchanges point goods 1 (price 0) for points; the order then awaits shipment. */
+    static String exchangeCup() {
+        RemoteApiService api = ApiClient.getInstance().create(RemoteApiService.class);
+        ImmediatelyBean order = new ImmediatelyBean(0, "张三", "13800000001", "广东省深圳市南山区", "科技园1号", "",
+                Collections.singletonList(new ImmediatelyBean.GoodsListBean(1, "颜色:白", 1)));
+        String orderNo = api.createPointOrder(order).blockingFirst().getData().getOrder_no();
+        assertEquals(1, api.payPointOrder("point", orderNo).blockingFirst().getCode());
+        return orderNo;
+    }
+
+    @Test
+    public void showsThePointsAndTheExchangedGoodsAwaitingShipment() {
+        exchangeCup();
+        Intent intent = new Intent(TestSupport.context(), MineIntegralActivity.class).putExtra("points", 700);
+        MineIntegralActivity activity = Robolectric.buildActivity(MineIntegralActivity.class, intent).setup().get();
+
+        assertTrue(TestSupport.textsShown(activity).contains("700"));
+        assertTrue("points order shown, texts: " + TestSupport.textsShown(activity),
+                TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("保温杯"), 5000));
+
+        activity.findViewById(R.id.mine_integral_shop_btn).performClick();
+        // lets ButterKnife's debouncer take the next click (its flag is shared by all tests)
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(IntegralShopActivity.class.getName(),
+                TestSupport.nextStartedActivity().getComponent().getClassName());
+    }
+}
