@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
  * Endpoints live in one dispatch table ({@link #route}); each area has a class that registers its
  * endpoints in the constructor (AccountApi, CommonApi, ShopApi). To add an area: write
  * {@code static void register(BackendServer s)} calling {@code s.route("name", req -> ...)}, add its
- * tables to seed.json, and call it next to the others. {@link Req} gives the parameters (query,
+ * tables to seed.json (or the area's seed-AREA.json, see Store.SEED_FILES), and call it next to the others. {@link Req} gives the parameters (query,
  * form, JSON body) and the signed-in user; {@link Store} the tables and paging.
  */
 public class BackendServer {
@@ -69,6 +69,10 @@ public class BackendServer {
         CommonApi.register(this);
         ShopApi.register(this);
         MineApi.register(this);
+        HomeApi.register(this);
+        RecommendApi.register(this);
+        CourseApi.register(this);
+        SalonApi.register(this);
 
         http.createContext("/api/gateway/", this::api);
         http.createContext("/files/", ex -> FileStore.serve(store, ex));

@@ -42,30 +42,45 @@ public class Store {
 
     Store(String host) {
         this.host = host;
-        JsonObject seed;
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in == null) {
-                throw new IllegalStateException("seed.json is not on the classpath");
+        config = new JsonObject();
+        for (String file : SEED_FILES) {
+            JsonObject seed = readSeed(file, host);
+            if (seed == null) {
+                continue;
             }
-            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", host);
-            seed = JsonParser.parseString(text).getAsJsonObject();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        config = seed.has("config") ? seed.getAsJsonObject("config") : new JsonObject();
-        for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
-            if (e.getValue().isJsonArray()) {
-                List<JsonObject> rows = new ArrayList<>();
-                for (JsonElement row : e.getValue().getAsJsonArray()) {
-                    rows.add(row.getAsJsonObject());
+            for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
+                if (e.getKey().equals("config")) {
+                    e.getValue().getAsJsonObject().entrySet().forEach(c -> config.add(c.getKey(), c.getValue()));
+                } else if (e.getValue().isJsonArray()) {
+                    for (JsonElement row : e.getValue().getAsJsonArray()) {
+                        table(e.getKey()).add(row.getAsJsonObject());
+                    }
                 }
-                tables.put(e.getKey(), rows);
             }
         }
         for (JsonObject u : table("users")) {
             if (u.has("token") && !u.get("token").getAsString().isEmpty()) {
                 tokens.put(u.get("token").getAsString(), u.get("id").getAsInt());
             }
+        }
+    }
+
+    /** seed.json, then one file per area; rows of a table named in several are joined. */
+    static final String[] SEED_FILES = {"seed.json", "seed-home.json", "seed-recommend.json",
+            "seed-course.json", "seed-mine.json", "seed-salon.json"};
+
+    private static JsonObject readSeed(String file, String host) {
+        try (InputStream in = Store.class.getResourceAsStream("/" + file)) {
+            if (in == null) {
+                if (file.equals("seed.json")) {
+                    throw new IllegalStateException("seed.json is not on the classpath");
+                }
+                return null;
+            }
+            String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{host}", host);
+            return JsonParser.parseString(text).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
