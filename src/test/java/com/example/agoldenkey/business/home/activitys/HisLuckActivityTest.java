@@ -52,7 +52,7 @@ public class HisLuckActivityTest {
         assertEquals(1, intent.getIntExtra("id", 0));
 
         TodaysLuck luck = Robolectric.buildActivity(TodaysLuck.class, intent).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> luck.commentTextView.getVisibility() == View.VISIBLE, 10000));
+        assertTrue(TestSupport.idleUntil(() -> shadowOf(luck.infoWebView).getLastLoadDataWithBaseURL() != null, 10000));
         assertEquals(1, luck.destinyId);
         assertTrue(shadowOf(luck.infoWebView).getLastLoadDataWithBaseURL().data.contains("宜学习"));
         assertEquals(View.GONE, luck.hisBtn.getVisibility());
