@@ -557,11 +557,11 @@ public class TodaysLuck extends BaseActivity {
             }
             photoView.setOnClickListener(v -> new XPopup.Builder(getContext())
                     .asImageViewer(photoView, item.getImage(), new GlideImageLoader()).isShowSaveButton(false).show());
-            // The reply layout is only ever made visible here, never hidden, so a recycled row can
-            // keep a stale reply.
             if (item.getReply() != null && !item.getReply().equals("")) {
                 replayLayout.setVisibility(View.VISIBLE);
                 replayComment.setText(item.getReply());
+            } else {
+                replayLayout.setVisibility(View.GONE);
             }
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(100));
             Glide.with(getContext()).load(item.getAvatar()).apply(options).into(head);

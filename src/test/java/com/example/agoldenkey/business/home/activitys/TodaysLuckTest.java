@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
 import com.zhihu.matisse.Matisse;
 
@@ -101,5 +103,12 @@ public class TodaysLuckTest {
         assertEquals("很准", again.commentAdapter.getData().get(0).getComment());
         assertEquals("张三", again.commentAdapter.getData().get(0).getUser_name());
         assertEquals(url, again.commentAdapter.getData().get(0).getImage());
+
+        // A row recycled from the replied comment to the new one drops the reply.
+        BaseViewHolder row = again.commentAdapter.onCreateViewHolder(again.recyclerview, 0);
+        again.commentAdapter.onBindViewHolder(row, 2);
+        assertEquals(View.VISIBLE, row.getView(R.id.reply_layout).getVisibility());
+        again.commentAdapter.onBindViewHolder(row, 1);
+        assertEquals(View.GONE, row.getView(R.id.reply_layout).getVisibility());
     }
 }
