@@ -130,9 +130,10 @@ public class SinginActivity extends BaseActivity {
                             // must end in a two-digit day, e.g. "2024-03-07" gives 7. A shorter
                             // string or a non-numeric ending throws.
                             int day = Integer.parseInt(response.getData().getSign_date().substring(response.getData().getSign_date().length() - 2, response.getData().getSign_date().length()));
-                            // The mark uses curYear and curMonth, the month last selected, not the
-                            // year and month in sign_date.
-                            signDays.put(createScheme(curYear, curMonth, day, 0xFFD99B3D, "").toString(), createScheme(curYear, curMonth, day, 0xFFD99B3D, ""));
+                            // The mark goes on sign_date's year and month, whatever month is shown.
+                            int year = Integer.parseInt(response.getData().getSign_date().substring(0, 4));
+                            int month = Integer.parseInt(response.getData().getSign_date().substring(5, 7));
+                            signDays.put(createScheme(year, month, day, 0xFFD99B3D, "").toString(), createScheme(year, month, day, 0xFFD99B3D, ""));
                             // The whole map is passed again, so marks loaded earlier are shown
                             // together with the new one.
                             singinCalendarView.setSchemeDate(signDays);

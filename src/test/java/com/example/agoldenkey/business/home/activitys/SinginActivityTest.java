@@ -66,7 +66,7 @@ public class SinginActivityTest {
     }
 
     @Test
-    public void pagingToAnEarlierMonthMarksTheDaysSignedThen() {
+    public void pagingToAnEarlierMonthMarksTheDaysSignedThenAndSigningThereMarksToday() {
         SinginActivity activity = open();
         // The seeded account signed on 2026-03-05 and 2026-03-06.
         int months = activity.curYear * 12 + activity.curMonth - (2026 * 12 + 3);
@@ -76,5 +76,13 @@ public class SinginActivityTest {
         assertTrue(TestSupport.idleUntil(() -> activity.signDays.containsKey("20260305"), 10000));
         assertTrue(activity.signDays.containsKey("20260306"));
         assertFalse(activity.signDays.containsKey("20260307"));
+
+        // Signing in while March is shown marks today, not that day of March.
+        activity.singinSingintBtn.performClick();
+        assertTrue(TestSupport.idleUntil(() -> "已签到".equals(activity.singinSingintBtn.getText().toString()), 10000));
+        Date now = new Date();
+        assertTrue(activity.signDays.containsKey(new SimpleDateFormat("yyyyMMdd").format(now)));
+        String march = "202603" + new SimpleDateFormat("dd").format(now);
+        assertFalse(months > 0 && !march.equals("20260305") && !march.equals("20260306") && activity.signDays.containsKey(march));
     }
 }
