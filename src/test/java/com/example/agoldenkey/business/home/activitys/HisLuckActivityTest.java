@@ -57,4 +57,12 @@ public class HisLuckActivityTest {
         assertTrue(shadowOf(luck.infoWebView).getLastLoadDataWithBaseURL().data.contains("宜学习"));
         assertEquals(View.GONE, luck.hisBtn.getVisibility());
     }
+
+    @Test
+    public void aRefusalShowsTheServersMessageWithRetry() {
+        TestSupport.saveLogin("expired-token");
+        HisLuckActivity activity = Robolectric.buildActivity(HisLuckActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("请先登录点击重试"), 10000));
+        assertEquals(0, activity.adapter.getData().size());
+    }
 }
