@@ -66,6 +66,17 @@ final class HomeApi {
         return newest(store.where("notices", n -> Store.i(n, "is_del") == 0), "create_time");
     }
 
+    /** The newest videos or audios with their url_type (the row's own, else the table's kind). */
+    static JsonArray media(Store store, String table, String kind) {
+        JsonArray out = rows(newest(store.where(table, v -> true), "post_time"), 3, "id", "name", "cover", "post_time", "url_type");
+        for (JsonElement e : out) {
+            if (!e.getAsJsonObject().has("url_type")) {
+                e.getAsJsonObject().addProperty("url_type", kind);
+            }
+        }
+        return out;
+    }
+
     /** Everything the home page shows (HomeDataBean). */
     static JsonObject home(Store store) {
         JsonObject c = store.config;
@@ -95,12 +106,8 @@ final class HomeApi {
         d.add("ad_list", ads);
         d.add("recommend_article_list", rows(newest(store.where("articles", a -> Store.i(a, "is_pass") == 1),
                 "post_time"), 3, "id", "name", "cover", "post_time"));
-        JsonArray videos = rows(newest(store.where("videos", v -> true), "post_time"), 3, "id", "name", "cover", "post_time");
-        videos.forEach(v -> v.getAsJsonObject().addProperty("url_type", "video"));
-        d.add("recommend_video_list", videos);
-        JsonArray audios = rows(newest(store.where("audios", v -> true), "post_time"), 3, "id", "name", "cover", "post_time");
-        audios.forEach(v -> v.getAsJsonObject().addProperty("url_type", "audio"));
-        d.add("recommend_audio_list", audios);
+        d.add("recommend_video_list", media(store, "videos", "video"));
+        d.add("recommend_audio_list", media(store, "audios", "audio"));
         JsonArray subjects = new JsonArray();
         for (JsonObject s : store.table("subjects")) {
             JsonObject o = Store.pick(s, "id", "name", "home_img");
