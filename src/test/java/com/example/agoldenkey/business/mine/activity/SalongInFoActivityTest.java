@@ -1,0 +1,108 @@
+package com.example.agoldenkey.business.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.agoldenkey.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.api.ApiClient;
+import app.api.RemoteApiService;
+import backend.BackendServer;
+
+/** Salon detail: sign-up for visitors, publish / sign-up list / rejection reason for the owner. */
+@RunWith(RobolectricTestRunner.class)
+public class SalongInFoActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startBackend();
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopBackend(server);
+    }
+
+    /** As the recommended list and the home page open it; tag "" is how the owner's list opens it. */
+    private static SalongInFoActivity open(String tag, boolean showBut, int salonId) {
+        Intent intent = new Intent(TestSupport.context(), SalongInFoActivity.class)
+                .putExtra("tag", tag).putExtra("showBut", showBut).putExtra("salon_id", salonId);
+        SalongInFoActivity activity = Robolectric.buildActivity(SalongInFoActivity.class, intent).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> activity.status != 0 || activity.salonDetail.getData_list() != null, 10000));
+        return activity;
+    }
+
+    @Test
+    public void visitorSignsUpOnce() {
+        SalongInFoActivity activity = open("hint", true, 2);
+        assertTrue(TestSupport.textsShown(activity).contains("天河图书馆"));
+        assertTrue(TestSupport.textsShown(activity).contains("李老师"));
+        assertEquals("报名", activity.bottomBtn.getText().toString());
+
+        activity.bottomBtn.performClick();
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
+        assertEquals("报名成功", ShadowToast.getTextOfLatestToast());
+
+        SalongInFoActivity again = open("hint", true, 2);
+        assertEquals("已报名", again.bottomBtn.getText().toString());
+        again.bottomBtn.performClick();
+        assertEquals("您已报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ownerPublishesADraft() {
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN_2);
+        SalongInFoActivity activity = open("", false, 3);
+        assertEquals("发布", activity.right_btn.getText().toString());
+
+        activity.right_btn.performClick();
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
+        RemoteApiService api = ApiClient.getInstance().create(RemoteApiService.class);
+        assertEquals("读书分享会", api.getMyPushedSalons(1).blockingFirst().getData().getData_list().get(0).getName());
+    }
+
+    @Test
+    public void ownerOfAPassedSalonOpensItsSignUpList() {
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN_2);
+        SalongInFoActivity activity = open("", false, 2);
+        assertEquals(View.VISIBLE, activity.shareLayout.getVisibility());
+        assertEquals("查看报名列表", activity.right_btn.getText().toString());
+
+        activity.right_btn.performClick();
+        Intent next = TestSupport.nextStartedActivity();
+        assertEquals(ApplySalongListActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("salon_id", 0));
+    }
+
+    @Test
+    public void ownerOfARejectedSalonSeesTheReasonAndGoesToEdit() {
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN_2);
+        SalongInFoActivity activity = open("", false, 5);
+        activity.right_btn.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("标题夸大，请修改后重新提交", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idleFor(100);
+        Intent next = TestSupport.nextStartedActivity();
+        assertEquals(IssueSalongActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
