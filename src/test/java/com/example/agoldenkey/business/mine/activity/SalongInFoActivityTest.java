@@ -2,9 +2,12 @@ package com.example.agoldenkey.business.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -17,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +69,38 @@ public class SalongInFoActivityTest {
         assertEquals("已报名", again.bottomBtn.getText().toString());
         again.bottomBtn.performClick();
         assertEquals("您已报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void navigatesWithAnInstalledMapApp() {
+        SalongInFoActivity activity = open("hint", true, 2);
+        activity.bottomCourseInfoAdressNavtv.performClick();
+        assertEquals("您的手机尚未安装地图软件，请安装后重试", ShadowToast.getTextOfLatestToast());
+
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        TestSupport.enableClicks();
+        activity.bottomCourseInfoAdressNavtv.performClick();
+        withText(activity.getWindow().getDecorView(), "百度地图").performClick();
+        Intent map = TestSupport.nextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", map.getPackage());
+        assertTrue(map.getDataString().contains("latlng:23.125,113.330"));
     }
 
     @Test
