@@ -51,6 +51,20 @@ class ShopApi {
         s.route("cancel_order", r -> cancelOrder(store, r));
         s.route("receive_order", r -> receiveOrder(store, r, "orders"));
         s.route("receive_point_order", r -> receiveOrder(store, r, "point_orders"));
+        s.route("shop_home", r -> shopHome(store));
+        s.route("category", r -> articleCategories(store));
+        s.route("goods_list", r -> goodsList(store, r));
+        s.route("goods_detail", r -> goodsDetail(store, r));
+        s.route("sku_detail", r -> skuDetail(store, r));
+        s.route("search_keyword_list", r -> searchKeywords(store));
+        s.route("shop_cart_list", r -> cartList(store, r));
+        s.route("order_detail", r -> orderDetail(store, r, "orders"));
+        s.route("apply_order_refund", r -> applyRefund(store, r));
+        s.route("user_addresss_list", r -> addressList(store, r));
+        s.route("add_user_address", r -> saveAddress(store, r, false));
+        s.route("save_user_address", r -> saveAddress(store, r, true));
+        s.route("del_user_address", r -> deleteAddress(store, r));
+        s.route("set_default_user_address", r -> setDefaultAddress(store, r));
     }
 
     /** The status as the app names it (WAIT_BUYER_PAY ...), from the stored state. */
@@ -355,7 +369,7 @@ class ShopApi {
         JsonObject o = order.deepCopy();
         int status = Store.i(order, "status");
         o.addProperty("status", statusCode(status));
-        o.addProperty("is_refund", 0);
+        o.addProperty("is_refund", Store.i(order, "is_refund"));
         for (JsonElement e : o.getAsJsonArray("order_detail")) {
             JsonObject d = e.getAsJsonObject();
             d.addProperty("sku_field_name", Store.s(d, "sku_field"));
@@ -588,5 +602,306 @@ class ShopApi {
         d.addProperty("packageX", p.get("package"));
         d.addProperty("sign", hmac(store, plain.toString()));
         return d;
+    }
+
+    // ---- goods, search, addresses, refunds ----
+
+    /** shop_home (ShopHomeBean): banners, categories (tiles and named sections), best sellers and newest goods. */
+    static JsonObject shopHome(Store store) {
+        JsonObject d = new JsonObject();
+        JsonArray banners = new JsonArray();
+        for (JsonObject b : store.table("shop_banners")) {
+            banners.add(Store.pick(b, "img_url", "link", "name"));
+        }
+        d.add("shop_banner", banners);
+        JsonArray cates = new JsonArray();
+        JsonArray cates2 = new JsonArray();
+        for (JsonObject c : store.table("goods_categories")) {
+            cates.add(Store.pick(c, "id", "name", "image"));
+            JsonObject c2 = new JsonObject();
+            c2.addProperty("cate_id", Store.s(c, "id"));
+            c2.addProperty("cate_name", Store.s(c, "name"));
+            cates2.add(c2);
+        }
+        d.add("goods_category_list", cates);
+        d.add("goods_category_list2", cates2);
+        List<JsonObject> goods = store.where("goods", g -> Store.i(g, "is_valid") == 1);
+        goods.sort((a, b) -> Store.i(b, "sales_count") - Store.i(a, "sales_count"));
+        d.add("recommend_goods_list", goodsCells(goods));
+        goods.sort((a, b) -> Store.s(b, "create_time").compareTo(Store.s(a, "create_time")));
+        d.add("recommend_goods_list_2", goodsCells(goods));
+        return ok(d);
+    }
+
+    /** Up to six grid cells (id, image) of the goods. */
+    static JsonArray goodsCells(List<JsonObject> goods) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < goods.size() && i < 6; i++) {
+            out.add(Store.pick(goods.get(i), "id", "image"));
+        }
+        return out;
+    }
+
+    /** category (ArticleCategory): the article categories. */
+    static JsonObject articleCategories(Store store) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : store.table("article_categories")) {
+            list.add(Store.pick(c, "id", "name"));
+        }
+        JsonObject d = new JsonObject();
+        d.add("list", list);
+        return ok(d);
+    }
+
+    static final String[] GOODS_FIELDS = {"id", "cate_id", "cate_name", "name", "image", "overview", "price",
+            "original_price", "sku_field_name", "sku_field_val", "sku", "slide_list", "detail_list"};
+
+    /**
+     * goods_list (GoodslistBean): valid goods of a category (cate_id 0 all) whose name or overview
+     * holds the keyword, sorted by sort ("sales_count desc", "price desc", "price asc"; else newest),
+     * paged. A keyword searched counts towards the hot keywords.
+     */
+    static JsonObject goodsList(Store store, Req r) {
+        String keyword = r.str("keyword");
+        int cateId = r.integer("cate_id", 0);
+        List<JsonObject> rows = store.where("goods", g -> Store.i(g, "is_valid") == 1
+                && (cateId == 0 || Store.i(g, "cate_id") == cateId)
+                && (Store.s(g, "name").contains(keyword) || Store.s(g, "overview").contains(keyword)));
+        switch (r.str("sort")) {
+            case "sales_count desc":
+                rows.sort((a, b) -> Store.i(b, "sales_count") - Store.i(a, "sales_count"));
+                break;
+            case "price desc":
+                rows.sort((a, b) -> Store.money(b, "price").compareTo(Store.money(a, "price")));
+                break;
+            case "price asc":
+                rows.sort((a, b) -> Store.money(a, "price").compareTo(Store.money(b, "price")));
+                break;
+            default:
+                rows.sort((a, b) -> Store.s(b, "create_time").compareTo(Store.s(a, "create_time")));
+        }
+        if (!keyword.isEmpty() && r.page() == 1) {
+            JsonObject k = store.first("search_keywords", x -> keyword.equals(Store.s(x, "keyword")));
+            if (k == null) {
+                k = new JsonObject();
+                k.addProperty("keyword", keyword);
+                store.insert("search_keywords", k);
+            }
+            k.addProperty("hits", Store.i(k, "hits") + 1);
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement e : Store.page(rows, r.page(), r.pageSize())) {
+            list.add(Store.pick(e.getAsJsonObject(), GOODS_FIELDS));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("count", rows.size());
+        d.add("goods_list", list);
+        return ok(d);
+    }
+
+    /** goods_detail (ShopContentBean): one valid goods with its specs (sku_list) and the freight as text. */
+    static JsonObject goodsDetail(Store store, Req r) {
+        JsonObject goods = store.find("goods", r.integer("id", 0));
+        if (goods == null || Store.i(goods, "is_valid") != 1) {
+            return fail("商品不存在或已下架");
+        }
+        JsonObject g = Store.pick(goods, GOODS_FIELDS);
+        g.add("sku_list", goods.get("sku").deepCopy());
+        g.remove("sku");
+        for (String f : new String[]{"fixed_freight", "freight_type", "is_bonus", "is_valid", "detail", "sales_count", "create_time"}) {
+            if (goods.has(f)) {
+                g.add(f, goods.get(f).deepCopy());
+            }
+        }
+        BigDecimal freight = Store.money(goods, "fixed_freight");
+        g.addProperty("freight_desc", freight.signum() > 0 ? "运费：￥" + Store.fmt(freight) : "包邮");
+        JsonObject d = new JsonObject();
+        d.add("goods_detail", g);
+        return ok(d);
+    }
+
+    /**
+     * sku_detail (SkuDetailBean): the goods' specs and the price of the chosen values goods_field
+     * ("v1|v2"): the SKU's price once every spec is chosen, else the goods' price.
+     */
+    static JsonObject skuDetail(Store store, Req r) {
+        JsonObject goods = store.find("goods", r.integer("goods_id", 0));
+        if (goods == null || Store.i(goods, "is_valid") != 1) {
+            return fail("商品不存在或已下架");
+        }
+        JsonArray specs = goods.getAsJsonArray("sku");
+        String field = r.str("goods_field");
+        JsonObject sku = skuValues(field).size() == specs.size() ? sku(goods, field) : null;
+        JsonObject d = new JsonObject();
+        d.addProperty("sku_price", Store.s(sku != null ? sku : goods, "price"));
+        d.add("sku_list", specs.deepCopy());
+        return ok(d);
+    }
+
+    /** search_keyword_list (SearchkKeywordBean): the most searched keywords, up to ten. */
+    static JsonObject searchKeywords(Store store) {
+        List<JsonObject> rows = new ArrayList<>(store.table("search_keywords"));
+        rows.sort((a, b) -> Store.i(b, "hits") - Store.i(a, "hits"));
+        JsonArray list = new JsonArray();
+        for (int i = 0; i < rows.size() && i < 10; i++) {
+            list.add(Store.s(rows.get(i), "keyword"));
+        }
+        JsonObject d = new JsonObject();
+        d.add("search_keyword_list", list);
+        return ok(d);
+    }
+
+    /** shop_cart_list (ShopCartListBean): the user's cart rows with the goods' name, image and SKU price. */
+    static JsonObject cartList(Store store, Req r) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        int uid = r.userId();
+        JsonArray list = new JsonArray();
+        for (JsonObject row : store.where("cart", c -> Store.i(c, "user_id") == uid)) {
+            JsonObject goods = store.find("goods", Store.i(row, "goods_id"));
+            JsonObject sku = sku(goods, Store.s(row, "sku_field"));
+            if (sku == null) {
+                continue;
+            }
+            JsonObject item = Store.pick(row, "id", "goods_id", "sku_field", "qty");
+            item.addProperty("name", Store.s(goods, "name"));
+            item.addProperty("image", CommonApi.image(store, goods));
+            item.addProperty("sku_price", Store.s(sku, "price"));
+            item.addProperty("is_selected", false);
+            list.add(item);
+        }
+        JsonObject d = new JsonObject();
+        d.add("cart_list", list);
+        return ok(d);
+    }
+
+    /** apply_order_refund: a paid, not yet sent order gets a refund request under review. */
+    static JsonObject applyRefund(Store store, Req r) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        JsonObject order = findOrder(store, "orders", r.str("order_no"));
+        if (order == null || Store.i(order, "user_id") != r.userId()) {
+            return fail("订单不存在");
+        }
+        if (Store.i(order, "status") != PAID) {
+            return fail("订单不是待发货状态，不能申请退款");
+        }
+        if (Store.i(order, "is_refund") == 1) {
+            return fail("退款申请正在审核中");
+        }
+        String desc = r.str("refund_desc");
+        if (desc.isEmpty()) {
+            return fail("请输入退款原因");
+        }
+        order.addProperty("is_refund", 1);
+        order.addProperty("refund_status_text", "退款审核中");
+        order.addProperty("refund_desc", desc);
+        order.addProperty("refund_image", r.str("refund_image"));
+        order.addProperty("refund_reply", "");
+        order.addProperty("refund_reply_image", "");
+        order.addProperty("refund_amount", "");
+        order.addProperty("refund_time", Store.now());
+        return ok("退款申请已提交", null);
+    }
+
+    /** user_addresss_list (MineReceivAdressRvBean): the user's addresses, the default first. */
+    static JsonObject addressList(Store store, Req r) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        int uid = r.userId();
+        List<JsonObject> rows = store.where("addresses", a -> Store.i(a, "user_id") == uid);
+        rows.sort((a, b) -> Store.i(b, "is_default") - Store.i(a, "is_default"));
+        JsonArray list = new JsonArray();
+        for (JsonObject a : rows) {
+            list.add(Store.pick(a, "id", "name", "mobile", "area", "address", "is_default"));
+        }
+        JsonObject d = new JsonObject();
+        d.add("user_address_list", list);
+        return ok(d);
+    }
+
+    static JsonObject userAddress(Store store, Req r) {
+        JsonObject a = store.find("addresses", r.integer("id", 0));
+        return a != null && Store.i(a, "user_id") == r.userId() ? a : null;
+    }
+
+    /** Makes the address the user's only default one. */
+    static void makeDefault(Store store, JsonObject address) {
+        int uid = Store.i(address, "user_id");
+        for (JsonObject a : store.where("addresses", x -> Store.i(x, "user_id") == uid)) {
+            a.addProperty("is_default", a == address ? 1 : 0);
+        }
+    }
+
+    /** add_user_address / save_user_address: checks the fields; the first address is the default. */
+    static JsonObject saveAddress(Store store, Req r, boolean edit) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        JsonObject a = edit ? userAddress(store, r) : new JsonObject();
+        if (a == null) {
+            return fail("收货地址不存在");
+        }
+        String name = r.str("name");
+        String mobile = r.str("mobile");
+        String area = r.str("area");
+        String address = r.str("address");
+        if (name.isEmpty() || area.isEmpty() || address.isEmpty()) {
+            return fail("请填写完整的收货信息");
+        }
+        if (!mobile.matches("1\\d{10}")) {
+            return fail("请输入正确的手机号码");
+        }
+        String[] parts = area.split("/");
+        a.addProperty("name", name);
+        a.addProperty("mobile", mobile);
+        a.addProperty("province", parts[0]);
+        a.addProperty("city", parts.length > 1 ? parts[1] : "");
+        a.addProperty("district", parts.length > 2 ? parts[2] : "");
+        a.addProperty("area", area);
+        a.addProperty("address", address);
+        if (!edit) {
+            a.addProperty("user_id", r.userId());
+            a.addProperty("is_default", 0);
+            store.insert("addresses", a);
+        }
+        int uid = r.userId();
+        if (r.integer("is_default", 0) == 1 || store.where("addresses", x -> Store.i(x, "user_id") == uid).size() == 1) {
+            makeDefault(store, a);
+        }
+        return ok(edit ? "保存成功" : "添加成功", null);
+    }
+
+    /** del_user_address: removes the address; when it was the default the next one becomes it. */
+    static JsonObject deleteAddress(Store store, Req r) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        JsonObject a = userAddress(store, r);
+        if (a == null) {
+            return fail("收货地址不存在");
+        }
+        store.table("addresses").remove(a);
+        int uid = r.userId();
+        JsonObject next = store.first("addresses", x -> Store.i(x, "user_id") == uid);
+        if (Store.i(a, "is_default") == 1 && next != null) {
+            makeDefault(store, next);
+        }
+        return ok("删除成功", null);
+    }
+
+    static JsonObject setDefaultAddress(Store store, Req r) {
+        if (r.user == null) {
+            return notLoggedIn();
+        }
+        JsonObject a = userAddress(store, r);
+        if (a == null) {
+            return fail("收货地址不存在");
+        }
+        makeDefault(store, a);
+        return ok("设置成功", null);
     }
 }

@@ -50,8 +50,7 @@ public class AddReceivAdressActivity extends BaseActivity {
     public Button mineReceivadressBtn;
     /**
      * Starts empty so the submit check can reject a missing region; initView overwrites it with
-     * the "area" extra, which is null when absent, and then area.equals("") in onViewClicked
-     * throws.
+     * the "area" extra when one is given.
      */
     public String area = "";
 public int type;
@@ -87,7 +86,7 @@ public int isDefault=0;
         adressId = intent.getIntExtra("id", 0);
         isDefault = intent.getIntExtra("is_default", 0);
         String newArea = intent.getStringExtra("area");
-        area = newArea;
+        area = newArea == null ? "" : newArea;
         String adressContent = intent.getStringExtra("adress");
         String phoneNum = intent.getStringExtra("mobile");
         String name = intent.getStringExtra("name");

@@ -105,7 +105,7 @@ public class MineReceivAdressActivity extends BaseActivity {
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<MineReceivAdressRvBean>>(this, true) {
                     @Override
-                    public void onSuccess(BaseResponseBean<MineReceivAdressRvBean> baseResponseBean) {
+                    public void onFailure(BaseResponseBean<MineReceivAdressRvBean> baseResponseBean) {
                         if (adapter == null) {
                             adapter = new AddressAdapter(R.layout.mine_receivrv_item_layout, null);
                             recyclerView.setAdapter(adapter);
@@ -115,7 +115,7 @@ public class MineReceivAdressActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailure(BaseResponseBean<MineReceivAdressRvBean> baseResponseBean) {
+                    public void onSuccess(BaseResponseBean<MineReceivAdressRvBean> baseResponseBean) {
                         swLayout.setRefreshing(false);
                         if (adapter == null) {
                             adapter = new AddressAdapter(R.layout.mine_receivrv_item_layout, null);
