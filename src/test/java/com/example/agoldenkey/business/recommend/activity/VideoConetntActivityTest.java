@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
@@ -113,6 +116,20 @@ public class VideoConetntActivityTest {
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("学到了"), 5000));
         assertTrue(TestSupport.textsShown(again).contains("张三"));
         assertEquals("1", again.commentNumTv.getText().toString());
+    }
+
+    @Test
+    public void shareOffersTheVideosLink() {
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
+        VideoConetntActivity activity = open(2);
+        activity.titleRightTv.performClick();
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("复制链接"), 5000));
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        ViewGroup board = (ViewGroup) ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
+        board.getChildAt(board.getChildCount() - 1).performClick();
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertTrue(clipboard.getText().toString().contains("/h5/share/video/2?"));
     }
 
     @Test
