@@ -92,9 +92,10 @@ final class RecommendApi {
         return ok(d);
     }
 
-    static boolean liked(Store store, int uid, String type, int id) {
+    /** The user's like of the item, or null. */
+    static JsonObject like(Store store, int uid, String type, int id) {
         return store.first("likes", x -> Store.i(x, "user_id") == uid && type.equals(Store.s(x, "type"))
-                && Store.i(x, "row_id") == id) != null;
+                && Store.i(x, "row_id") == id);
     }
 
     /** One item with its counts and the user's like; counts this visit after answering (VideosContextBean...). */
@@ -110,7 +111,7 @@ final class RecommendApi {
         if (!type.equals("article")) {
             o.addProperty("url_type", urlType(row, type));
         }
-        o.addProperty("is_like", r.user != null && liked(store, r.userId(), type, Store.i(row, "id")));
+        o.addProperty("is_like", r.user != null && like(store, r.userId(), type, Store.i(row, "id")) != null);
         row.addProperty("visits", Store.i(row, "visits") + 1);
         JsonObject d = new JsonObject();
         d.add(type + "_detail", o);
@@ -190,20 +191,18 @@ final class RecommendApi {
             return fail("不支持的点赞类型");
         }
         int id = r.integer("id", 0);
-        JsonObject row = type.equals("destiny") ? store.find("destinies", id) : item(store, type, id);
-        if (row == null || Store.i(row, "is_del") != 0) {
+        JsonObject row = item(store, type, id);
+        if (row == null) {
             return fail("点赞的内容不存在");
         }
-        int uid = r.userId();
-        JsonObject like = store.first("likes", x -> Store.i(x, "user_id") == uid && type.equals(Store.s(x, "type"))
-                && Store.i(x, "row_id") == id);
+        JsonObject like = like(store, r.userId(), type, id);
         if (like != null) {
             store.table("likes").remove(like);
             row.addProperty("likes", Math.max(Store.i(row, "likes") - 1, 0));
             return ok("已取消点赞", null);
         }
         JsonObject l = new JsonObject();
-        l.addProperty("user_id", uid);
+        l.addProperty("user_id", r.userId());
         l.addProperty("type", type);
         l.addProperty("row_id", id);
         l.addProperty("create_time", Store.now());

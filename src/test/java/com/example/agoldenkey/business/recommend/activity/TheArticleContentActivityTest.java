@@ -4,10 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
+import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -15,8 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import backend.BackendServer;
 
@@ -76,5 +86,30 @@ public class TheArticleContentActivityTest {
         assertEquals("4", again.likeNumTv.getText().toString());
         assertEquals("1", again.commentNumTv.getText().toString());
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("很实用"), 5000));
+    }
+
+    @Test
+    public void aCommentWithAPickedPhotoShowsThePhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TheArticleContentActivity activity = open(2);
+        activity.openInputTv.performClick();
+        TestSupport.idleFor(300);
+        activity.selectPhotoImg.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = File.createTempFile("picked", ".jpg");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        assertTrue(TestSupport.idleUntil(() -> activity.delImgBtn.getVisibility() == View.VISIBLE, 10000));
+
+        activity.bottomView.commentEt.setText("附图");
+        assertEquals("评论成功", toastAfter(activity.bottomView.findViewById(R.id.send_comment_btn)::performClick));
+
+        TheArticleContentActivity again = open(2);
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("附图"), 5000));
+        assertEquals(activity.imagePath, again.commentAdapter.getData().get(0).getImage());
+        View row = again.recyclerview.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals(View.VISIBLE, row.findViewById(R.id.comment_img).getVisibility());
     }
 }
