@@ -1,6 +1,7 @@
 package com.example.agoldenkey.business.recommend.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,22 +82,28 @@ public class VideoConetntActivityTest {
     }
 
     @Test
-    public void likeTogglesAndTheServerKeepsIt() {
+    public void eachUserLikesOnceAndASecondLikeTakesItBack() {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         VideoConetntActivity activity = open(1);
         assertEquals(View.VISIBLE, activity.videoView.getVisibility());
         assertTrue(activity.videoView.getUrl().endsWith("/files/video1.mp4"));
         assertEquals("2", activity.likeNumTv.getText().toString());
-
         assertEquals("点赞成功", toastAfter(activity.likeNumTv::performClick));
         assertEquals("3", activity.likeNumTv.getText().toString());
 
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN_2);
+        VideoConetntActivity other = open(1);
+        assertFalse(other.liked);
+        assertEquals("点赞成功", toastAfter(other.likeNumTv::performClick));
+        assertEquals("4", other.likeNumTv.getText().toString());
+
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         VideoConetntActivity again = open(1);
-        assertEquals("3", again.likeNumTv.getText().toString());
+        assertEquals("4", again.likeNumTv.getText().toString());
         assertTrue(again.liked);
         assertEquals("已取消点赞", toastAfter(again.likeNumTv::performClick));
-        assertEquals("2", again.likeNumTv.getText().toString());
-        assertEquals("2", open(1).likeNumTv.getText().toString());
+        assertEquals("3", again.likeNumTv.getText().toString());
+        assertEquals("3", open(1).likeNumTv.getText().toString());
     }
 
     @Test
