@@ -613,9 +613,7 @@ public class CourseSgnupActivity extends BaseActivity {
                         } else {
                             Toast.makeText(CourseSgnupActivity.this, payAliOrderBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
-                        // Runs after success and after failure alike, calling the dialog's onShow
-                        // again.
-                        payView.onShow();
+                        payView.dismiss();
                     }
 
                     @Override
@@ -655,7 +653,7 @@ public class CourseSgnupActivity extends BaseActivity {
                         } else {
                             Toast.makeText(CourseSgnupActivity.this, payWeCatOrderBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
-                        payView.onShow();
+                        payView.dismiss();
                     }
 
                     @Override
