@@ -1,0 +1,94 @@
+package com.example.agoldenkey.business.course.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SelectCourseActivityTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startBackend();
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopBackend(server);
+    }
+
+    /** Opened as the stage screen and the coming-stages list open it. */
+    private SelectCourseActivity open(int stageId) {
+        Intent intent = new Intent(TestSupport.context(), SelectCourseActivity.class).putExtra("id", stageId);
+        SelectCourseActivity activity = Robolectric.buildActivity(SelectCourseActivity.class, intent).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> activity.enrollStatus != -1, 10000));
+        return activity;
+    }
+
+    /** Ticks the stage's course and applies. */
+    private static void apply(SelectCourseActivity activity) {
+        activity.contentView.getChildAt(0).performClick();
+        activity.bottomBtn.performClick();
+    }
+
+    @Test
+    public void choosingTheCourseEnrolsAndLaterShowsEnrolled() {
+        SelectCourseActivity activity = open(2);
+        assertTrue(TestSupport.textsShown(activity).containsAll(List.of("第2期 北京站", "财富管理初阶", "可报名", "支付费用")));
+
+        apply(activity);
+
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
+        SelectCourseActivity again = open(2);
+        assertTrue(TestSupport.textsShown(again).contains("已报名"));
+        again.bottomBtn.performClick();
+        assertEquals("您已报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stageWithASeatFeeAsksToPayIt() {
+        SelectCourseActivity activity = open(4);
+
+        apply(activity);
+
+        assertTrue(TestSupport.idleUntil(() -> activity.popupView != null && activity.popupView.isShow(), 10000));
+        assertTrue(TestSupport.textsShown(activity).contains("占座费￥200.00"));
+        Button pay = activity.findViewById(R.id.select_paytype_btn);
+        assertEquals("确认支付200.00元", pay.getText().toString());
+
+        pay.performClick();
+
+        assertTrue(TestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
+        assertFalse(activity.popupView.isShow());
+    }
+
+    @Test
+    public void nothingChosenIsNotSent() {
+        SelectCourseActivity activity = open(2);
+
+        activity.bottomBtn.performClick();
+
+        assertEquals("请选择课程", ShadowToast.getTextOfLatestToast());
+    }
+}
