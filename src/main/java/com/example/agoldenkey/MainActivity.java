@@ -35,6 +35,8 @@ public class MainActivity extends BaseActivity {
     public static final String ACTION_SEL_COURSEHOME = "RECEIVER_ACTION_SEL_COURSEHOME";
     public static final String ACTION_SEL_COURSEMINE = "RECEIVER_ACTION_SEL_COURSEMINE";
     public static final String ACTION_CHANGETO_RECENTLY = "receiver_changeto_recently_fragment";
+    /** Sent when a stage's course must be bought first: the course tab's all-courses page. */
+    public static final String ACTION_ALLCOURSE = "receiver_allcourse_recently_fragment";
     public static final String ACTION_SEL_VIDEO = "RECEIVER_ACTION_SEL_VODEO";
     public static final String ACTION_SEL_AUDIO = "RECEIVER_ACTION_SEL_AUDIO";
     public static final String ACTION_SEL_ARTICLE = "RECEIVER_ACTION_SEL_ARTOCLE";
@@ -93,6 +95,7 @@ public class MainActivity extends BaseActivity {
         filter.addAction(ACTION_SEL_COURSEHOME);
         filter.addAction(ACTION_SEL_COURSEMINE);
         filter.addAction(ACTION_CHANGETO_RECENTLY);
+        filter.addAction(ACTION_ALLCOURSE);
         filter.addAction(ACTION_SEL_VIDEO);
         filter.addAction(ACTION_SEL_AUDIO);
         filter.addAction(ACTION_SEL_ARTICLE);
@@ -195,6 +198,9 @@ public class MainActivity extends BaseActivity {
             } else if (ACTION_CHANGETO_RECENTLY.equals(action)) {
                 mainTabGroup.check(R.id.main_course_rb);
                 courseViewpager.setCurrentItem(1);
+            } else if (ACTION_ALLCOURSE.equals(action)) {
+                mainTabGroup.check(R.id.main_course_rb);
+                courseViewpager.setCurrentItem(0);
             } else if (ACTION_SEL_VIDEO.equals(action)) {
                 mainTabGroup.check(R.id.main_recommend_rb);
                 sendBroadcast(new Intent(ACTION_RE_VIDEO));

@@ -1,6 +1,8 @@
 package com.example.agoldenkey.business.course.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -13,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.BackendServer;
@@ -61,5 +65,21 @@ public class ApplyygActivityTest {
         again.contentView.getChildAt(0).performClick();
         again.bottomBtn.performClick();
         assertTrue(says(again, "您已申请过该课程的义工"));
+    }
+
+    @Test
+    public void courseNotBoughtSendsBackToBuyIt() {
+        ApplyygActivity activity = open(5);
+
+        activity.contentView.getChildAt(0).performClick();
+        assertTrue(says(activity, "请先购买课程"));
+        activity.findViewById(R.id.tv_confirm).performClick();
+
+        List<String> actions = new ArrayList<>();
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            actions.add(i.getAction());
+        }
+        assertEquals(List.of("FINISH_COURSEPERIODINFO_ACTIONTAG", "receiver_allcourse_recently_fragment"), actions);
+        assertTrue(activity.isFinishing());
     }
 }

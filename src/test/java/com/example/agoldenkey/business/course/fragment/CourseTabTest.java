@@ -94,7 +94,7 @@ public class CourseTabTest {
     }
 
     @Test
-    public void boughtCourseSwitchesToTheComingStages() {
+    public void boughtCourseSwitchesToTheComingStagesAndBuyingBack() {
         AllCourseFragment all = page(0);
         assertTrue(TestSupport.idleUntil(() -> all.adapter.getData().size() == 3, 10000));
         layout();
@@ -103,12 +103,17 @@ public class CourseTabTest {
         TestSupport.idleFor(200);
 
         assertEquals(1, activity.courseViewpager.getCurrentItem());
+
+        // A stage's course not bought yet: back to all courses to buy it.
+        activity.sendBroadcast(new Intent("receiver_allcourse_recently_fragment"));
+        TestSupport.idleFor(200);
+        assertEquals(0, activity.courseViewpager.getCurrentItem());
     }
 
     @Test
     public void comingStagesListOnlyStagesToComeAndOpenDetailOrEnrolment() {
         RecentlyFragment recent = page(1);
-        assertTrue(TestSupport.idleUntil(() -> recent.recyclerAdapter.getData().size() == 3, 10000));
+        assertTrue(TestSupport.idleUntil(() -> recent.recyclerAdapter.getData().size() == 4, 10000));
         layout();
         assertEquals("第1期 深圳站", recent.recyclerAdapter.getData().get(0).getName());
         List<String> texts = TestSupport.textsShown(recent.getView());
