@@ -17,7 +17,8 @@ import static backend.BackendServer.ok;
 /**
  * Endpoints of the courses, stages, enrolment and class sign-in. Tables: subjects (courses),
  * stages (class periods of one subject, subject_id; a seat_fee to pay on enrolment when set),
- * subject_buys (status 1 paid), stage_enrolls (fee_paid, is_sign, group_id/num on the sign sheet),
+ * subject_buys (status 1 paid), stage_enrolls (fee_unpaid 1 until the seat fee is paid, is_sign,
+ * group_id/num on the sign sheet),
  * seat_fee_orders, worker_enrolls (volunteers, is_work 1 once served), subject_tickets.
  */
 final class CourseApi {
@@ -284,7 +285,7 @@ final class CourseApi {
                 names.add(Store.s(s, "name"));
                 may |= bought(store, uid, Store.i(s, "id"));
                 JsonObject e = enrollOf(store, uid, Store.i(st, "id"), Store.i(s, "id"));
-                enrolled |= e != null && Store.i(e, "fee_paid") == 1;
+                enrolled |= e != null && Store.i(e, "fee_unpaid") == 0;
             }
             o.addProperty("is_enroll", may ? 1 : 0);
             o.addProperty("is_enroll_text", enrolled ? "已报名" : may ? "可报名" : "未购买");
@@ -319,8 +320,8 @@ final class CourseApi {
             o.addProperty("start_time", Store.s(st, "start_time"));
             o.addProperty("end_time", Store.s(st, "end_time"));
             o.addProperty("is_buy", isBuy ? 1 : 0);
-            o.addProperty("status_text", e == null ? (isBuy ? "可报名" : "未购买") : Store.i(e, "fee_paid") == 1 ? "已报名" : "待支付");
-            done += e != null && Store.i(e, "fee_paid") == 1 ? 1 : 0;
+            o.addProperty("status_text", e == null ? (isBuy ? "可报名" : "未购买") : Store.i(e, "fee_unpaid") == 0 ? "已报名" : "待支付");
+            done += e != null && Store.i(e, "fee_unpaid") == 0 ? 1 : 0;
             subjects.add(o);
         }
         JsonObject stage = Store.pick(st, "name", "area");
@@ -369,7 +370,7 @@ final class CourseApi {
         BigDecimal fee = Store.money(st, "seat_fee");
         for (int id : ids) {
             JsonObject e = enrollOf(store, uid, stageId, id);
-            if (e != null && Store.i(e, "fee_paid") == 1) {
+            if (e != null && Store.i(e, "fee_unpaid") == 0) {
                 return fail("您已报名该课程");
             }
         }
@@ -381,7 +382,7 @@ final class CourseApi {
                 e.addProperty("user_id", uid);
                 e.addProperty("subject_stage_id", stageId);
                 e.addProperty("subject_id", id);
-                e.addProperty("fee_paid", fee.signum() > 0 ? 0 : 1);
+                e.addProperty("fee_unpaid", fee.signum() > 0 ? 1 : 0);
                 e.addProperty("is_sign", 0);
                 e.addProperty("group_id", seat / 8 + 1);
                 e.addProperty("num", String.valueOf(seat + 1));
@@ -489,7 +490,7 @@ final class CourseApi {
             return fail("未采集到人脸照片");
         }
         JsonObject e = enrollOf(store, r.userId(), r.integer("stage_id", 0), r.integer("subject_id", 0));
-        if (e == null || Store.i(e, "fee_paid") != 1) {
+        if (e == null || Store.i(e, "fee_unpaid") != 0) {
             return fail("您未报名该课程");
         }
         if (Store.i(e, "is_sign") == 1) {
@@ -544,8 +545,8 @@ final class CourseApi {
         }
         Map<Integer, JsonObject> groups = new java.util.TreeMap<>();
         for (JsonObject e : store.where("stage_enrolls", x -> Store.i(x, "subject_stage_id") == stageId
-                && Store.i(x, "subject_id") == subjectId && Store.i(x, "fee_paid") == 1)) {
-            int g = Store.i(e, "group_id");
+                && Store.i(x, "subject_id") == subjectId && Store.i(x, "fee_unpaid") == 0)) {
+            int g = Math.max(1, Store.i(e, "group_id"));
             JsonObject group = groups.computeIfAbsent(g, k -> {
                 JsonObject teacher = store.find("users", Store.i(workers.get((k - 1) % workers.size()), "user_id"));
                 JsonObject n = new JsonObject();
@@ -605,7 +606,7 @@ final class CourseApi {
         if (r.user == null) {
             return notLoggedIn();
         }
-        List<JsonObject> rows = store.where("stage_enrolls", x -> Store.i(x, "user_id") == r.userId() && Store.i(x, "fee_paid") == 1);
+        List<JsonObject> rows = store.where("stage_enrolls", x -> Store.i(x, "user_id") == r.userId() && Store.i(x, "fee_unpaid") == 0);
         JsonArray list = new JsonArray();
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject e : rows) {

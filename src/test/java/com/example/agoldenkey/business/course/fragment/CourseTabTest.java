@@ -90,7 +90,7 @@ public class CourseTabTest {
         // Offline sale only: the customer service's contact instead of the purchase screen.
         row(all.allCourseRvview, 1).findViewById(R.id.item_button).performClick();
         TestSupport.idleFor(100);
-        assertTrue(TestSupport.textsShown(activity).toString().contains("4008000001"));
+        assertTrue(TestSupport.textsShown(activity).toString().contains("4008001234"));
     }
 
     @Test
