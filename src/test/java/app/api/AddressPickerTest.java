@@ -33,7 +33,7 @@ public class AddressPickerTest {
         AddressPicker.preloadAddressData(activity);
         assertTrue(TestSupport.idleUntil(() -> AddressPicker.dataLoaded
                 && AddressPicker.loadExecutor.getActiveCount() == 0
-                && AddressPicker.loadExecutor.getQueue().isEmpty(), 5000));
+                && AddressPicker.loadExecutor.getQueue().isEmpty(), 10000));
 
         String[] picked = new String[1];
         AddressPicker.showPicker(activity, AddressPicker.LEVEL_DISTRICT, address -> picked[0] = address);

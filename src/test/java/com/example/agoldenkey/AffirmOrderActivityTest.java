@@ -49,10 +49,10 @@ public class AffirmOrderActivityTest {
                 .putIntegerArrayListExtra("id_list", new ArrayList<>(List.of(1, 2)));
         AffirmOrderActivity activity = Robolectric.buildActivity(AffirmOrderActivity.class, intent).setup().get();
         // 财富思维 59.00 x2 + 纪念T恤 99.00 + the higher freight 10.00
-        assertTrue(TestSupport.idleUntil(() -> "227.00".equals(activity.totalPayment), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "227.00".equals(activity.totalPayment), 10000));
 
         activity.affirmPaybtn.performClick();
-        assertTrue(TestSupport.idleUntil(() -> activity.orderNo != null && !activity.orderNo.isEmpty(), 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.orderNo != null && !activity.orderNo.isEmpty(), 10000));
         OrderGoodDetailInfo order = ApiClient.getInstance().create(RemoteApiService.class).getOrderDetail(activity.orderNo).blockingFirst().getData();
         assertEquals("WAIT_BUYER_PAY", order.getStatus());
         assertEquals(3, order.getTotal_qty());

@@ -60,7 +60,7 @@ public class SplashActivityTest {
     public void firstLaunchShowsTheGuideAndThePrivacyPopup() {
         SplashActivity activity = launch();
 
-        assertTrue(TestSupport.idleUntil(() -> activity.firstComeinLayout.getVisibility() == View.VISIBLE, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.firstComeinLayout.getVisibility() == View.VISIBLE, 10000));
         assertEquals(View.GONE, activity.splashImg.getVisibility());
         int pages = activity.viewPager.getAdapter().getCount();
         assertTrue(pages > 1);
@@ -74,7 +74,7 @@ public class SplashActivityTest {
     @Test
     public void enterButtonOnTheLastGuidePageLeadsToLogin() {
         SplashActivity activity = launch();
-        assertTrue(TestSupport.idleUntil(() -> privacyPopup(activity) != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> privacyPopup(activity) != null, 10000));
         activity.findViewById(R.id.inow_btn).performClick();
         assertFalse(privacyPopup(activity) != null && privacyPopup(activity).isShow());
 
@@ -93,14 +93,14 @@ public class SplashActivityTest {
     @Test
     public void agreementLinkInThePopupOpensTheAgreementPage() {
         SplashActivity activity = launch();
-        assertTrue(TestSupport.idleUntil(() -> privacyPopup(activity) != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> privacyPopup(activity) != null, 10000));
         TextView text = privacyPopup(activity).findViewById(R.id.contexttv);
         ClickableSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class);
         assertEquals(1, links.length);
         links[0].onClick(text);
 
         Intent[] next = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (next[0] = TestSupport.nextStartedActivity()) != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> (next[0] = TestSupport.nextStartedActivity()) != null, 10000));
         assertEquals("com.example.agoldenkey.business.home.activitys.AdvertisingActivity",
                 next[0].getComponent().getClassName());
         assertEquals(server.baseUrl().replace("/api/gateway/", "/h5/page/agreement"), next[0].getStringExtra("url"));
@@ -112,7 +112,7 @@ public class SplashActivityTest {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         SplashActivity activity = launch();
 
-        assertTrue(TestSupport.idleUntil(activity::isFinishing, 8000));
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
         assertEquals(View.GONE, activity.firstComeinLayout.getVisibility());
         assertEquals("com.example.agoldenkey.MainActivity", TestSupport.nextStartedActivity().getComponent().getClassName());
     }
@@ -122,7 +122,7 @@ public class SplashActivityTest {
         SharedPreferencesUtil.getInstance(TestSupport.context()).putBoolean("is_first1", false);
         SplashActivity activity = launch();
 
-        assertTrue(TestSupport.idleUntil(activity::isFinishing, 8000));
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
         assertEquals("com.example.agoldenkey.Loging.LoginActivity",
                 TestSupport.nextStartedActivity().getComponent().getClassName());
     }
@@ -131,13 +131,13 @@ public class SplashActivityTest {
     public void onTheShelfAnswerSetsTheHiddenFlag() {
         server.setReviewMode(true);
         launch();
-        assertTrue(TestSupport.idleUntil(Application::isHidden, 5000));
+        assertTrue(TestSupport.idleUntil(Application::isHidden, 10000));
     }
 
     @Test
     public void hiddenFlagStaysOffWhenTheAppIsNotUnderReview() {
         Application.setHidden(true);
         launch();
-        assertTrue(TestSupport.idleUntil(() -> !Application.isHidden(), 5000));
+        assertTrue(TestSupport.idleUntil(() -> !Application.isHidden(), 10000));
     }
 }

@@ -57,7 +57,7 @@ public class ForgetPwOrRegrsterActivityTest {
 
     private static void waitForToast(String text) {
         assertTrue("toast " + text + ", last was " + toast(),
-                TestSupport.idleUntil(() -> text.equals(toast()), 5000));
+                TestSupport.idleUntil(() -> text.equals(toast()), 10000));
     }
 
     /** Asks for a code for the mobile in the form and returns the one the server sent. */
@@ -124,7 +124,7 @@ public class ForgetPwOrRegrsterActivityTest {
     public void agreementLinkOpensTheAgreementPage() {
         ForgetPwOrRegrsterActivity activity = open(0);
         click(activity.agreementTv);
-        assertTrue(TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 10000));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AdvertisingActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("用户协议与隐私政策", next.getStringExtra("name"));

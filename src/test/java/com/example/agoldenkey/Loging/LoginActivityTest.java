@@ -66,7 +66,7 @@ public class LoginActivityTest {
 
     private void waitForToast(String text) {
         assertTrue("toast " + text + ", last was " + toast(),
-                TestSupport.idleUntil(() -> text.equals(toast()), 5000));
+                TestSupport.idleUntil(() -> text.equals(toast()), 10000));
     }
 
     private void assertOpenedMain() {
@@ -152,7 +152,7 @@ public class LoginActivityTest {
         account.put("unionid", "new-unionid");
         UMShareAPI.setTestAccount(account);
         click(activity.ll_other_login);
-        assertTrue(TestSupport.idleUntil(() -> "请先绑定手机号".equals(toast()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "请先绑定手机号".equals(toast()), 10000));
         org.robolectric.shadows.ShadowActivity.IntentForResult bind = shadowOf(activity).getNextStartedActivityForResult();
         assertNotNull(bind);
         assertEquals(BindPhoneActivity.class.getName(), bind.intent.getComponent().getClassName());

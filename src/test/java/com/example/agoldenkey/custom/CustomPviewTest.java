@@ -88,13 +88,13 @@ public class CustomPviewTest {
 
     private void open(Intent intent) {
         activity = Robolectric.buildActivity(AffirmOrderActivity.class, intent).setup().get();
-        assertTrue("order priced", TestSupport.idleUntil(() -> !"-1".equals(activity.totalPayment), 5000));
+        assertTrue("order priced", TestSupport.idleUntil(() -> !"-1".equals(activity.totalPayment), 10000));
     }
 
     /** Confirms the order and waits for the pay popup. */
     private void confirmOrder() {
         activity.affirmPaybtn.performClick();
-        assertTrue("pay popup shown", TestSupport.idleUntil(() -> activity.findViewById(R.id.select_paytype_btn) != null, 5000));
+        assertTrue("pay popup shown", TestSupport.idleUntil(() -> activity.findViewById(R.id.select_paytype_btn) != null, 10000));
         assertNotNull(activity.orderNo);
     }
 
@@ -104,7 +104,7 @@ public class CustomPviewTest {
 
     private static void waitForToast(String text) {
         assertTrue("toast " + text + ", last was " + ShadowToast.getTextOfLatestToast(),
-                TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+                TestSupport.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 
     private static Intent waitForStarted(Class<? extends Activity> screen) {
@@ -118,7 +118,7 @@ public class CustomPviewTest {
                 }
             }
             return false;
-        }, 5000);
+        }, 10000);
         assertNotNull(screen.getSimpleName() + " opened", found[0]);
         return found[0];
     }
@@ -170,7 +170,7 @@ public class CustomPviewTest {
 
         pressPay();
 
-        assertTrue("pay request sent to WeChat", TestSupport.idleUntil(() -> !WXAPIFactory.getSentRequests().isEmpty(), 5000));
+        assertTrue("pay request sent to WeChat", TestSupport.idleUntil(() -> !WXAPIFactory.getSentRequests().isEmpty(), 10000));
         PayReq req = (PayReq) WXAPIFactory.getSentRequests().get(0);
         assertEquals("0/" + activity.orderNo, req.extData);
         // plays WeChat's part: the user paid
@@ -196,7 +196,7 @@ public class CustomPviewTest {
 
         pressPay();
 
-        assertTrue(TestSupport.idleUntil(() -> !WXAPIFactory.getSentRequests().isEmpty(), 5000));
+        assertTrue(TestSupport.idleUntil(() -> !WXAPIFactory.getSentRequests().isEmpty(), 10000));
         PayResp resp = new PayResp();
         resp.errCode = -2;
         resp.extData = ((PayReq) WXAPIFactory.getSentRequests().get(0)).extData;

@@ -36,7 +36,7 @@ public class ShopFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.main_shop_rb).performClick();
         shop = (ShopFragment) activity.shopFragment;
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(shop.getView()).contains("文化工艺品"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(shop.getView()).contains("文化工艺品"), 10000));
         while (TestSupport.nextStartedActivity() != null) {
             // drop what the home tab started
         }

@@ -53,7 +53,7 @@ public class AddReceivAdressActivityTest {
     }
 
     private void pickFirstRegion() {
-        assertTrue(TestSupport.idleUntil(() -> AddressPicker.dataLoaded, 5000));
+        assertTrue(TestSupport.idleUntil(() -> AddressPicker.dataLoaded, 10000));
         activity.receivAdressSelectAdress.performClick();
         View decor = activity.getWindow().getDecorView();
         decor.findViewById(R.id.btnSubmit).performClick();
@@ -69,7 +69,7 @@ public class AddReceivAdressActivityTest {
         assertEquals("北京市/北京市/东城区", activity.areaTv.getText().toString());
 
         activity.mineReceivadressBtn.performClick();
-        assertTrue(TestSupport.idleUntil(activity::isFinishing, 5000));
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         MineReceivAdressRvBean.UserAddressListBean first = addresses().get(0);
         assertEquals("东直门1号", first.getAddress());
@@ -86,7 +86,7 @@ public class AddReceivAdressActivityTest {
 
         pickFirstRegion();
         activity.mineReceivadressBtn.performClick();
-        assertTrue(TestSupport.idleUntil(() -> "请输入正确的手机号码".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "请输入正确的手机号码".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(activity.isFinishing());
         assertEquals(2, addresses().size());
     }

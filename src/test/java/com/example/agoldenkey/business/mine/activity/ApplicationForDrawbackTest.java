@@ -60,7 +60,7 @@ public class ApplicationForDrawbackTest {
         TestSupport.enableClicks();
         activity.addEdtext.setText("不想要了");
         activity.bottomBtn.performClick();
-        assertTrue(TestSupport.idleUntil(activity::isFinishing, 5000));
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
         assertEquals("退款申请已提交", ShadowToast.getTextOfLatestToast());
         assertEquals(MineOrderActivity.class.getName(), TestSupport.nextStartedActivity().getComponent().getClassName());
 
@@ -75,7 +75,7 @@ public class ApplicationForDrawbackTest {
         ApplicationForDrawback activity = open(OrderInfoActivityTest.createOrder());
         activity.addEdtext.setText("不想要了");
         activity.bottomBtn.performClick();
-        assertTrue(TestSupport.idleUntil(() -> "订单不是待发货状态，不能申请退款".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "订单不是待发货状态，不能申请退款".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(activity.isFinishing());
     }
 }

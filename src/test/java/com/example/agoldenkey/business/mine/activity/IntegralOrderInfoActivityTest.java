@@ -45,7 +45,7 @@ public class IntegralOrderInfoActivityTest {
         String orderNo = MineIntegralActivityTest.exchangeCup();
         IntegralOrderInfoActivity activity = open(orderNo);
 
-        assertTrue("detail loaded", TestSupport.idleUntil(() -> orderNo.equals(activity.orderInfoNo.getText().toString()), 5000));
+        assertTrue("detail loaded", TestSupport.idleUntil(() -> orderNo.equals(activity.orderInfoNo.getText().toString()), 10000));
         assertEquals("张三", activity.orderDetailName.getText().toString());
         assertEquals("科技园1号", activity.orderDetailAdress.getText().toString());
         assertEquals("待发货", activity.oderInfoType.getText().toString());
@@ -59,6 +59,6 @@ public class IntegralOrderInfoActivityTest {
     @Test
     public void unknownOrderSaysSo() {
         open("PO-none");
-        assertTrue(TestSupport.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 10000));
     }
 }

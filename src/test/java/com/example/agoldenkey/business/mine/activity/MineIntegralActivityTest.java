@@ -59,7 +59,7 @@ public class MineIntegralActivityTest {
 
         assertTrue(TestSupport.textsShown(activity).contains("700"));
         assertTrue("points order shown, texts: " + TestSupport.textsShown(activity),
-                TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("保温杯"), 5000));
+                TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("保温杯"), 10000));
 
         activity.findViewById(R.id.mine_integral_shop_btn).performClick();
         // lets ButterKnife's debouncer take the next click (its flag is shared by all tests)

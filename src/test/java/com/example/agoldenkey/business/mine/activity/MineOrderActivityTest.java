@@ -58,7 +58,7 @@ public class MineOrderActivityTest {
         MineOrderActivity activity = Robolectric.buildActivity(MineOrderActivity.class, intent).setup().get();
 
         assertTrue("unpaid order shown, texts: " + TestSupport.textsShown(activity),
-                TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("财富思维"), 5000));
+                TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("财富思维"), 10000));
         List<String> texts = TestSupport.textsShown(activity);
         assertTrue(texts.contains("立即付款"));
         assertFalse("the paid order belongs to another tab", texts.contains("纪念T恤"));

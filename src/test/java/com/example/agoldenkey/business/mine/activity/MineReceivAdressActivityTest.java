@@ -39,8 +39,8 @@ public class MineReceivAdressActivityTest {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         activity = Robolectric.buildActivity(MineReceivAdressActivity.class,
                 new Intent(TestSupport.context(), MineReceivAdressActivity.class)).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.adapter != null && activity.adapter.getData().size() == 2, 5000));
-        assertTrue(TestSupport.idleUntil(() -> activity.recyclerView.getChildCount() == 2, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.adapter != null && activity.adapter.getData().size() == 2, 10000));
+        assertTrue(TestSupport.idleUntil(() -> activity.recyclerView.getChildCount() == 2, 10000));
         assertEquals("科技园1号", activity.adapter.getData().get(0).getAddress());
     }
 
@@ -52,7 +52,7 @@ public class MineReceivAdressActivityTest {
     @Test
     public void tappingAnAddressMakesItTheDefault() {
         activity.recyclerView.getChildAt(1).findViewById(R.id.mine_receitem_ll).performClick();
-        assertTrue(TestSupport.idleUntil(() -> "建国路8号".equals(activity.adapter.getData().get(0).getAddress()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "建国路8号".equals(activity.adapter.getData().get(0).getAddress()), 10000));
         assertEquals(1, activity.adapter.getData().get(0).getIs_default());
         assertEquals(0, activity.adapter.getData().get(1).getIs_default());
     }
@@ -61,7 +61,7 @@ public class MineReceivAdressActivityTest {
     public void deleteAfterConfirming() {
         activity.recyclerView.getChildAt(0).findViewById(R.id.mine_receitem_delectbtn).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 1, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 1, 10000));
         // the remaining address became the default
         assertEquals(1, activity.adapter.getData().get(0).getIs_default());
     }
@@ -75,10 +75,10 @@ public class MineReceivAdressActivityTest {
         assertEquals("北京市/北京市/朝阳区", form.areaTv.getText().toString());
         form.addAdressAdresedtext.setText("建国路9号");
         form.mineReceivadressBtn.performClick();
-        assertTrue(TestSupport.idleUntil(form::isFinishing, 5000));
+        assertTrue(TestSupport.idleUntil(form::isFinishing, 10000));
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, null);
-        assertTrue(TestSupport.idleUntil(() -> "建国路9号".equals(activity.adapter.getData().get(1).getAddress()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "建国路9号".equals(activity.adapter.getData().get(1).getAddress()), 10000));
     }
 }

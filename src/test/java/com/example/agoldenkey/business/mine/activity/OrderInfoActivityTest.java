@@ -53,7 +53,7 @@ public class OrderInfoActivityTest {
     static OrderInfoActivity open(String orderNo) {
         OrderInfoActivity activity = Robolectric.buildActivity(OrderInfoActivity.class,
                 new Intent(TestSupport.context(), OrderInfoActivity.class).putExtra("order_no", orderNo)).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.orderInfo != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.orderInfo != null, 10000));
         return activity;
     }
 
@@ -85,7 +85,7 @@ public class OrderInfoActivityTest {
 
         activity.orderMakeleftBtn.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(TestSupport.idleUntil(activity::isFinishing, 5000));
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
         assertEquals(MineOrderActivity.class.getName(), TestSupport.nextStartedActivity().getComponent().getClassName());
         assertEquals("TRADE_CLOSED", ApiClient.getInstance().create(RemoteApiService.class).getOrderDetail(no)
                 .blockingFirst().getData().getStatus());

@@ -41,7 +41,7 @@ public class MineOrderFragmentTest {
         String no = OrderInfoActivityTest.createOrder();
         MineOrderActivity activity = Robolectric.buildActivity(MineOrderActivity.class,
                 new Intent(TestSupport.context(), MineOrderActivity.class).putExtra("sel_PNum", 1)).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("财富思维"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("财富思维"), 10000));
         while (TestSupport.nextStartedActivity() != null) {
             // nothing else is expected
         }

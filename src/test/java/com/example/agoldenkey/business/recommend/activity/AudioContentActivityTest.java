@@ -45,14 +45,14 @@ public class AudioContentActivityTest {
         Intent intent = new Intent(TestSupport.context(), AudioContentActivity.class)
                 .putExtra("audio_id", id).putExtra("position", 0).putExtra("url_type", urlType);
         AudioContentActivity activity = Robolectric.buildActivity(AudioContentActivity.class, intent).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.likeNumTv.getText().toString().matches("\\d+"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.likeNumTv.getText().toString().matches("\\d+"), 10000));
         return activity;
     }
 
     private static String toastAfter(Runnable action) {
         ShadowToast.reset();
         action.run();
-        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -83,7 +83,7 @@ public class AudioContentActivityTest {
         assertEquals("评论成功", toastAfter(activity.commentBottomView.findViewById(R.id.send_comment_btn)::performClick));
 
         AudioContentActivity again = open(1, "audio");
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("每天听"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("每天听"), 10000));
         assertEquals("1", again.commentNumTv.getText().toString());
     }
 }

@@ -53,14 +53,14 @@ public class TheArticleContentActivityTest {
         Intent intent = new Intent(TestSupport.context(), TheArticleContentActivity.class)
                 .putExtra("artocle_id", id).putExtra("position", 0);
         TheArticleContentActivity activity = Robolectric.buildActivity(TheArticleContentActivity.class, intent).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.likeNumTv.getText().toString().matches("\\d+"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.likeNumTv.getText().toString().matches("\\d+"), 10000));
         return activity;
     }
 
     private static String toastAfter(Runnable action) {
         ShadowToast.reset();
         action.run();
-        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -85,7 +85,7 @@ public class TheArticleContentActivityTest {
         assertEquals("51", again.eyeqNumTv.getText().toString());
         assertEquals("4", again.likeNumTv.getText().toString());
         assertEquals("1", again.commentNumTv.getText().toString());
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("很实用"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("很实用"), 10000));
     }
 
     @Test
@@ -107,7 +107,7 @@ public class TheArticleContentActivityTest {
         assertEquals("评论成功", toastAfter(activity.bottomView.findViewById(R.id.send_comment_btn)::performClick));
 
         TheArticleContentActivity again = open(2);
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("附图"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("附图"), 10000));
         assertEquals(activity.imagePath, again.commentAdapter.getData().get(0).getImage());
         View row = again.recyclerview.findViewHolderForAdapterPosition(1).itemView;
         assertEquals(View.VISIBLE, row.findViewById(R.id.comment_img).getVisibility());

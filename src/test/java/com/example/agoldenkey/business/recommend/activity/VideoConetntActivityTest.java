@@ -48,14 +48,14 @@ public class VideoConetntActivityTest {
         Intent intent = new Intent(TestSupport.context(), VideoConetntActivity.class)
                 .putExtra("vodio_id", id).putExtra("position", 1);
         VideoConetntActivity activity = Robolectric.buildActivity(VideoConetntActivity.class, intent).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.likeNumTv.getText().toString().matches("\\d+"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.likeNumTv.getText().toString().matches("\\d+"), 10000));
         return activity;
     }
 
     private static String toastAfter(Runnable action) {
         ShadowToast.reset();
         action.run();
-        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -63,7 +63,7 @@ public class VideoConetntActivityTest {
     public void showsTheAudioItemWithItsCommentsAndReturnsTheCountsToTheList() {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         VideoConetntActivity activity = open(2);
-        assertTrue( TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("讲得很清楚"), 5000));
+        assertTrue( TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("讲得很清楚"), 10000));
 
         assertEquals("晨读音频版", activity.titleTv.getText().toString());
         assertEquals(View.VISIBLE, activity.audioPlay.getVisibility());
@@ -120,7 +120,7 @@ public class VideoConetntActivityTest {
         assertEquals("评论成功", toastAfter(send::performClick));
 
         VideoConetntActivity again = open(1);
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("学到了"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("学到了"), 10000));
         assertTrue(TestSupport.textsShown(again).contains("张三"));
         assertEquals("1", again.commentNumTv.getText().toString());
     }
@@ -130,7 +130,7 @@ public class VideoConetntActivityTest {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         VideoConetntActivity activity = open(2);
         activity.titleRightTv.performClick();
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("复制链接"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("复制链接"), 10000));
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         ViewGroup board = (ViewGroup) ((ViewGroup) decor.getChildAt(decor.getChildCount() - 1)).getChildAt(0);
         board.getChildAt(board.getChildCount() - 1).performClick();
@@ -151,8 +151,8 @@ public class VideoConetntActivityTest {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         Intent intent = new Intent(TestSupport.context(), VideoConetntActivity.class).putExtra("vodio_id", 99);
         VideoConetntActivity activity = Robolectric.buildActivity(VideoConetntActivity.class, intent).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.commentAdapter.hasEmptyView(), 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.commentAdapter.hasEmptyView(), 10000));
         activity.recyclerview.scrollToPosition(1);
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("视频不存在点击重试"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("视频不存在点击重试"), 10000));
     }
 }

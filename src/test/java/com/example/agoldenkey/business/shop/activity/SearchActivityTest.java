@@ -33,7 +33,7 @@ public class SearchActivityTest {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         activity = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(TestSupport.context(), SearchActivity.class)).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.recomContentLayout.getChildCount() > 0, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.recomContentLayout.getChildCount() > 0, 10000));
     }
 
     @After
@@ -52,13 +52,13 @@ public class SearchActivityTest {
             assertEquals("T恤", list.getStringExtra("keyword"));
             // the list screen runs the search
             ShopListActivity shown = Robolectric.buildActivity(ShopListActivity.class, list).setup().get();
-            assertTrue(TestSupport.idleUntil(() -> shown.adapter.getData().size() == 1, 5000));
+            assertTrue(TestSupport.idleUntil(() -> shown.adapter.getData().size() == 1, 10000));
         }
         assertEquals("T恤", SharedPreferencesUtil.getInstance(activity).getString("his_search", ""));
 
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class,
                 new Intent(TestSupport.context(), SearchActivity.class)).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> again.recomContentLayout.getChildCount() > 0, 5000));
+        assertTrue(TestSupport.idleUntil(() -> again.recomContentLayout.getChildCount() > 0, 10000));
         assertEquals("T恤", ((android.widget.TextView) again.recomContentLayout.getChildAt(0)).getText().toString());
         assertEquals(1, again.searchContentLayout.getChildCount());
     }

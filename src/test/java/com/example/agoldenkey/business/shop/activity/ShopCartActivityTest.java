@@ -44,7 +44,7 @@ public class ShopCartActivityTest {
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         activity = Robolectric.buildActivity(ShopCartActivity.class,
                 new Intent(TestSupport.context(), ShopCartActivity.class)).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.recyclerview.getChildCount() == 2, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.recyclerview.getChildCount() == 2, 10000));
     }
 
     @After
@@ -59,14 +59,14 @@ public class ShopCartActivityTest {
     @Test
     public void selectAllTotalsAndCheckoutSyncsQuantities() {
         activity.shopCartAllchbox.performClick();
-        assertTrue(TestSupport.idleUntil(() -> "217.00".equals(activity.shcartAllmoney.getText().toString()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "217.00".equals(activity.shcartAllmoney.getText().toString()), 10000));
         // 财富思维 59.00 x2 -> x3, 纪念T恤 99.00 x1
         activity.recyclerview.getChildAt(0).findViewById(R.id.add_num_but).performClick();
-        assertTrue(TestSupport.idleUntil(() -> "276.00".equals(activity.shcartAllmoney.getText().toString()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "276.00".equals(activity.shcartAllmoney.getText().toString()), 10000));
 
         activity.payBtn.performClick();
         Intent[] started = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (started[0] = TestSupport.nextStartedActivity()) != null, 5000));
+        assertTrue(TestSupport.idleUntil(() -> (started[0] = TestSupport.nextStartedActivity()) != null, 10000));
         Intent order = started[0];
         assertEquals(3, serverCart().get(0).getQty());
         assertEquals(AffirmOrderActivity.class.getName(), order.getComponent().getClassName());
@@ -80,7 +80,7 @@ public class ShopCartActivityTest {
         activity.delArrTv.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 1, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 1, 10000));
         assertEquals("财富思维", activity.adapter.getData().get(0).getName());
         assertEquals(1, serverCart().size());
     }

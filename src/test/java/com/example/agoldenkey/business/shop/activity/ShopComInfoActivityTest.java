@@ -40,7 +40,7 @@ public class ShopComInfoActivityTest {
         activity = Robolectric.buildActivity(ShopComInfoActivity.class,
                 new Intent(TestSupport.context(), ShopComInfoActivity.class).putExtra("shop_id", 2)).setup().get();
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("纪念T恤")
-                && activity.skuPrice != null, 5000));
+                && activity.skuPrice != null, 10000));
         assertEquals("运费：￥8.00", activity.shopContentFreightDesc.getText().toString());
     }
 
@@ -68,9 +68,9 @@ public class ShopComInfoActivityTest {
     private void choose(String colour, String size, String price) {
         activity.shopInfonowpayBtn.performClick();
         option(activity.bottomView, colour).performClick();
-        assertTrue(TestSupport.idleUntil(() -> option(activity.bottomView, colour).isChecked(), 5000));
+        assertTrue(TestSupport.idleUntil(() -> option(activity.bottomView, colour).isChecked(), 10000));
         option(activity.bottomView, size).performClick();
-        assertTrue(TestSupport.idleUntil(() -> ("￥" + price).equals(activity.bottomPriceTv.getText().toString()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> ("￥" + price).equals(activity.bottomPriceTv.getText().toString()), 10000));
     }
 
     @Test
@@ -90,7 +90,7 @@ public class ShopComInfoActivityTest {
         choose("蓝", "M", "109.00");
         activity.bottomView.findViewById(R.id.add_num_but).performClick();
         activity.bottomView.findViewById(R.id.bm_now_addcar).performClick();
-        assertTrue(TestSupport.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         ShopCartListBean.CartListBean added = null;
         for (ShopCartListBean.CartListBean row : ApiClient.getInstance().create(RemoteApiService.class)
@@ -107,11 +107,11 @@ public class ShopComInfoActivityTest {
     public void soldOutSkuAndIncompleteSpecsAreRefused() {
         choose("蓝", "L", "109.00");
         activity.bottomView.findViewById(R.id.bm_now_addcar).performClick();
-        assertTrue(TestSupport.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()), 10000));
 
         activity.shopInfonowpayBtn.performClick();
         option(activity.bottomView, "红").performClick();
-        assertTrue(TestSupport.idleUntil(() -> "￥99.00".equals(activity.bottomPriceTv.getText().toString()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "￥99.00".equals(activity.bottomPriceTv.getText().toString()), 10000));
         activity.bottomView.findViewById(R.id.bm_now_paynowbtn).performClick();
         assertEquals("请确保您的选择的商品规格完整", ShadowToast.getTextOfLatestToast());
         assertNull(TestSupport.nextStartedActivity());

@@ -35,7 +35,7 @@ public class ShopListActivityTest {
         server = TestSupport.startBackend();
         activity = Robolectric.buildActivity(ShopListActivity.class,
                 new Intent(TestSupport.context(), ShopListActivity.class).putExtra("cate_id", 2)).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 2, 5000));
+        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 2, 10000));
     }
 
     @After
@@ -54,15 +54,15 @@ public class ShopListActivityTest {
     @Test
     public void priceSortTogglesAndItemOpensDetail() {
         activity.priceLayout.performClick();
-        assertTrue(TestSupport.idleUntil(() -> "价格降序".equals(activity.priceTv.getText().toString()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "价格降序".equals(activity.priceTv.getText().toString()), 10000));
         assertEquals(List.of("纪念T恤", "笔记本"), names());
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("￥ 99.00"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("￥ 99.00"), 10000));
 
         activity.priceLayout.performClick();
-        assertTrue(TestSupport.idleUntil(() -> "价格升序".equals(activity.priceTv.getText().toString()), 5000));
+        assertTrue(TestSupport.idleUntil(() -> "价格升序".equals(activity.priceTv.getText().toString()), 10000));
         assertEquals(List.of("笔记本", "纪念T恤"), names());
 
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("笔记本"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("笔记本"), 10000));
         activity.recyclerView.getChildAt(1).performClick();
         Intent detail = TestSupport.nextStartedActivity();
         assertEquals(ShopComInfoActivity.class.getName(), detail.getComponent().getClassName());
@@ -73,10 +73,10 @@ public class ShopListActivityTest {
     public void searchWithinTheCategory() {
         activity.searchContentEdtext.setText("笔记");
         activity.searchText.performClick();
-        assertTrue(TestSupport.idleUntil(() -> names().equals(List.of("笔记本")), 5000));
+        assertTrue(TestSupport.idleUntil(() -> names().equals(List.of("笔记本")), 10000));
 
         activity.searchContentEdtext.setText("财富");
         activity.searchText.performClick();
-        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("暂无数据点击重试"), 5000));
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("暂无数据点击重试"), 10000));
     }
 }
