@@ -1,0 +1,78 @@
+package com.example.agoldenkey.business.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.example.agoldenkey.MainActivity;
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.TestSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopBackend(server);
+    }
+
+    /** Logs in as the given account, opens the main screen and taps the mine tab. */
+    private static MineFragment openMineTab(String token) {
+        TestSupport.saveLogin(token);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_mine_rb).performClick();
+        MineFragment mine = (MineFragment) activity.mineFragment;
+        assertTrue(TestSupport.idleUntil(() -> mine.userInfoData != null, 10000));
+        return mine;
+    }
+
+    @Test
+    public void firstOpenAfterLoginShowsTheUserFromTheServer() {
+        MineFragment mine = openMineTab(BackendServer.SEED_TOKEN);
+        assertEquals("张三", mine.mineName.getText().toString());
+        assertEquals("1000积分", mine.pointsTv.getText().toString());
+        assertEquals("已认证", mine.isRealNameTv.getText().toString());
+        assertEquals("VIP1", mine.gradeTv.getText().toString());
+        assertEquals("1", mine.messageUnreadCount.getText().toString());
+        assertEquals(View.VISIBLE, mine.dlCardview.getVisibility());
+
+        mine.getView().findViewById(R.id.mine_change_phone).performClick();
+        Intent next = TestSupport.nextStartedActivity();
+        assertEquals("com.example.agoldenkey.business.mine.activity.ChangePhoneActivity", next.getComponent().getClassName());
+        assertEquals("13800000001", next.getStringExtra("phone"));
+    }
+
+    @Test
+    public void realNameEntryOpensVerificationOnlyForAnUnverifiedUser() {
+        MineFragment verified = openMineTab(BackendServer.SEED_TOKEN);
+        verified.mineAttestationLayout.performClick();
+        assertEquals("您已经实名认证了，无需重新认证", ShadowToast.getTextOfLatestToast());
+        assertNull(TestSupport.nextStartedActivity());
+
+        MineFragment unverified = openMineTab(BackendServer.SEED_TOKEN_2);
+        assertEquals("李四", unverified.mineName.getText().toString());
+        unverified.mineAttestationLayout.performClick();
+        assertEquals("com.example.agoldenkey.business.mine.activity.AttestationActivity",
+                TestSupport.nextStartedActivity().getComponent().getClassName());
+    }
+}
