@@ -31,6 +31,15 @@ final class MineIncomeSupport {
         return TestSupport.nextStartedActivity();
     }
 
+    /** Lays the list out on a phone-sized screen and taps its row at the position. */
+    static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        TestSupport.enableClicks();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
     /** Taps the first view in the activity's window showing exactly this text. */
     static void tapText(Activity activity, String text) {
         View v = find(activity.getWindow().getDecorView(), text);

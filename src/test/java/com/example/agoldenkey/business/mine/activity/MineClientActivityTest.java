@@ -1,0 +1,69 @@
+package com.example.agoldenkey.business.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.LinearLayout;
+
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.TestSupport;
+import com.example.agoldenkey.business.mine.fragment.MineClientFaragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineClientActivityTest {
+
+    private BackendServer server;
+    private MineClientActivity activity;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.startBackend();
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
+        Intent intent = MineIncomeSupport.tapMineEntry(R.id.mine_client_layout);
+        assertEquals("2", intent.getStringExtra("user_type"));
+        activity = Robolectric.buildActivity(MineClientActivity.class, intent).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> activity.clientRbtn.getText().toString().equals("客户:(3人)"), 10000));
+    }
+
+    @After
+    public void tearDown() {
+        TestSupport.stopBackend(server);
+    }
+
+    @Test
+    public void listsCustomersByLetterAndATapOpensOne() {
+        assertEquals("粉丝:(1人)", activity.fansRbtn.getText().toString());
+        TestSupport.idleFor(300);
+        MineClientFaragment clients = (MineClientFaragment) activity.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(3, clients.adapter.getData().size());
+        assertEquals("S", clients.adapter.getData().get(1).getTitle());
+
+        clients.mineClientRv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        clients.mineClientRv.layout(0, 0, 1080, 1920);
+        LinearLayout rows = clients.mineClientRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvitem_contentlayout);
+        rows.getChildAt(0).performClick();
+        Intent next = TestSupport.nextStartedActivity();
+        assertEquals(MemberInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(503, next.getIntExtra("user_id", 0));
+    }
+
+    @Test
+    public void theSearchKeyReloadsWithTheKeyword() {
+        activity.searchContentEdtext.setText("赵");
+        activity.searchContentEdtext.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(TestSupport.idleUntil(() -> activity.clientRbtn.getText().toString().equals("客户:(1人)"), 10000));
+        assertEquals("粉丝:(0人)", activity.fansRbtn.getText().toString());
+    }
+}
