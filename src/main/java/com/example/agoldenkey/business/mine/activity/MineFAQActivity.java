@@ -108,8 +108,7 @@ public class MineFAQActivity extends BaseActivity {
      */
     public class FaqAdapter extends BaseQuickAdapter<MIneFaqBean.DataBean,BaseViewHolder>{
         /**
-         * A single flag shared by every row, so one tap's state carries over to the next row
-         * tapped: after opening one row, tapping another closes rather than opens it.
+         * Whether the row tapped last was opened; each tap opens or closes by its own row's answer.
          */
         public boolean isExpanded = false;
 
@@ -132,7 +131,7 @@ public class MineFAQActivity extends BaseActivity {
             itemContent.setText(item.getContent());
             itemTitle.setOnClickListener(v -> {
                 // The arrow icon follows the answer's visibility: up when shown, down when hidden.
-                if (!isExpanded) {
+                if (itemContent.getVisibility() != View.VISIBLE) {
                     // 展开逻辑
                     itemContent.setVisibility(View.VISIBLE);
                     rightImgBtn.setImageResource(R.drawable.on_arrows);
