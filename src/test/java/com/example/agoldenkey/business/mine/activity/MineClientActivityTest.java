@@ -1,7 +1,9 @@
 package com.example.agoldenkey.business.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -65,5 +67,15 @@ public class MineClientActivityTest {
         activity.searchContentEdtext.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(TestSupport.idleUntil(() -> activity.clientRbtn.getText().toString().equals("客户:(1人)"), 10000));
         assertEquals("粉丝:(0人)", activity.fansRbtn.getText().toString());
+    }
+
+    @Test
+    public void inviteLoadsTheInvitePageWithItsShareBridge() {
+        activity.findViewById(R.id.mine_invite_btn).performClick();
+        InviteClientActivity invite = Robolectric.buildActivity(InviteClientActivity.class, TestSupport.nextStartedActivity()).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> invite.shareImageUrl != null, 10000));
+        assertTrue(shadowOf(invite.mWebView).getLastLoadedUrl().endsWith("/h5/invite?uid=1"));
+        assertSame(invite.jsBridge, shadowOf(invite.mWebView).getJavascriptInterface("todo"));
+        assertTrue(invite.shareImageUrl.endsWith("/files/invite_poster.png"));
     }
 }
