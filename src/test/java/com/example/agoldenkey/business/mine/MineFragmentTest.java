@@ -1,9 +1,11 @@
 package com.example.agoldenkey.business.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
@@ -17,7 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import app.api.SharedPreferencesUtil;
 
 import backend.BackendServer;
 
@@ -74,5 +79,19 @@ public class MineFragmentTest {
         unverified.mineAttestationLayout.performClick();
         assertEquals("com.example.agoldenkey.business.mine.activity.AttestationActivity",
                 TestSupport.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndGoesToLogin() {
+        MineFragment mine = openMineTab(BackendServer.SEED_TOKEN);
+        mine.getView().findViewById(R.id.mine_out).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestSupport.idleFor(100);
+        SharedPreferencesUtil prefs = SharedPreferencesUtil.getInstance(TestSupport.context());
+        assertEquals("", prefs.getString("token", null));
+        assertEquals("", prefs.getString("userInfo", null));
+        Intent next = TestSupport.nextStartedActivity();
+        assertEquals("com.example.agoldenkey.Loging.LoginActivity", next.getComponent().getClassName());
+        assertNotEquals(0, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 }
