@@ -32,7 +32,7 @@ public class MineClientActivityTest {
     public void setUp() {
         server = TestSupport.startBackend();
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
-        Intent intent = MineIncomeSupport.tapMineEntry(R.id.mine_client_layout);
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_client_layout);
         assertEquals("2", intent.getStringExtra("user_type"));
         activity = Robolectric.buildActivity(MineClientActivity.class, intent).setup().get();
         assertTrue(TestSupport.idleUntil(() -> activity.clientRbtn.getText().toString().equals("客户:(3人)"), 10000));

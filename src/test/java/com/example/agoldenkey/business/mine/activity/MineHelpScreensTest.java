@@ -40,7 +40,7 @@ public class MineHelpScreensTest {
 
     @Test
     public void vipCentreShowsTheUsersLevel() {
-        Intent intent = MineIncomeSupport.tapMineEntry(R.id.mine_vip_layout);
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_vip_layout);
         MineVipActivity activity = Robolectric.buildActivity(MineVipActivity.class, intent).setup().get();
         assertTrue(TestSupport.idleUntil(() -> activity.vipName.getText().toString().equals("张三"), 10000));
         assertEquals("初级学员会员", activity.vipClass.getText().toString());
@@ -48,7 +48,7 @@ public class MineHelpScreensTest {
 
     @Test
     public void faqRowsOpenEachOnItsOwn() {
-        Intent intent = MineIncomeSupport.tapMineEntry(R.id.mine_question_layout);
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_question_layout);
         MineFAQActivity activity = Robolectric.buildActivity(MineFAQActivity.class, intent).setup().get();
         assertTrue(TestSupport.idleUntil(() -> activity.faqRv.getAdapter() != null, 10000));
         RecyclerView list = activity.faqRv;
@@ -72,7 +72,7 @@ public class MineHelpScreensTest {
 
     @Test
     public void customerServiceNumberIsDialled() {
-        Intent intent = MineIncomeSupport.tapMineEntry(R.id.mine_tellkf_layout);
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_tellkf_layout);
         MineContactServiceActivity activity = Robolectric.buildActivity(MineContactServiceActivity.class, intent).setup().get();
         TextView phone = activity.findViewById(R.id.service_phonetv);
         assertTrue(TestSupport.idleUntil(() -> phone.getText().toString().equals("4008001234"), 10000));

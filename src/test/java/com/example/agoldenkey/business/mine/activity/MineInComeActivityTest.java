@@ -38,7 +38,7 @@ public class MineInComeActivityTest {
     }
 
     static MineInComeActivity openIncome() {
-        Intent intent = MineIncomeSupport.tapMineEntry(R.id.mine_income_layout);
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_income_layout);
         assertEquals(MineInComeActivity.class.getName(), intent.getComponent().getClassName());
         MineInComeActivity activity = Robolectric.buildActivity(MineInComeActivity.class, intent).setup().get();
         assertTrue(TestSupport.idleUntil(() -> activity.cominMoneyText.getText().toString().equals("600.00"), 10000));

@@ -29,7 +29,7 @@ public class MineTeamActivityTest {
     public void setUp() {
         server = TestSupport.startBackend();
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
-        Intent intent = MineIncomeSupport.tapMineEntry(R.id.mine_dl_layout);
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_dl_layout);
         activity = Robolectric.buildActivity(MineTeamActivity.class, intent).setup().get();
         assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 5, 10000));
     }
@@ -46,7 +46,7 @@ public class MineTeamActivityTest {
         assertEquals("￥2780.00", activity.clientInfoHeaderMoney.getText().toString());
         assertEquals("周九", activity.adapter.getData().get(0).getName());
 
-        MineIncomeSupport.tapRow(activity.mineTeanRv, 3);
+        MineTabSupport.tapRow(activity.mineTeanRv, 3);
         Intent next = TestSupport.nextStartedActivity();
         assertEquals(MemberInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(503, next.getIntExtra("user_id", 0));
@@ -59,8 +59,8 @@ public class MineTeamActivityTest {
         Intent pick = TestSupport.nextStartedActivity();
         MineTeamRoleActivity roles = Robolectric.buildActivity(MineTeamRoleActivity.class, pick).setup().get();
         assertTrue(TestSupport.idleUntil(() -> roles.roleAdapter.getData().size() == 5, 10000));
-        MineIncomeSupport.tapRow(roles.rv_role_search, 0);
-        MineIncomeSupport.tapRow(roles.rv_role_search, 2);
+        MineTabSupport.tapRow(roles.rv_role_search, 0);
+        MineTabSupport.tapRow(roles.rv_role_search, 2);
         roles.findViewById(R.id.mine_search_role_btn).performClick();
         assertEquals(",student,agent,", shadowOf(roles).getResultIntent().getStringExtra("role"));
 

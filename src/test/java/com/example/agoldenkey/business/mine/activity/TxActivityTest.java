@@ -60,7 +60,7 @@ public class TxActivityTest {
         assertEquals("提现至支付宝", tx.<android.widget.TextView>findViewById(R.id.title_text).getText().toString());
         submit(tx, "100");
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(tx).contains("申请成功"), 10000));
-        MineIncomeSupport.tapText(tx, "确定");
+        MineTabSupport.tapText(tx, "确定");
         assertTrue(tx.isFinishing());
 
         MineInComeActivity again = MineInComeActivityTest.openIncome();

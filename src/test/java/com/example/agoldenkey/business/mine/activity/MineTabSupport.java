@@ -16,9 +16,9 @@ import com.example.agoldenkey.business.mine.MineFragment;
 import org.robolectric.Robolectric;
 
 /** The way into the mine screens: the mine tab (which caches "userInfo"), then a tap on its entry. */
-final class MineIncomeSupport {
+final class MineTabSupport {
 
-    private MineIncomeSupport() {
+    private MineTabSupport() {
     }
 
     /** Opens the mine tab, taps the entry with the given id and returns the intent it started. */
