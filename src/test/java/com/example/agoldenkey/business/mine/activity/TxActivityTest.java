@@ -3,8 +3,17 @@ package com.example.agoldenkey.business.mine.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+
+import com.zhihu.matisse.Matisse;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
@@ -15,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
@@ -87,5 +97,32 @@ public class TxActivityTest {
         TestSupport.idleFor(1000);
         assertFalse(TestSupport.textsShown(first).contains("申请成功"));
         assertEquals("50.00", MineInComeActivityTest.openIncome().txMoneyTv.getText().toString());
+    }
+
+    @Test
+    public void aWechatWithdrawalSendsTheUploadedQrCode() throws Exception {
+        MineInComeActivity income = MineInComeActivityTest.openIncome();
+        income.findViewById(R.id.comin_tx_text).performClick();
+        income.findViewById(R.id.tx_vx_btn).performClick();
+        TxActivity tx = Robolectric.buildActivity(TxActivity.class, TestSupport.nextStartedActivity()).setup().get();
+        tx.amountEd.setText("50");
+        tx.bottomBtn.performClick();
+        assertEquals("请选择微信二维码", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(tx.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TestSupport.enableClicks();
+        tx.wxImg.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(tx).peekNextStartedActivityForResult();
+        File qr = File.createTempFile("wechat-qr", ".jpg");
+        qr.deleteOnExit();
+        Files.write(qr.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(tx).receiveResult(pick.intent, android.app.Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(qr.getPath()))));
+        assertTrue(TestSupport.idleUntil(() -> tx.imagePath.contains("/files/"), 10000));
+
+        TestSupport.enableClicks();
+        tx.bottomBtn.performClick();
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(tx).contains("申请成功"), 10000));
+        assertEquals("300.00", MineInComeActivityTest.openIncome().txMoneyTv.getText().toString());
     }
 }
