@@ -620,7 +620,7 @@ class MineApi {
         JsonArray list = new JsonArray();
         for (com.google.gson.JsonElement e : Store.page(rows, r.page(), r.pageSize())) {
             JsonObject order = e.getAsJsonObject();
-            JsonObject o = Store.pick(order, "order_no", "pay_time", "total_qty", "total_payment");
+            JsonObject o = Store.pick(order, "pay_time", "total_qty", "total_payment");
             JsonArray details = new JsonArray();
             for (com.google.gson.JsonElement de : order.getAsJsonArray("order_detail")) {
                 JsonObject d = Store.pick(de.getAsJsonObject(), "goods_name", "goods_image", "overview", "payment", "qty");

@@ -67,4 +67,12 @@ public class MineInComeActivityTest {
         assertEquals("SO20260305501", activity.shopAdapter.getData().get(0).getOrder_no());
         assertEquals("合计：20元", activity.sumTv.getText().toString());
     }
+
+    @Test
+    public void theExplanationShowsTheServersPicture() {
+        MineInComeActivity activity = openIncome();
+        activity.findViewById(R.id.comin_wexplain).performClick();
+        TxExplainActivity explain = Robolectric.buildActivity(TxExplainActivity.class, TestSupport.nextStartedActivity()).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> explain.img.getDrawable() != null, 10000));
+    }
 }
