@@ -142,8 +142,9 @@ public class CourseSgnupActivityTest {
 
         assertTrue(TestSupport.idleUntil(() -> !activity.payView.isShow(), 10000));
         Intent[] next = new Intent[1];
-        assertTrue(TestSupport.idleUntil(() -> (next[0] = TestSupport.nextStartedActivity()) != null, 10000));
-        assertEquals(PaySuccessActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(TestSupport.idleUntil(() -> (next[0] = TestSupport.nextStartedActivity()) != null
+                && next[0].getComponent() != null
+                && PaySuccessActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
         assertEquals(4, next[0].getIntExtra("type", 0));
     }
 
