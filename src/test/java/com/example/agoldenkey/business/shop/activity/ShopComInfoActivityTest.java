@@ -67,8 +67,11 @@ public class ShopComInfoActivityTest {
     /** Opens the spec popup and picks the values one by one, waiting for each SKU answer. */
     private void choose(String colour, String size, String price) {
         activity.shopInfonowpayBtn.performClick();
-        option(activity.bottomView, colour).performClick();
-        assertTrue(TestSupport.idleUntil(() -> option(activity.bottomView, colour).isChecked(), 10000));
+        CheckBox clicked = option(activity.bottomView, colour);
+        clicked.performClick();
+        // The SKU answer rebuilds the options; the next one is picked on the rebuilt ones.
+        assertTrue(TestSupport.idleUntil(() -> option(activity.bottomView, colour) != clicked
+                && option(activity.bottomView, colour).isChecked(), 10000));
         option(activity.bottomView, size).performClick();
         assertTrue(TestSupport.idleUntil(() -> ("￥" + price).equals(activity.bottomPriceTv.getText().toString()), 10000));
     }
