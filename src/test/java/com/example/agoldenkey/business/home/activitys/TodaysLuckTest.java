@@ -72,6 +72,20 @@ public class TodaysLuckTest {
     }
 
     @Test
+    public void likeIsKeptByTheServerAndASecondTapTakesItBack() {
+        TodaysLuck activity = open();
+        activity.likeNumTv.performClick();
+        assertTrue(TestSupport.idleUntil(() -> "3".equals(activity.likeNumTv.getText().toString()), 10000));
+
+        TodaysLuck again = open();
+        assertEquals("3", again.likeNumTv.getText().toString());
+        assertTrue(again.isLiked);
+        again.likeNumTv.performClick();
+        assertTrue(TestSupport.idleUntil(() -> "2".equals(again.likeNumTv.getText().toString()), 10000));
+        assertTrue(!again.isLiked);
+    }
+
+    @Test
     public void aCommentWithAPhotoReachesTheServerAndAnEmptyOneIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TodaysLuck activity = open();
