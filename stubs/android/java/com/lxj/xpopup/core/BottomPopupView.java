@@ -19,6 +19,9 @@ public class BottomPopupView extends BasePopupView {
 
     @Override
     protected void addContent(View content) {
+        if (content.getBackground() == null) {
+            content.setBackgroundColor(0xFFFFFFFF); // the library's light theme
+        }
         bottomPopupContainer.addView(content);
     }
 }

@@ -22,6 +22,9 @@ public class CenterPopupView extends BasePopupView {
 
     @Override
     protected void addContent(View content) {
+        if (content.getBackground() == null) {
+            content.setBackgroundColor(0xFFFFFFFF); // the library's light theme
+        }
         centerPopupContainer.addView(content);
     }
 }
