@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-/** The mine tab's VIP centre, FAQ and customer-service entries. */
+/** The mine tab's VIP centre, FAQ, customer-service and about-us entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHelpScreensTest {
 
@@ -80,5 +80,15 @@ public class MineHelpScreensTest {
         Intent dial = TestSupport.nextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
+    }
+
+    @Test
+    public void aboutUsShowsTheInstalledVersion() {
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_aboutus_layout);
+        assertEquals(MineAboutWeActivity.class.getName(), intent.getComponent().getClassName());
+        MineAboutWeActivity activity = Robolectric.buildActivity(MineAboutWeActivity.class, intent).setup().get();
+        assertEquals("版本号 1.0.0", activity.versionTv.getText().toString());
+        activity.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(activity.isFinishing());
     }
 }

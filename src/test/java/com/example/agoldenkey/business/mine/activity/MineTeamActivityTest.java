@@ -73,4 +73,20 @@ public class MineTeamActivityTest {
         assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 1, 10000));
         assertEquals("周九", activity.adapter.getData().get(0).getName());
     }
+
+    @Test
+    public void theClassRecordPickerNarrowsTheList() {
+        activity.findViewById(R.id.ll_skjl).performClick();
+        Intent pick = TestSupport.nextStartedActivity();
+        MineTeamClassActivity classes = Robolectric.buildActivity(MineTeamClassActivity.class, pick).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> classes.adapter.getData().size() == 5, 10000));
+        assertEquals("第1期 深圳站", classes.adapter.getData().get(0).getName());
+        MineTabSupport.tapRow(classes.rv_search_class, 0);
+        classes.findViewById(R.id.mine_search_class_btn).performClick();
+        assertEquals(",1,", shadowOf(classes).getResultIntent().getStringExtra("class"));
+
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(classes).getResultIntent());
+        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 1, 10000));
+        assertEquals("赵六", activity.adapter.getData().get(0).getName());
+    }
 }
