@@ -128,12 +128,13 @@ public class BackendServer {
 
     /**
      * Stands in for the payment gateway's notification that an order was paid online (Alipay or
-     * WeChat): marks the shop or points order paid (points orders also take their points).
-     * Returns false when there is no such unpaid order or the user's points are short.
+     * WeChat): marks the shop or points order paid (points orders also take their points), or the
+     * course purchase or seat-fee order. Returns false when there is no such unpaid order or the
+     * user's points are short.
      */
     public boolean notifyPaid(String orderNo) {
         synchronized (store) {
-            return ShopApi.settleOnlinePayment(store, orderNo);
+            return ShopApi.settleOnlinePayment(store, orderNo) || CourseApi.settleOnlinePayment(store, orderNo);
         }
     }
 

@@ -411,6 +411,33 @@ final class CourseApi {
         return ok("请支付占座费", d);
     }
 
+    /**
+     * Settles an online payment (BackendServer.notifyPaid): an unpaid course purchase becomes
+     * bought, a seat-fee order paid makes the user's enrolments of its stage hold. False when there
+     * is no such unpaid order paid by Alipay or WeChat.
+     */
+    static boolean settleOnlinePayment(Store store, String orderNo) {
+        for (String table : new String[]{"subject_buys", "seat_fee_orders"}) {
+            JsonObject order = store.first(table, o -> orderNo.equals(Store.s(o, "order_no")));
+            if (order == null) {
+                continue;
+            }
+            String payType = Store.s(order, "pay_type");
+            if (Store.i(order, "status") != 0 || !(payType.equals("alipay") || payType.equals("wechat"))) {
+                return false;
+            }
+            order.addProperty("status", 1);
+            if (table.equals("seat_fee_orders")) {
+                for (JsonObject e : store.where("stage_enrolls", x -> Store.i(x, "user_id") == Store.i(order, "user_id")
+                        && Store.i(x, "subject_stage_id") == Store.i(order, "stage_id"))) {
+                    e.addProperty("fee_unpaid", 0);
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
     /** A stage's courses for volunteering, with the volunteers each has (WorkerEnrollBean). */
     static JsonObject workerEnroll(Store store, Req r) {
         if (r.user == null) {

@@ -25,9 +25,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
@@ -146,6 +150,13 @@ public class CourseSgnupActivityTest {
                 && next[0].getComponent() != null
                 && PaySuccessActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
         assertEquals(4, next[0].getIntExtra("type", 0));
+        assertEquals(0, isBuy(2));
+
+        // plays Alipay's notice of the payment: the course is bought then
+        Matcher no = Pattern.compile("out_trade_no\":\"(\\w+)").matcher(URLDecoder.decode(PayTask.lastOrderInfo(), StandardCharsets.UTF_8));
+        assertTrue(no.find());
+        assertTrue(server.notifyPaid(no.group(1)));
+        assertEquals(1, isBuy(2));
     }
 
     @Test

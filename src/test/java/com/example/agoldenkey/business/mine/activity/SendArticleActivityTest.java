@@ -4,8 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
+
+import com.example.agoldenkey.R;
+import com.example.agoldenkey.business.mine.bean.MineArticleRvBean;
+import com.zhihu.matisse.Matisse;
 
 import com.example.agoldenkey.TestSupport;
 
@@ -15,13 +21,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
 import backend.BackendServer;
 
-/** Writing an article: editing a draft opened from its detail screen, and the form's checks. */
+/** Writing an article: a new one from my articles, editing a draft opened from its detail screen, and the form's checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SendArticleActivityTest {
 
@@ -36,6 +49,53 @@ public class SendArticleActivityTest {
     @After
     public void tearDown() {
         TestSupport.stopBackend(server);
+    }
+
+    /** Answers the photo pick the screen just started with a picked file. */
+    private static void pickPhoto(SendArticleActivity activity) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File file = File.createTempFile("picked", ".jpg");
+        file.deleteOnExit();
+        Files.write(file.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(List.of(file.getPath()))));
+    }
+
+    @Test
+    public void writesANewArticleAndSubmitsItForReview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MineArticleActivity mine = Robolectric.buildActivity(MineArticleActivity.class).setup().get();
+        mine.findViewById(R.id.send_article_btn).performClick();
+        ShadowActivity.IntentForResult write = shadowOf(mine).getNextStartedActivityForResult();
+        SendArticleActivity activity = Robolectric.buildActivity(SendArticleActivity.class, write.intent).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> activity.categoryNames != null, 10000));
+        activity.typeTv.performClick();
+        MineTabSupport.tapText(activity, "成长");
+        assertEquals("成长", activity.typeTv.getText().toString());
+
+        activity.titleEd.setText("读书笔记");
+        activity.overviewed.setText("一本好书");
+        TestSupport.enableClicks();
+        activity.selectPhotoBtn.performClick();
+        pickPhoto(activity);
+        assertTrue(TestSupport.idleUntil(() -> !activity.coverUrl.isEmpty(), 10000));
+        TestSupport.enableClicks();
+        activity.addTextTv.performClick();
+        ((EditText) activity.addView.getChildAt(0).findViewById(R.id.add_view_content_title)).setText("第一章");
+        ((EditText) activity.addView.getChildAt(0).findViewById(R.id.add_view_content_ed)).setText("开卷有益");
+        TestSupport.enableClicks();
+        activity.addImgTv.performClick();
+        pickPhoto(activity);
+        assertTrue(TestSupport.idleUntil(() -> activity.addView.getChildCount() == 2, 10000));
+
+        TestSupport.enableClicks();
+        activity.bottomBtn.performClick();
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        MineArticleRvBean.DataListBean article = ApiClient.getInstance().create(RemoteApiService.class)
+                .getMyArticleList(1, 10, 1).blockingFirst().getData().getData_list().get(0);
+        assertEquals("读书笔记", article.getName());
+        assertEquals(activity.coverUrl, article.getCover());
     }
 
     @Test
