@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.example.agoldenkey.R;
+import com.alipay.sdk.app.PayTask;
 import com.example.agoldenkey.TestSupport;
 
 import org.junit.After;
@@ -18,7 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import backend.BackendServer;
 
@@ -35,6 +40,7 @@ public class SelectCourseActivityTest {
 
     @After
     public void tearDown() {
+        PayTask.setTestResult(null, null);
         TestSupport.stopBackend(server);
     }
 
@@ -81,6 +87,25 @@ public class SelectCourseActivityTest {
 
         assertTrue(TestSupport.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()), 10000));
         assertFalse(activity.popupView.isShow());
+    }
+
+    @Test
+    public void aSeatFeePaidOnlineHoldsTheSeatOnceTheGatewayNotifies() {
+        PayTask.setTestResult("9000", "{}");
+        SelectCourseActivity activity = open(4);
+        apply(activity);
+        assertTrue(TestSupport.idleUntil(() -> activity.popupView != null && activity.popupView.isShow(), 10000));
+        activity.findViewById(R.id.select_paytype_btn).performClick();
+        Intent[] next = new Intent[1];
+        assertTrue(TestSupport.idleUntil(() -> (next[0] = TestSupport.nextStartedActivity()) != null
+                && PaySuccessActivity.class.getName().equals(next[0].getComponent().getClassName()), 10000));
+        assertFalse(TestSupport.textsShown(open(4)).contains("已报名"));
+
+        // plays Alipay's notice of the payment
+        Matcher no = Pattern.compile("out_trade_no\":\"(\\w+)").matcher(URLDecoder.decode(PayTask.lastOrderInfo(), StandardCharsets.UTF_8));
+        assertTrue(no.find());
+        assertTrue(server.notifyPaid(no.group(1)));
+        assertTrue(TestSupport.textsShown(open(4)).contains("已报名"));
     }
 
     @Test
