@@ -82,6 +82,10 @@ public class MineClientActivityTest {
 
     @Test
     public void theFansTabListsTheFanAndATapOpensTheMember() {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         activity.fansRbtn.performClick();
         assertTrue(TestSupport.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MineFansFragment && f.isResumed()), 10000));
