@@ -82,19 +82,12 @@ public class MineClientActivityTest {
 
     @Test
     public void theFansTabListsTheFanAndATapOpensTheMember() {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         activity.fansRbtn.performClick();
         assertTrue(TestSupport.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof MineFansFragment && f.isResumed()), 10000));
         MineFansFragment fans = (MineFansFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MineFansFragment).findFirst().get();
         assertEquals(1, fans.adapter.getData().size());
-        fans.mineClientRv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        fans.mineClientRv.layout(0, 0, 1080, 1920);
         LinearLayout rows = fans.mineClientRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvitem_contentlayout);
         assertTrue(TestSupport.textsShown(rows).contains("钱七"));
         rows.getChildAt(0).performClick();
