@@ -75,7 +75,8 @@ public class MineFragmentTest {
         assertNull(TestSupport.nextStartedActivity());
 
         MineFragment unverified = openMineTab(BackendServer.SEED_TOKEN_2);
-        assertEquals("李四", unverified.mineName.getText().toString());
+        // The tab first shows the cached user, then the server's answer for this login.
+        assertTrue(TestSupport.idleUntil(() -> "李四".equals(unverified.mineName.getText().toString()), 10000));
         unverified.mineAttestationLayout.performClick();
         assertEquals("com.example.agoldenkey.business.mine.activity.AttestationActivity",
                 TestSupport.nextStartedActivity().getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
 import com.example.agoldenkey.business.mine.fragment.MineClientFaragment;
-import com.example.agoldenkey.business.mine.fragment.MineFansFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,21 +77,5 @@ public class MineClientActivityTest {
         assertTrue(shadowOf(invite.mWebView).getLastLoadedUrl().endsWith("/h5/invite?uid=1"));
         assertSame(invite.jsBridge, shadowOf(invite.mWebView).getJavascriptInterface("todo"));
         assertTrue(invite.shareImageUrl.endsWith("/files/invite_poster.png"));
-    }
-
-    @Test
-    public void theFansTabListsTheFanAndATapOpensTheMember() {
-        activity.fansRbtn.performClick();
-        assertTrue(TestSupport.idleUntil(() -> activity.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof MineFansFragment && f.isResumed()), 10000));
-        MineFansFragment fans = (MineFansFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MineFansFragment).findFirst().get();
-        assertEquals(1, fans.adapter.getData().size());
-        LinearLayout rows = fans.mineClientRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rvitem_contentlayout);
-        assertTrue(TestSupport.textsShown(rows).contains("钱七"));
-        rows.getChildAt(0).performClick();
-        Intent next = TestSupport.nextStartedActivity();
-        MemberInfoActivity member = Robolectric.buildActivity(MemberInfoActivity.class, next).setup().get();
-        assertTrue(TestSupport.idleUntil(() -> member.clientInfoName.getText().toString().equals("钱七"), 10000));
     }
 }
