@@ -290,11 +290,10 @@ public class MineFragment extends BaseFragment {
     private void bindUserInfo() {
         // The view is always filled from the "userInfo" JSON in SharedPrefs, never straight from a
         // response. fetchUserInfo writes that entry and the logout handler clears it, so this
-        // method only shows what was last cached; before the first fetch (first open after login)
-        // there is nothing to show yet, and fetchUserInfo binds once it has written the entry.
-        String cached = SharedPreferencesUtil.getInstance(getActivity()).getString("userInfo", "");
-        if (cached.isEmpty()) return;
-        userInfoData = new Gson().fromJson(cached, UserInfoDataBean.DataBean.class);
+        // method only shows what was last cached.
+        // Before the first fetch (first open after login) nothing is cached; fetchUserInfo binds then.
+        if (SharedPreferencesUtil.getInstance(getActivity()).getString("userInfo", "").isEmpty()) return;
+        userInfoData = new Gson().fromJson(SharedPreferencesUtil.getInstance(getActivity()).getString("userInfo", ""), UserInfoDataBean.DataBean.class);
         RequestOptions requestOptions = new RequestOptions().transform(new RoundedCorners(200));
         if (userInfoData.getUser_info() != null && userInfoData.getUser_info().getAvatar() != null) {
             Glide.with(getActivity()).load(userInfoData.getUser_info().getAvatar()).apply(requestOptions).into(mineHeadimg);

@@ -334,8 +334,9 @@ public class ShopListActivity extends BaseActivity {
         emptyText.setText(text + "点击重试");
         view.setOnClickListener(view1 -> {
             progressBar.setVisibility(View.VISIBLE);
-            // Retry reloads the first page.
-            pageNum = 1;
+            // Retry sets the page to 0 rather than 1, so the request asks for page 0, and the
+            // reply is appended through the later-page branch.
+            pageNum = 0;
             loadData();   //重新访问网络
             // The spinner is hidden after 300 ms no matter whether the request has finished.
             recyclerView.postDelayed(() -> progressBar.setVisibility(View.GONE), 300L);
