@@ -9,6 +9,7 @@ import com.example.agoldenkey.custom.CustomProgressDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
+import lib.app.core.util.LoadingManager;
 
 /**
  * Observer for the app's {code, msg, data} responses: code 1 goes to onSuccess, any other code to

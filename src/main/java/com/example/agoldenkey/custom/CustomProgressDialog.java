@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.example.agoldenkey.R;
 
-import app.api.LoadingManager;
+import lib.app.core.util.LoadingManager;
 
 /**
  * Loading dialog that keeps the one dialog on screen in the static field current, shared by all

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.BannerHolder;
+import app.banner.BannerHolder;
 
 /**
  * Image carousel (the MZBanner view the app used): setPages makes one page per item, each from a

@@ -10,8 +10,6 @@ import com.lxj.xpopup.core.CenterPopupView;
 
 import androidx.annotation.NonNull;
 
-import app.api.ClipboardUtils;
-
 /**
  * Centered popup that shows "title: content"; tapping the text copies only the content, and the
  * confirm button closes the popup.

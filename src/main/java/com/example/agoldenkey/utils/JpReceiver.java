@@ -11,7 +11,7 @@ import cn.jpush.android.service.JPushMessageReceiver;
 import com.example.agoldenkey.MainActivity;
 import com.google.gson.Gson;
 
-import app.api.AliasManager;
+import app.common.core.util.AliasManager;
 
 public class JpReceiver extends JPushMessageReceiver {
 

@@ -61,7 +61,7 @@ import app.api.AppVersion;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
 import app.api.RoundedCornersTransform;
-import app.api.BannerHolder;
+import app.banner.BannerHolder;
 import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.ArrayList;

@@ -343,7 +343,7 @@ public class ShopFragment extends BaseFragment {
         mzBanner.start();
     }
 
-    public class BannerHolder implements app.api.BannerHolder<ShopHomeBean.DataBean.ShopBannerBean> {
+    public class BannerHolder implements app.banner.BannerHolder<ShopHomeBean.DataBean.ShopBannerBean> {
 
         public ImageView bannerImage;
 

@@ -45,7 +45,7 @@ import app.api.RoundedCornersTransform;
 import app.api.PayManager;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
-import app.api.StatusBarUtils;
+import app.core.common.util.StatusBarUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

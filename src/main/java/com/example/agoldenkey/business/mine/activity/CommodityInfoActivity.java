@@ -325,7 +325,7 @@ public class CommodityInfoActivity extends BaseActivity {
     /**
      * Inflates one banner page and loads its slide image URL with Glide.
      */
-    public class BannerHolder implements app.api.BannerHolder<String> {
+    public class BannerHolder implements app.banner.BannerHolder<String> {
         public ImageView bannerImage;
 
         @Override

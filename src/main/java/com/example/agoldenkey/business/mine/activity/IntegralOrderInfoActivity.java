@@ -21,7 +21,7 @@ import com.example.agoldenkey.business.mine.bean.InTegralOrderIndoBean;
 import com.example.agoldenkey.business.mine.bean.IntegralConIntegralRvBean;
 
 import app.api.ApiClient;
-import app.api.ClipboardUtils;
+import com.example.agoldenkey.utils.ClipboardUtils;
 import app.api.CustomerService;
 import app.api.DialogHelper;
 import app.api.RemoteApiService;

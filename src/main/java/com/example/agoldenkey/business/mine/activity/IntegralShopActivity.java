@@ -31,7 +31,7 @@ import com.example.agoldenkey.custom.MZBannerView;
 import app.api.ApiClient;
 import app.api.RoundedCornersTransform;
 import app.api.RemoteApiService;
-import app.api.BannerHolder;
+import app.banner.BannerHolder;
 
 import com.bumptech.glide.request.RequestOptions;
 

@@ -33,7 +33,7 @@ import app.api.DialogHelper;
 import app.api.RemoteApiService;
 import app.api.ApiClient;
 import app.api.RoundedCornersTransform;
-import app.api.ClipboardUtils;
+import com.example.agoldenkey.utils.ClipboardUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -49,7 +49,7 @@ import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
-import app.api.CommentAdapter;
+import app.common.core.ui.adapter.CommentAdapter;
 import app.api.ApiClient;
 import app.api.ResponseObserver;
 import app.api.DensityUtil;

@@ -49,7 +49,7 @@ import app.api.ResponseObserver;
 import app.api.ApiClient;
 import app.api.RoundedCornersTransform;
 import app.api.DensityUtil;
-import app.api.CommentAdapter;
+import app.common.core.ui.adapter.CommentAdapter;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

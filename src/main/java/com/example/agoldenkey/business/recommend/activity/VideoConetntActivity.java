@@ -52,7 +52,7 @@ import app.api.HtmlImageScaler;
 import app.api.PhotoUploader;
 import app.api.RemoteApiService;
 import app.api.ShareHelper;
-import app.api.CommentAdapter;
+import app.common.core.ui.adapter.CommentAdapter;
 
 import com.orhanobut.logger.Logger;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;

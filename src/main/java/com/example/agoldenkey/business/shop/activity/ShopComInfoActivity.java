@@ -30,7 +30,7 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.umeng.socialize.UMShareAPI;
 
-import app.api.BannerHolder;
+import app.banner.BannerHolder;
 import app.api.ApiClient;
 import app.api.CustomerService;
 import app.api.SharedPreferencesUtil;

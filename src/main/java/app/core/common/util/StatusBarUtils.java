@@ -1,4 +1,4 @@
-package app.api;
+package app.core.common.util;
 
 import android.app.Activity;
 import android.graphics.Color;

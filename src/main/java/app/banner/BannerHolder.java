@@ -1,4 +1,4 @@
-package app.api;
+package app.banner;
 
 import android.content.Context;
 import android.view.View;

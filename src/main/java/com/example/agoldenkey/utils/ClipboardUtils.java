@@ -1,4 +1,4 @@
-package app.api;
+package com.example.agoldenkey.utils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;

@@ -1,4 +1,4 @@
-package app.api;
+package app.common.core.ui.adapter;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +18,9 @@ import com.example.agoldenkey.business.recommend.bean.RecomComRvBean;
 import com.lxj.xpopup.XPopup;
 
 import java.util.List;
+
+import app.api.GlideImageLoader;
+import app.api.RoundedCornersTransform;
 
 /**
  * Comment rows of the article, video and audio screens (R.layout.comment_rv_item_layout): avatar,

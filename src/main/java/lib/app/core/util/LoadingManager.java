@@ -1,4 +1,4 @@
-package app.api;
+package lib.app.core.util;
 
 import io.reactivex.disposables.Disposable;
 

@@ -1,4 +1,4 @@
-package app.api;
+package app.common.core.util;
 
 import android.content.Context;
 import android.util.Log;
