@@ -29,7 +29,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
     public static ApiClient instance = null ;
     public Retrofit retrofit ;
-    public static final String BASE_URL = System.getProperty("agoldenkey.baseUrl", "https://gateway.example/api/gateway/");
+    public static final String BASE_URL ="https://gateway.example/api/gateway/";
 
     public String TAG = "RXRETROFIT";
     public static final int TIMEOUT_SECONDS = 10;
