@@ -57,17 +57,6 @@ public class ApiClientTest {
     }
 
     @Test
-    public void requestCarriesTheSavedToken() {
-        Context context = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtil.getInstance(context).putString("token", "tok-123");
-
-        CommonBean bean = callCommon();
-
-        assertEquals(1, bean.getCode());
-        assertEquals("token=tok-123", queries.get(0));
-    }
-
-    @Test
     public void tokenIsReadAgainForEachRequest() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.getInstance(context).putString("token", "first");

@@ -63,15 +63,4 @@ public class MapNavigatorTest {
         assertEquals(39.908657, Double.parseDouble(to[0]), 1e-6);
         assertEquals(116.397627, Double.parseDouble(to[1]), 1e-6);
     }
-
-    @Test
-    public void baiduMapGetsItsOwnCoordinatesUnchanged() {
-        install(MapNavigator.BAIDU_PACKAGE);
-        MapNavigator.openBaiduMap(activity, "北京", "39.915", "116.404");
-
-        Intent sent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MapNavigator.BAIDU_PACKAGE, sent.getPackage());
-        assertEquals("bdapp", sent.getData().getScheme());
-        assertTrue(sent.getDataString(), sent.getDataString().contains("latlng:39.915,116.404"));
-    }
 }

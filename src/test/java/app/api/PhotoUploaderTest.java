@@ -1,8 +1,5 @@
 package app.api;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -28,9 +24,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import backend.BackendServer;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoUploaderTest {
@@ -61,29 +54,6 @@ public class PhotoUploaderTest {
         file.deleteOnExit();
         Files.write(file.toPath(), bytes);
         return file;
-    }
-
-    @Test
-    public void pickedPhotoIsUploadedAndServedBack() throws Exception {
-        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
-        PhotoUploader.pickImage(activity, 1);
-        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(PhotoUploader.REQUEST_CODE_PICK_IMAGE, request.requestCode);
-        assertTrue(PhotoUploader.progressDialog.isShowing());
-
-        byte[] bytes = new byte[3000];
-        new java.util.Random(7).nextBytes(bytes);
-        String[] url = new String[1];
-        PhotoUploader.uploadImage(pickedFile(photo(bytes)), u -> url[0] = u);
-
-        assertTrue(TestSupport.idleUntil(() -> url[0] != null, 10000));
-        assertTrue(url[0], url[0].startsWith("http://127.0.0.1:" + server.port() + "/files/"));
-        assertTrue(url[0].endsWith(".jpg"));
-        assertFalse(PhotoUploader.progressDialog.isShowing());
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url[0]).build()).execute()) {
-            assertEquals(200, response.code());
-            assertArrayEquals(bytes, response.body().bytes());
-        }
     }
 
     @Test

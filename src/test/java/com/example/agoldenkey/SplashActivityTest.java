@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.example.agoldenkey.business.home.activitys.AdvertisingActivity;
 import com.example.agoldenkey.custom.CustomUserPDialog;
 
 import org.junit.After;
@@ -101,10 +103,13 @@ public class SplashActivityTest {
 
         Intent[] next = new Intent[1];
         assertTrue(TestSupport.idleUntil(() -> (next[0] = TestSupport.nextStartedActivity()) != null, 10000));
-        assertEquals("com.example.agoldenkey.business.home.activitys.AdvertisingActivity",
-                next[0].getComponent().getClassName());
-        assertEquals(server.baseUrl().replace("/api/gateway/", "/h5/page/agreement"), next[0].getStringExtra("url"));
-        assertEquals("用户协议与隐私政策", next[0].getStringExtra("name"));
+        assertEquals(AdvertisingActivity.class.getName(), next[0].getComponent().getClassName());
+        AdvertisingActivity page = Robolectric.buildActivity(AdvertisingActivity.class, next[0]).setup().get();
+        assertEquals("用户协议与隐私政策", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+        assertEquals(server.baseUrl().replace("/api/gateway/", "/h5/page/agreement"),
+                shadowOf(page.webView).getLastLoadedUrl());
+        page.findViewById(R.id.title_back_btn).performClick();
+        assertTrue(page.isFinishing());
     }
 
     @Test

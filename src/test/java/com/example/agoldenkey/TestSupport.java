@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -110,6 +111,14 @@ public final class TestSupport {
     /** Runs the main looper for a while of real time, for answers nobody waits on. */
     public static void idleFor(long millis) {
         idleUntil(() -> false, millis);
+    }
+
+    /** Runs the action and returns the toast it brings up (waiting for the network's answer). */
+    public static String toastAfter(Runnable action) {
+        ShadowToast.reset();
+        action.run();
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000);
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** The next activity the app started (from an activity or the application context), or null. */

@@ -63,7 +63,7 @@ public class MineCourseActivityTest {
     }
 
     @Test
-    public void classRecordsShowTheStagesAndTheirSignIn() {
+    public void classRecordsShowTheStagesAndOpenTheirDetails() {
         MineCourseActivity activity = Robolectric.buildActivity(MineCourseActivity.class).setup().get();
         activity.rightRbtn.setChecked(true);
         MineCourseFragment records = page(activity, 1);
@@ -72,5 +72,14 @@ public class MineCourseActivityTest {
 
         View row = records.recyclerview.getLayoutManager().findViewByPosition(0);
         assertTrue(TestSupport.textsShown(row).containsAll(List.of("财富管理初阶", "第2期 北京站", "北京市/北京市/朝阳区", "已签到")));
+        row.performClick();
+
+        Intent next = TestSupport.nextStartedActivity();
+        assertEquals(RegistrationDetails.class.getName(), next.getComponent().getClassName());
+        RegistrationDetails details = Robolectric.buildActivity(RegistrationDetails.class, next).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> details.stageNameTv.getText().length() > 0, 10000));
+        assertEquals("第2期 北京站", details.stageNameTv.getText().toString());
+        assertEquals("2027-03-10 09:00:00—2027-03-12 18:00:00", details.stageTimeTv.getText().toString());
+        assertEquals("国贸会议中心", details.stageAddressTv.getText().toString());
     }
 }

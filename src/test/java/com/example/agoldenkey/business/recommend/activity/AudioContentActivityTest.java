@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -49,13 +48,6 @@ public class AudioContentActivityTest {
         return activity;
     }
 
-    private static String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void aVideoItemPlaysUnderItsTitleAndTakesALike() {
         AudioContentActivity activity = open(2, "video");
@@ -65,7 +57,7 @@ public class AudioContentActivityTest {
         assertTrue(activity.audioPlay.getUrl().endsWith("/files/video1.mp4"));
         assertEquals("8", activity.eyeqNumTv.getText().toString());
 
-        assertEquals("点赞成功", toastAfter(activity.likeNumTv::performClick));
+        assertEquals("点赞成功", TestSupport.toastAfter(activity.likeNumTv::performClick));
         assertEquals("2", activity.likeNumTv.getText().toString());
         assertTrue(open(2, "video").isLiked);
     }
@@ -80,7 +72,7 @@ public class AudioContentActivityTest {
         activity.openInputTv.performClick();
         TestSupport.idleFor(300);
         activity.commentBottomView.commentEdit.setText("每天听");
-        assertEquals("评论成功", toastAfter(activity.commentBottomView.findViewById(R.id.send_comment_btn)::performClick));
+        assertEquals("评论成功", TestSupport.toastAfter(activity.commentBottomView.findViewById(R.id.send_comment_btn)::performClick));
 
         AudioContentActivity again = open(1, "audio");
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("每天听"), 10000));

@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,13 +56,6 @@ public class TheArticleContentActivityTest {
         return activity;
     }
 
-    private static String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void showsTheArticleAndItsNewCommentAndLikeOnTheNextVisit() {
         TheArticleContentActivity activity = open(1);
@@ -72,11 +64,11 @@ public class TheArticleContentActivityTest {
         assertEquals("50", activity.eyeqNumTv.getText().toString());
         assertEquals("3", activity.likeNumTv.getText().toString());
 
-        assertEquals("点赞成功", toastAfter(activity.likeNumTv::performClick));
+        assertEquals("点赞成功", TestSupport.toastAfter(activity.likeNumTv::performClick));
         activity.openInputTv.performClick();
         TestSupport.idleFor(300);
         activity.bottomView.commentEt.setText("很实用");
-        assertEquals("评论成功", toastAfter(activity.bottomView.findViewById(R.id.send_comment_btn)::performClick));
+        assertEquals("评论成功", TestSupport.toastAfter(activity.bottomView.findViewById(R.id.send_comment_btn)::performClick));
         activity.finish();
         assertEquals(51, shadowOf(activity).getResultIntent().getIntExtra("Visits", 0));
         assertEquals(4, shadowOf(activity).getResultIntent().getIntExtra("likes", 0));
@@ -104,7 +96,7 @@ public class TheArticleContentActivityTest {
         assertTrue(TestSupport.idleUntil(() -> activity.delImgBtn.getVisibility() == View.VISIBLE, 10000));
 
         activity.bottomView.commentEt.setText("附图");
-        assertEquals("评论成功", toastAfter(activity.bottomView.findViewById(R.id.send_comment_btn)::performClick));
+        assertEquals("评论成功", TestSupport.toastAfter(activity.bottomView.findViewById(R.id.send_comment_btn)::performClick));
 
         TheArticleContentActivity again = open(2);
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("附图"), 10000));

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendServer;
 
@@ -50,13 +49,6 @@ public class VideoConetntActivityTest {
         VideoConetntActivity activity = Robolectric.buildActivity(VideoConetntActivity.class, intent).setup().get();
         assertTrue(TestSupport.idleUntil(() -> activity.likeNumTv.getText().toString().matches("\\d+"), 10000));
         return activity;
-    }
-
-    private static String toastAfter(Runnable action) {
-        ShadowToast.reset();
-        action.run();
-        assertTrue(TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null, 10000));
-        return ShadowToast.getTextOfLatestToast();
     }
 
     @Test
@@ -88,20 +80,20 @@ public class VideoConetntActivityTest {
         assertEquals(View.VISIBLE, activity.videoView.getVisibility());
         assertTrue(activity.videoView.getUrl().endsWith("/files/video1.mp4"));
         assertEquals("2", activity.likeNumTv.getText().toString());
-        assertEquals("点赞成功", toastAfter(activity.likeNumTv::performClick));
+        assertEquals("点赞成功", TestSupport.toastAfter(activity.likeNumTv::performClick));
         assertEquals("3", activity.likeNumTv.getText().toString());
 
         TestSupport.saveLogin(BackendServer.SEED_TOKEN_2);
         VideoConetntActivity other = open(1);
         assertFalse(other.liked);
-        assertEquals("点赞成功", toastAfter(other.likeNumTv::performClick));
+        assertEquals("点赞成功", TestSupport.toastAfter(other.likeNumTv::performClick));
         assertEquals("4", other.likeNumTv.getText().toString());
 
         TestSupport.saveLogin(BackendServer.SEED_TOKEN);
         VideoConetntActivity again = open(1);
         assertEquals("4", again.likeNumTv.getText().toString());
         assertTrue(again.liked);
-        assertEquals("已取消点赞", toastAfter(again.likeNumTv::performClick));
+        assertEquals("已取消点赞", TestSupport.toastAfter(again.likeNumTv::performClick));
         assertEquals("3", again.likeNumTv.getText().toString());
         assertEquals("3", open(1).likeNumTv.getText().toString());
     }
@@ -114,10 +106,10 @@ public class VideoConetntActivityTest {
         TestSupport.idleFor(300);
         View send = activity.bottomView.findViewById(R.id.send_comment_btn);
 
-        assertEquals("请输入您的评论", toastAfter(send::performClick));
+        assertEquals("请输入您的评论", TestSupport.toastAfter(send::performClick));
 
         activity.bottomView.commentEdit.setText(" 学到了 ");
-        assertEquals("评论成功", toastAfter(send::performClick));
+        assertEquals("评论成功", TestSupport.toastAfter(send::performClick));
 
         VideoConetntActivity again = open(1);
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(again).contains("学到了"), 10000));
@@ -142,7 +134,7 @@ public class VideoConetntActivityTest {
     @Test
     public void withoutLoginTheLikeIsRefusedAndTheCountStays() {
         VideoConetntActivity activity = open(1);
-        assertEquals("请先登录", toastAfter(activity.likeNumTv::performClick));
+        assertEquals("请先登录", TestSupport.toastAfter(activity.likeNumTv::performClick));
         assertEquals("2", activity.likeNumTv.getText().toString());
     }
 
