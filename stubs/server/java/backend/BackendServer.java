@@ -26,8 +26,11 @@ import java.util.concurrent.Executors;
  * an outbox, see {@link #lastSms}, and to the log) and the Qiniu cloud (qiniu_token, qiniu_upload,
  * GET /files/key).
  * <p>
- * Endpoints live in one dispatch table ({@link #route}); each area has a class that registers its
- * endpoints in the constructor (AccountApi, CommonApi, ShopApi). To add an area: write
+ * Endpoints live in one dispatch table ({@link #route}). The constructor binds 127.0.0.1 at the
+ * given port, builds the {@link Store} from the seed files and the placeholder images it serves,
+ * has each area's class register its endpoints (AccountApi, CommonApi, ShopApi, MineApi, HomeApi,
+ * RecommendApi, CourseApi, SalonApi), serves /api/gateway/, /files/ and /h5/, and starts. To add
+ * an area: write
  * {@code static void register(BackendServer s)} calling {@code s.route("name", req -> ...)}, add its
  * tables to seed.json (or the area's seed-AREA.json, see Store.SEED_FILES), and call it next to the others. {@link Req} gives the parameters (query,
  * form, JSON body) and the signed-in user; {@link Store} the tables and paging.
