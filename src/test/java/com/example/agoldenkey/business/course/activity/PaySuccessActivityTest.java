@@ -60,6 +60,7 @@ public class PaySuccessActivityTest {
     @Test
     public void shopOrderClosesConfirmOrderAndOpensTheOrder() {
         PaySuccessActivity activity = open(0);
+        assertEquals("支付成功", activity.successTv.getText().toString());
         assertEquals(List.of("AFFIRM_ORDER_FINISH"), broadcasts());
 
         click(activity.goOrderInfo);

@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.agoldenkey.MainActivity;
-import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
 import com.example.agoldenkey.business.home.HomeFragment;
 import com.example.agoldenkey.business.home.activitys.OutStandingDetailsContentActivity;
@@ -53,7 +52,7 @@ public class HomeBttomFragmentTest {
 
         // Only the first (top) enterprise of the server's list is shown, then the footer.
         View row = rv.getChildAt(0);
-        row.findViewById(R.id.item_layout).performClick();
+        row.performClick();
         Intent detail = TestSupport.nextStartedActivity();
         assertEquals(OutStandingDetailsContentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(1, detail.getIntExtra("id", 0));

@@ -55,6 +55,8 @@ public class ArticleInfoActivityTest {
     @Test
     public void aDraftIsSubmittedForReview() {
         ArticleInfoActivity activity = open(102);
+        assertEquals(View.GONE, activity.shareLayout.getVisibility());
+        assertEquals("提交", activity.rightBtn.getText().toString());
         activity.rightBtn.performClick();
 
         assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));

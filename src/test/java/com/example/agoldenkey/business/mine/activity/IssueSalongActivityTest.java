@@ -125,6 +125,22 @@ public class IssueSalongActivityTest {
     }
 
     @Test
+    public void aSalonSavedWithoutPickedTimesOrCityAsksForThem() throws Exception {
+        IssueSalongActivity activity = Robolectric.buildActivity(IssueSalongActivity.class).setup().get();
+        pick(activity, activity.selectPhotoBtn, () -> !activity.coverUrl.isEmpty());
+        activity.iusseNameTv.setText("理财入门沙龙");
+        activity.bottomSaveBtn.performClick();
+        assertEquals("请选择活动开始时间", ShadowToast.getTextOfLatestToast());
+
+        activity.iusseStartimeTv.setText("2027-05-01 14:00");
+        activity.iusseBmstopTimeTv.setText("2027-04-30 18:00");
+        activity.iusseRelationPhoneEd.setText("13800000002");
+        TestSupport.enableClicks();
+        activity.bottomSaveBtn.performClick();
+        assertEquals("请选择活动地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aNewSalonNeedsAPosterFirst() {
         IssueSalongActivity activity = Robolectric.buildActivity(IssueSalongActivity.class).setup().get();
         activity.bottomIssueBtn.performClick();

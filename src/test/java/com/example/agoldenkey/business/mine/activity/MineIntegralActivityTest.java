@@ -1,15 +1,18 @@
 package com.example.agoldenkey.business.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
 import com.example.agoldenkey.business.mine.bean.ImmediatelyBean;
+import com.example.agoldenkey.business.mine.fragment.IntegralConIntegralFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,13 +56,24 @@ public class MineIntegralActivityTest {
 
     @Test
     public void showsThePointsAndTheExchangedGoodsAwaitingShipment() {
-        exchangeCup();
+        String orderNo = exchangeCup();
         Intent intent = new Intent(TestSupport.context(), MineIntegralActivity.class).putExtra("points", 700);
         MineIntegralActivity activity = Robolectric.buildActivity(MineIntegralActivity.class, intent).setup().get();
 
         assertTrue(TestSupport.textsShown(activity).contains("700"));
         assertTrue("points order shown, texts: " + TestSupport.textsShown(activity),
                 TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("保温杯"), 10000));
+        // awaiting shipment: no buttons on the row, and tapping its goods opens the order
+        assertFalse(TestSupport.textsShown(activity).contains("取消订单") || TestSupport.textsShown(activity).contains("付款"));
+        IntegralConIntegralFragment page = (IntegralConIntegralFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        View tapped = page.recyclerview.getChildAt(0).findViewById(R.id.mine_orderrv_item_conname);
+        while (!tapped.isClickable()) {
+            tapped = (View) tapped.getParent();
+        }
+        tapped.performClick();
+        Intent detail = TestSupport.nextStartedActivity();
+        assertEquals(IntegralOrderInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(orderNo, detail.getStringExtra("order_no"));
 
         activity.findViewById(R.id.mine_integral_shop_btn).performClick();
         // lets ButterKnife's debouncer take the next click (its flag is shared by all tests)

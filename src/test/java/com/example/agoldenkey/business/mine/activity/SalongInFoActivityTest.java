@@ -1,6 +1,7 @@
 package com.example.agoldenkey.business.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,13 @@ public class SalongInFoActivityTest {
         assertEquals("已报名", again.bottomBtn.getText().toString());
         again.bottomBtn.performClick();
         assertEquals("您已报名成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** As my salons' ended tab opens it: no showBut extra. */
+    @Test
+    public void anEndedSalonOffersNoSignUp() {
+        SalongInFoActivity activity = open("hint", false, 4);
+        assertFalse(activity.bottomBtn.isShown());
     }
 
     private static View withText(View root, String text) {

@@ -125,5 +125,10 @@ public class SendArticleActivityTest {
         SendArticleActivity activity = Robolectric.buildActivity(SendArticleActivity.class).setup().get();
         activity.bottomBtn.performClick();
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
+        activity.titleEd.setText("读书笔记");
+        TestSupport.enableClicks();
+        activity.bottomBtn.performClick();
+        assertEquals("请选择文章分类", ShadowToast.getTextOfLatestToast());
     }
 }
