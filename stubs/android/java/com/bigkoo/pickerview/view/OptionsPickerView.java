@@ -1,7 +1,8 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview.view.OptionsPickerView): up to three linked
 // wheels (android.widget.NumberPicker) in a panel at the bottom of the Activity's window, with
-// cancel, title and submit. Submit calls OnOptionsSelectListener with the picked indexes and closes
-// the panel; cancel or a tap outside closes it. Items implementing IPickerViewData show
+// cancel, title and submit on a light grey bar with a line in the divider colour under it. Submit
+// calls OnOptionsSelectListener with the picked indexes and closes the panel; cancel or a tap
+// outside closes it. Items implementing IPickerViewData show
 // getPickerViewText(), others toString(). Views carry the ids btnCancel, tvTitle, btnSubmit,
 // options1..options3 (declared in stubs/android/res).
 package com.bigkoo.pickerview.view;
@@ -47,7 +48,7 @@ public class OptionsPickerView<T> {
         int pad = (int) (12 * context.getResources().getDisplayMetrics().density);
 
         LinearLayout bar = new LinearLayout(context);
-        bar.setBackgroundColor(dividerColor);
+        bar.setBackgroundColor(0xFFF5F5F5);
         TextView cancel = button("btnCancel", "取消", pad);
         cancel.setOnClickListener(v -> dismiss());
         TextView title = button("tvTitle", titleText, pad);
@@ -58,6 +59,9 @@ public class OptionsPickerView<T> {
         bar.addView(title, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(submit);
         panel.addView(bar);
+        View divider = new View(context);
+        divider.setBackgroundColor(dividerColor);
+        panel.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
 
         LinearLayout row = new LinearLayout(context);
         for (int i = 0; i < 3; i++) {
