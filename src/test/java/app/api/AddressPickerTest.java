@@ -38,15 +38,15 @@ public class AddressPickerTest {
         String[] picked = new String[1];
         AddressPicker.showPicker(activity, AddressPicker.LEVEL_DISTRICT, address -> picked[0] = address);
         View decor = activity.getWindow().getDecorView();
-        turn(decor, R.id.options1, 1);
-        turn(decor, R.id.options2, 1);
-        turn(decor, R.id.options3, 2);
+        turn(decor, R.id.options1, 18);
+        turn(decor, R.id.options2, 2);
+        turn(decor, R.id.options3, 3);
         decor.findViewById(R.id.btnSubmit).performClick();
 
         assertEquals("广东省/深圳市/宝安区", picked[0]);
 
         AddressPicker.showPicker(activity, AddressPicker.LEVEL_CITY, address -> picked[0] = address);
         decor.findViewById(R.id.btnSubmit).performClick();
-        assertEquals("北京市/北京市", picked[0]);
+        assertEquals("北京市/市辖区", picked[0]);
     }
 }

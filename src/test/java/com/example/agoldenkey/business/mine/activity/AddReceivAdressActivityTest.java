@@ -66,7 +66,7 @@ public class AddReceivAdressActivityTest {
         activity.addAdressAdresedtext.setText("东直门1号");
         activity.addAdressSwitch.setChecked(true);
         pickFirstRegion();
-        assertEquals("北京市/北京市/东城区", activity.areaTv.getText().toString());
+        assertEquals("北京市/市辖区/东城区", activity.areaTv.getText().toString());
 
         activity.mineReceivadressBtn.performClick();
         assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
