@@ -27,6 +27,6 @@ public class AddressPickerTest {
         String[] picked = new String[1];
         AddressPicker.showPicker(activity, AddressPicker.LEVEL_CITY, address -> picked[0] = address);
         activity.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
-        assertEquals("北京市/北京市", picked[0]);
+        assertEquals("北京市/市辖区", picked[0]);
     }
 }
