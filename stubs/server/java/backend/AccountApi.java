@@ -79,7 +79,7 @@ class AccountApi {
         if (mobile.isEmpty() || password.isEmpty()) {
             return fail("请输入手机号和密码");
         }
-        JsonObject user = userByMobile(store, mobile);
+        JsonObject user = store.first("users", u -> mobile.equals(Store.s(u, "mobile")) || mobile.equals(Store.s(u, "id_card_no")));
         if (user == null) {
             return fail("该手机号未注册");
         }
