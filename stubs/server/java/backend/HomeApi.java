@@ -104,7 +104,7 @@ final class HomeApi {
             ads.add(o);
         }
         d.add("ad_list", ads);
-        d.add("recommend_article_list", rows(newest(store.where("articles", a -> Store.i(a, "is_pass") == 1),
+        d.add("recommend_article_list", rows(newest(store.where("articles", a -> Store.i(a, "is_pass") == 2),
                 "post_time"), 3, "id", "name", "cover", "post_time"));
         d.add("recommend_video_list", media(store, "videos", "video"));
         d.add("recommend_audio_list", media(store, "audios", "audio"));
@@ -119,7 +119,8 @@ final class HomeApi {
             subjects.add(o);
         }
         d.add("subject", subjects);
-        d.add("salon_list", rows(newest(store.where("salons", x -> Store.i(x, "is_pass") == 1), "create_time"),
+        d.add("salon_list", rows(newest(store.where("salons", x -> Store.i(x, "is_pass") == 2
+                && !SalonApi.before(Store.s(x, "start_time"), Store.now())), "create_time"),
                 3, "id", "name", "cover_img", "create_time"));
         JsonObject projects = new JsonObject();
         for (String type : new String[]{"enterprise", "project", "product"}) {

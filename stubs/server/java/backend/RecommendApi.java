@@ -50,7 +50,7 @@ final class RecommendApi {
 
     /** Whether the row is shown in the tab: not deleted, and an article passed review. */
     static boolean shown(String type, JsonObject row) {
-        return Store.i(row, "is_del") == 0 && (!type.equals("article") || Store.i(row, "is_pass") == 1);
+        return Store.i(row, "is_del") == 0 && (!type.equals("article") || Store.i(row, "is_pass") == 2);
     }
 
     /** The shown row of a type by id, or null. */

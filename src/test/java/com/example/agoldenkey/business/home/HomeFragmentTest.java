@@ -71,7 +71,7 @@ public class HomeFragmentTest {
         HomeFragment home = (HomeFragment) activity.homeFragment;
         assertTrue(TestSupport.idleUntil(() -> home.homeData != null && home.confirmPopup != null, 10000));
         List<String> texts = TestSupport.textsShown(home.getView());
-        for (String t : new String[]{"热门沙龙", "周末理财沙龙", "【视频】理财第一课", "【文章】如何坚持学习", "财富管理初阶",
+        for (String t : new String[]{"热门沙龙", "亲子财商沙龙", "【视频】理财第一课", "【文章】如何坚持学习", "财富管理初阶",
                 "优秀企业", "金钥匙科技有限公司", "新课上线"}) {
             assertTrue(t, texts.contains(t));
         }

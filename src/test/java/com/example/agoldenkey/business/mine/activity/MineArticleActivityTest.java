@@ -46,15 +46,15 @@ public class MineArticleActivityTest {
         TestSupport.idleFor(100);
         MineArticleFragment page = (MineArticleFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
 
-        // Only the passed one: not the draft, the rejected one or the one under review.
-        assertTrue(TestSupport.idleUntil(() -> page.adapter.getData().size() == 1, 10000));
-        assertTrue(TestSupport.textsShown(page.getView()).contains("我的记账心得"));
-        assertTrue(TestSupport.textsShown(page.getView()).contains("发表于: 2026-02-20 10:00:00"));
+        // Only the passed ones: not the draft or the rejected one.
+        assertTrue(TestSupport.idleUntil(() -> page.adapter.getData().size() == 2, 10000));
+        assertTrue(TestSupport.textsShown(page.getView()).contains("三个理财误区"));
+        assertTrue(TestSupport.textsShown(page.getView()).contains("发表于: 2026-03-01 10:00:00"));
 
         page.recyclerview.getChildAt(0).performClick();
         Intent next = TestSupport.nextStartedActivity();
         assertEquals(ArticleInfoActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(101, next.getIntExtra("id", 0));
+        assertEquals(1, next.getIntExtra("id", 0));
 
         activity.findViewById(R.id.send_article_btn).performClick();
         assertEquals(SendArticleActivity.class.getName(), TestSupport.nextStartedActivity().getComponent().getClassName());

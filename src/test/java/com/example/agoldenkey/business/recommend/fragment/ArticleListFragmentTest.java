@@ -48,7 +48,7 @@ public class ArticleListFragmentTest {
         activity.sendBroadcast(new Intent("RECEIVER_ACTION_SEL_ARTOCLE"));
         TestSupport.idleFor(200);
         ArticleListFragment list = (ArticleListFragment) ((RecommendFragment) activity.recommendFragment).fragments.get(2);
-        assertTrue(TestSupport.idleUntil(() -> list.adapter.getData().size() == 2, 10000));
+        assertTrue(TestSupport.idleUntil(() -> list.adapter.getData().size() == 3, 10000));
 
         list.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent started = TestSupport.nextStartedActivity();
