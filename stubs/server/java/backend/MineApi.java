@@ -156,8 +156,9 @@ class MineApi {
                 e -> Store.i(e, "user_id") == uid && Store.i(e, "subject_stage_id") == stageId);
         JsonObject st = Store.pick(stage, "name", "start_time", "end_time", "area");
         st.addProperty("desc", Store.s(stage, "overview"));
-        st.addProperty("is_enroll", enroll == null ? 0 : 1);
-        st.addProperty("is_enroll_text", enroll == null ? "未报名" : "已报名");
+        boolean paid = enroll != null && Store.i(enroll, "fee_unpaid") == 0;
+        st.addProperty("is_enroll", CourseApi.bought(store, uid, Store.i(stage, "subject_id")) ? 1 : 0);
+        st.addProperty("is_enroll_text", paid ? "已报名" : "未报名");
         st.addProperty("sign_time_desc", Store.s(stage, "start_time"));
         st.addProperty("sign_lat", Store.s(stage, "lat"));
         st.addProperty("sign_lon", Store.s(stage, "lon"));
@@ -165,7 +166,7 @@ class MineApi {
         st.addProperty("class_lat", Store.s(stage, "lat"));
         st.addProperty("class_lon", Store.s(stage, "lon"));
         st.addProperty("class_detail_address", Store.s(stage, "address"));
-        st.addProperty("subject_stage_detail", Store.s(stage, "overview"));
+        st.addProperty("subject_stage_detail", Store.s(stage, "image"));
         JsonArray subjects = new JsonArray();
         JsonObject subject = store.find("subjects", Store.i(stage, "subject_id"));
         if (subject != null) {
@@ -176,15 +177,15 @@ class MineApi {
             s.addProperty("subject_level", Store.s(subject, "subject_level"));
             s.addProperty("start_time", Store.s(stage, "start_time"));
             s.addProperty("end_time", Store.s(stage, "end_time"));
-            s.addProperty("is_buy", enroll == null ? 0 : 1);
+            s.addProperty("is_buy", paid && CourseApi.bought(store, uid, Store.i(subject, "id")) ? 1 : 0);
             s.addProperty("is_sign", Store.i(enroll, "is_sign"));
-            s.addProperty("status_text", enroll == null ? "未报名" : "已报名");
+            s.addProperty("status_text", paid ? "已报名" : "未报名");
             subjects.add(s);
         }
         JsonObject d = new JsonObject();
         d.add("subject_stage", st);
         d.add("subject_list", subjects);
-        d.addProperty("seat_fee_status", 0);
+        d.addProperty("seat_fee_status", paid ? 1 : 0);
         return ok(d);
     }
 

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import app.api.ApiClient;
+import app.api.RemoteApiService;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,7 @@ public class CoursePeriodInfoActivityTest {
         activity.findViewById(R.id.bottom_course_info_adress_navtv).performClick();
         assertEquals("您的手机尚未安装地图软件，请安装后重试", ShadowToast.getTextOfLatestToast());
 
+        assertEquals("报名上课", activity.coursePeriodinfoBottombtn.getText().toString());
         activity.findViewById(R.id.bottom_right_btn).performClick();
         Intent select = TestSupport.nextStartedActivity();
         assertEquals(SelectCourseActivity.class.getName(), select.getComponent().getClassName());
@@ -76,8 +79,22 @@ public class CoursePeriodInfoActivityTest {
     }
 
     @Test
-    public void stageNotEnrolledHidesTheEnrolmentBar() {
+    public void stageOfABoughtCourseOffersEnrolmentAndNoSignInUntilTheSeatFeeIsPaid() {
         CoursePeriodInfoActivity activity = open(4);
+        assertEquals("未报名", activity.typeTv.getText().toString());
+        assertEquals(View.VISIBLE, activity.bottomView.getVisibility());
+        assertEquals("支付费用", activity.coursePeriodinfoBottombtn.getText().toString());
+
+        // enrolled, the seat fee not paid yet
+        ApiClient.getInstance().create(RemoteApiService.class).enrollSubject(4, List.of(1)).blockingFirst();
+        CoursePeriodInfoActivity again = open(4);
+        assertEquals("未报名", again.typeTv.getText().toString());
+        assertEquals(View.GONE, again.findViewById(R.id.sing_btn).getVisibility());
+    }
+
+    @Test
+    public void stageOfACourseNotBoughtHidesTheEnrolmentBar() {
+        CoursePeriodInfoActivity activity = open(5);
 
         assertEquals("未报名", activity.typeTv.getText().toString());
         assertEquals(View.GONE, activity.bottomView.getVisibility());
