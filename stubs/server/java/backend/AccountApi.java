@@ -209,6 +209,7 @@ class AccountApi {
             user.addProperty("agent_num", Store.s(agent, "user_num"));
             user.addProperty("agent_name", Store.s(agent, "name"));
             user.addProperty("pid_str", Store.s(agent, "id"));
+            user.addProperty("team_member_time", Store.now());
         }
         return ok("注册成功", null);
     }

@@ -229,6 +229,7 @@ final class CourseApi {
             r.user.addProperty("agent_id", String.valueOf(Store.i(agent, "id")));
             r.user.addProperty("agent_num", Store.s(agent, "user_num"));
             r.user.addProperty("agent_name", Store.s(agent, "name"));
+            r.user.addProperty("team_member_time", Store.now());
         }
         r.user.addProperty("face_image", r.str("face_image"));
         if (ticket != null) {

@@ -101,10 +101,15 @@ public class ForgetPwOrRegrsterActivityTest {
         assertEquals("两次输入的密码不一致，请重新输入", toast());
 
         activity.regisRpasEdtext.setText("abc123");
+        activity.regisInvcodeedtext.setText("100001");
         click(activity.buttomTegisterBtn);
         waitForToast("注册成功");
         assertTrue(activity.isFinishing());
         assertEquals(1, loginCode(mobile, "abc123"));
+        // joined the inviter's team now
+        RemoteApiService api = ApiClient.getInstance().create(RemoteApiService.class);
+        TestSupport.saveLogin(api.loginWithPassword(mobile, "abc123").blockingFirst().getData().getToken());
+        assertNotNull(api.getUserInfo().blockingFirst().getData().getUser_info().getTeam_member_time());
     }
 
     @Test

@@ -54,6 +54,7 @@ public class MineClientActivityTest {
         clients.mineClientRv.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         clients.mineClientRv.layout(0, 0, 1080, 1920);
+        assertTrue(TestSupport.textsShown(clients.mineClientRv).contains("加入时间: 2026-02-01 10:00:00"));
         LinearLayout rows = clients.mineClientRv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rvitem_contentlayout);
         rows.getChildAt(0).performClick();
         Intent next = TestSupport.nextStartedActivity();

@@ -46,7 +46,7 @@ public class MineTeamActivityTest {
         assertEquals("￥2780.00", activity.clientInfoHeaderMoney.getText().toString());
         assertEquals("周九", activity.adapter.getData().get(0).getName());
 
-        MineTabSupport.tapRow(activity.mineTeanRv, 3);
+        MineTabSupport.tapRow(activity.mineTeanRv, 4);
         Intent next = TestSupport.nextStartedActivity();
         assertEquals(MemberInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(503, next.getIntExtra("user_id", 0));
