@@ -250,7 +250,7 @@ public class CustomPviewTest {
     public void pointsPlusMoneyGoesThroughAlipayWithType5() {
         PayTask.setTestResult("9000", "{}");
         login(BackendServer.SEED_TOKEN);
-        openPointOrder(2, "", "30", "500");
+        openPointOrder(2, "黑", "30", "500");
         confirmOrder();
         assertEquals("确定支付￥30元+500积分", ((TextView) activity.findViewById(R.id.select_paytype_btn)).getText().toString());
 
