@@ -11,7 +11,9 @@ import android.view.View;
 
 import com.azhon.appupdate.manager.DownloadManager;
 import com.example.agoldenkey.MainActivity;
+import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
+import com.example.agoldenkey.business.home.activitys.AdvertisingActivity;
 import com.example.agoldenkey.business.home.activitys.NoticeActivity;
 import com.example.agoldenkey.business.home.activitys.NoticeListActivity;
 import com.example.agoldenkey.business.home.activitys.SinginActivity;
@@ -91,5 +93,16 @@ public class HomeFragmentTest {
         TestSupport.idleFor(50);
         home.homeTodayluckCardview.performClick();
         assertEquals(TodaysLuck.class.getName(), TestSupport.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBannerOpensItsPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.homeFragment;
+        assertTrue(TestSupport.idleUntil(() -> !home.homeBanner.pages.isEmpty(), 10000));
+        home.homeBanner.pages.get(0).findViewById(R.id.banner_image).performClick();
+        Intent page = TestSupport.nextStartedActivity();
+        assertEquals(AdvertisingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl().replace("/api/gateway/", "/h5/share/subject/1"), page.getStringExtra("url"));
     }
 }
