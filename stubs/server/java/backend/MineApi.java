@@ -51,7 +51,6 @@ class MineApi {
         s.route("my_customer_subject_list", r -> customerSubjects(store, r));
         s.route("my_customer_stage_list", r -> customerStages(store, r));
         s.route("my_customer_goods_order_list", r -> customerGoodsOrders(store, r));
-        s.route("my_team_member_account_record", r -> customerGoodsOrders(store, r));
         s.route("my_team_member_head", r -> teamHead(store, r));
         s.route("my_team_member_detail", r -> teamDetail(store, r));
         s.route("my_team_member_detail_head", r -> teamMemberHead(store, r));
