@@ -79,7 +79,7 @@ class AccountApi {
         if (mobile.isEmpty() || password.isEmpty()) {
             return fail("请输入手机号和密码");
         }
-        JsonObject user = userByMobile(store, mobile);
+        JsonObject user = store.first("users", u -> mobile.equals(Store.s(u, "mobile")) || mobile.equals(Store.s(u, "id_card_no")));
         if (user == null) {
             return fail("该手机号未注册");
         }
@@ -209,6 +209,7 @@ class AccountApi {
             user.addProperty("agent_num", Store.s(agent, "user_num"));
             user.addProperty("agent_name", Store.s(agent, "name"));
             user.addProperty("pid_str", Store.s(agent, "id"));
+            user.addProperty("team_member_time", Store.now());
         }
         return ok("注册成功", null);
     }

@@ -11,7 +11,9 @@ import android.view.View;
 
 import com.azhon.appupdate.manager.DownloadManager;
 import com.example.agoldenkey.MainActivity;
+import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
+import com.example.agoldenkey.business.home.activitys.AdvertisingActivity;
 import com.example.agoldenkey.business.home.activitys.NoticeActivity;
 import com.example.agoldenkey.business.home.activitys.NoticeListActivity;
 import com.example.agoldenkey.business.home.activitys.SinginActivity;
@@ -71,7 +73,7 @@ public class HomeFragmentTest {
         HomeFragment home = (HomeFragment) activity.homeFragment;
         assertTrue(TestSupport.idleUntil(() -> home.homeData != null && home.confirmPopup != null, 10000));
         List<String> texts = TestSupport.textsShown(home.getView());
-        for (String t : new String[]{"热门沙龙", "周末理财沙龙", "【视频】理财第一课", "【文章】如何坚持学习", "财富管理初阶",
+        for (String t : new String[]{"热门沙龙", "亲子财商沙龙", "【视频】理财第一课", "【文章】如何坚持学习", "财富管理初阶",
                 "优秀企业", "金钥匙科技有限公司", "新课上线"}) {
             assertTrue(t, texts.contains(t));
         }
@@ -91,5 +93,16 @@ public class HomeFragmentTest {
         TestSupport.idleFor(50);
         home.homeTodayluckCardview.performClick();
         assertEquals(TodaysLuck.class.getName(), TestSupport.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aBannerOpensItsPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeFragment home = (HomeFragment) activity.homeFragment;
+        assertTrue(TestSupport.idleUntil(() -> !home.homeBanner.pages.isEmpty(), 10000));
+        home.homeBanner.pages.get(0).findViewById(R.id.banner_image).performClick();
+        Intent page = TestSupport.nextStartedActivity();
+        assertEquals(AdvertisingActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(server.baseUrl().replace("/api/gateway/", "/h5/share/subject/1"), page.getStringExtra("url"));
     }
 }
