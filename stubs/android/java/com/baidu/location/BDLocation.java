@@ -31,10 +31,6 @@ public class BDLocation {
         return radius;
     }
 
-    public void setRadius(float radius) {
-        this.radius = radius;
-    }
-
     public String getCoorType() {
         return coorType;
     }
@@ -45,9 +41,5 @@ public class BDLocation {
 
     public int getLocType() {
         return locType;
-    }
-
-    public void setLocType(int locType) {
-        this.locType = locType;
     }
 }

@@ -4,17 +4,12 @@ package com.baidu.location;
 
 public class LocationClientOption {
     public enum LocationMode {
-        Hight_Accuracy, Battery_Saving, Device_Sensors
+        Hight_Accuracy
     }
 
-    public LocationMode locationMode = LocationMode.Hight_Accuracy;
     public String coorType = "gcj02";
-    public int scanSpan;
-    public boolean isNeedAddress, isNeedLocationDescribe, needDeviceDirect, locationNotify, ignoreKillProcess,
-            isNeedLocationPoiList, ignoreCacheException, openGps, isNeedAltitude;
 
     public void setLocationMode(LocationMode mode) {
-        locationMode = mode;
     }
 
     public void setCoorType(String coorType) {
@@ -22,42 +17,32 @@ public class LocationClientOption {
     }
 
     public void setScanSpan(int scanSpan) {
-        this.scanSpan = scanSpan;
     }
 
     public void setIsNeedAddress(boolean isNeedAddress) {
-        this.isNeedAddress = isNeedAddress;
     }
 
     public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
-        this.isNeedLocationDescribe = isNeedLocationDescribe;
     }
 
     public void setNeedDeviceDirect(boolean needDeviceDirect) {
-        this.needDeviceDirect = needDeviceDirect;
     }
 
     public void setLocationNotify(boolean locationNotify) {
-        this.locationNotify = locationNotify;
     }
 
     public void setIgnoreKillProcess(boolean ignoreKillProcess) {
-        this.ignoreKillProcess = ignoreKillProcess;
     }
 
     public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
-        this.isNeedLocationPoiList = isNeedLocationPoiList;
     }
 
     public void SetIgnoreCacheException(boolean ignoreCacheException) {
-        this.ignoreCacheException = ignoreCacheException;
     }
 
     public void setOpenGps(boolean openGps) {
-        this.openGps = openGps;
     }
 
     public void setIsNeedAltitude(boolean isNeedAltitude) {
-        this.isNeedAltitude = isNeedAltitude;
     }
 }

@@ -37,10 +37,6 @@ public class CalendarView extends FrameLayout {
     private OnMonthChangeListener monthChangeListener;
     private final GestureDetector gestures;
 
-    public CalendarView(Context context) {
-        this(context, null);
-    }
-
     public CalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         String monthViewClass = attrs == null ? null : stringAttr(context, attrs, "month_view");

@@ -11,8 +11,6 @@ import java.util.List;
 
 public abstract class MonthView extends BaseView {
 
-    int year;
-    int month;
     List<Calendar> days = new ArrayList<>();
 
     public MonthView(Context context) {
@@ -21,8 +19,6 @@ public abstract class MonthView extends BaseView {
 
     /** Fills the grid for year/month: leading days of the previous month, the month, trailing days. */
     void setMonth(int year, int month) {
-        this.year = year;
-        this.month = month;
         days.clear();
         java.util.Calendar c = java.util.Calendar.getInstance();
         c.clear();

@@ -38,12 +38,10 @@ public class XPopup {
         }
 
         public Builder moveUpToKeyboard(Boolean isMoveUpToKeyboard) {
-            popupInfo.isMoveUpToKeyboard = isMoveUpToKeyboard;
             return this;
         }
 
         public Builder popupAnimation(PopupAnimation popupAnimation) {
-            popupInfo.popupAnimation = popupAnimation;
             return this;
         }
 

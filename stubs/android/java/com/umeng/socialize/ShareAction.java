@@ -54,7 +54,6 @@ public class ShareAction {
         for (SHARE_MEDIA p : platforms) {
             SnsPlatform button = new SnsPlatform();
             button.mShowWord = p.getShowWord();
-            button.mKeyword = p.name();
             button.mPlatform = p;
             board.add(button);
         }
@@ -64,9 +63,6 @@ public class ShareAction {
     public ShareAction addButton(String showWord, String keyword, String icon, String grayIcon) {
         SnsPlatform button = new SnsPlatform();
         button.mShowWord = showWord;
-        button.mKeyword = keyword;
-        button.mIcon = icon;
-        button.mGrayIcon = grayIcon;
         board.add(button);
         return this;
     }

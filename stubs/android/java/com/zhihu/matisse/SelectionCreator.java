@@ -1,6 +1,6 @@
 // Stand-in for Matisse 0.5.x (com.zhihu.matisse.SelectionCreator): the options of a pick request;
 // forResult(requestCode) starts it (see Matisse). Only mime types and the selection limit reach the
-// request intent; the display options are kept.
+// request intent; the display options are not kept.
 package com.zhihu.matisse;
 
 import android.app.Activity;
@@ -16,13 +16,7 @@ public final class SelectionCreator {
 
     private final Matisse matisse;
     private final Set<MimeType> mimeTypes;
-    private boolean showSingleMediaType, capture, countable;
-    private CaptureStrategy captureStrategy;
     private int maxSelectable = 1;
-    private int orientation;
-    private float thumbnailScale = 0.5f;
-    private int themeId;
-    private ImageEngine imageEngine;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -30,22 +24,18 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator showSingleMediaType(boolean showSingleMediaType) {
-        this.showSingleMediaType = showSingleMediaType;
         return this;
     }
 
     public SelectionCreator capture(boolean enable) {
-        this.capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
-        this.captureStrategy = captureStrategy;
         return this;
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
@@ -55,22 +45,18 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator restrictOrientation(int orientation) {
-        this.orientation = orientation;
         return this;
     }
 
     public SelectionCreator thumbnailScale(float scale) {
-        this.thumbnailScale = scale;
         return this;
     }
 
     public SelectionCreator theme(int themeId) {
-        this.themeId = themeId;
         return this;
     }
 
     public SelectionCreator imageEngine(ImageEngine imageEngine) {
-        this.imageEngine = imageEngine;
         return this;
     }
 

@@ -22,7 +22,6 @@ public class DownloadManager {
     private final Context context;
     private String apkName = "update.apk";
     private String apkUrl;
-    private int smallIcon;
     private String downloadPath;
 
     private DownloadManager(Context context) {
@@ -49,7 +48,6 @@ public class DownloadManager {
     }
 
     public DownloadManager setSmallIcon(int smallIcon) {
-        this.smallIcon = smallIcon;
         return this;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Map SDK (com.baidu.mapapi.map.BaiduMap): the map's state without map tiles
-// (a renderer and an online service): the overlays added, the centre and zoom, my-location flag.
+// (a renderer and an online service): the overlays added, the centre and zoom.
 // The owning TextureMapView shows the centre as text.
 package com.baidu.mapapi.map;
 
@@ -14,7 +14,6 @@ public class BaiduMap {
     private final List<OverlayOptions> overlays = new ArrayList<>();
     private LatLng target;
     private float zoom = 12f;
-    private boolean myLocationEnabled;
 
     BaiduMap(TextureMapView view) {
         this.view = view;
@@ -25,7 +24,6 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     public void clear() {

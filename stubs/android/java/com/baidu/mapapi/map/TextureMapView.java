@@ -10,10 +10,6 @@ import android.widget.TextView;
 public class TextureMapView extends TextView {
     private final BaiduMap map = new BaiduMap(this);
 
-    public TextureMapView(Context context) {
-        this(context, null);
-    }
-
     public TextureMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -1,15 +1,10 @@
-// Stand-in for the Baidu Map SDK (com.baidu.mapapi.map.UiSettings): which gestures the map takes.
+// Stand-in for the Baidu Map SDK (com.baidu.mapapi.map.UiSettings): gesture settings; the stand-in map takes no gestures.
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-    public boolean scrollGesturesEnabled = true;
-    public boolean zoomGesturesEnabled = true;
-
     public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
     }
 
     public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
     }
 }

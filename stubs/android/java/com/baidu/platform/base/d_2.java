@@ -1,12 +1,9 @@
 // Stand-in for the Baidu Map SDK's internal (obfuscated, as shipped) com.baidu.platform.base.d --
 // named d_2 like the first-commit caller com.baidu.platform.core.d.j_2 names it: a search result
-// parser, tagged with the SearchType it reads.
+// parser; a(SearchType) names the kind of search it would read.
 package com.baidu.platform.base;
 
 public abstract class d_2 {
-    private SearchType searchType;
-
     public void a(SearchType searchType) {
-        this.searchType = searchType;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for XPopup 2.x (com.lxj.xpopup.core.ImageViewerPopupView): a full-window viewer of one
 // image, loaded through the caller's XPopupImageLoader; a tap on the image dismisses it. The save
-// button of the library is not offered (its only caller turns it off); the flag is kept.
+// button of the library is not offered (its only caller turns it off).
 package com.lxj.xpopup.core;
 
 import android.content.Context;
@@ -11,10 +11,8 @@ import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 public class ImageViewerPopupView extends BasePopupView {
 
-    public ImageView srcView;
     public Object url;
     public XPopupImageLoader imageLoader;
-    public boolean isShowSaveBtn = true;
     public ImageView imageView;
 
     public ImageViewerPopupView(Context context) {
@@ -23,7 +21,6 @@ public class ImageViewerPopupView extends BasePopupView {
     }
 
     public ImageViewerPopupView setSingleSrcView(ImageView srcView, Object url) {
-        this.srcView = srcView;
         this.url = url;
         return this;
     }
@@ -34,7 +31,6 @@ public class ImageViewerPopupView extends BasePopupView {
     }
 
     public ImageViewerPopupView isShowSaveButton(boolean isShowSaveBtn) {
-        this.isShowSaveBtn = isShowSaveBtn;
         return this;
     }
 

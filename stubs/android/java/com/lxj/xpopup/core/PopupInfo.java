@@ -1,13 +1,10 @@
 // Stand-in for XPopup 2.x (com.lxj.xpopup.core.PopupInfo): the settings XPopup.Builder hands to a popup.
 package com.lxj.xpopup.core;
 
-import com.lxj.xpopup.enums.PopupAnimation;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 public class PopupInfo {
     public Boolean isDismissOnBackPressed = true;
     public Boolean isDismissOnTouchOutside = true;
-    public Boolean isMoveUpToKeyboard = true;
-    public PopupAnimation popupAnimation;
     public XPopupCallback xPopupCallback;
 }

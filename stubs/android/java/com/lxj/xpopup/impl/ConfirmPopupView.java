@@ -18,7 +18,7 @@ import com.lxj.xpopup.interfaces.OnConfirmListener;
 public class ConfirmPopupView extends CenterPopupView {
 
     public int bindLayoutId;
-    public CharSequence title, content, hint, cancelText, confirmText;
+    public CharSequence title, content, cancelText, confirmText;
     public OnConfirmListener confirmListener;
     public OnCancelListener cancelListener;
     public boolean isHideCancel;
@@ -36,7 +36,6 @@ public class ConfirmPopupView extends CenterPopupView {
     public ConfirmPopupView setTitleContent(CharSequence title, CharSequence content, CharSequence hint) {
         this.title = title;
         this.content = content;
-        this.hint = hint;
         return this;
     }
 

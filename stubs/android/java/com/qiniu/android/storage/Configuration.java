@@ -1,22 +1,19 @@
 // Stand-in for the Qiniu Android SDK (com.qiniu.android.storage.Configuration): timeouts (seconds)
-// of an UploadManager. useHttps is kept; the stand-in uploads to the configured backend URL as is.
+// of an UploadManager. useHttps is not kept; the stand-in uploads to the configured backend URL as is.
 package com.qiniu.android.storage;
 
 public final class Configuration {
     public final int connectTimeout;
     public final int responseTimeout;
-    public final boolean useHttps;
 
     private Configuration(Builder builder) {
         connectTimeout = builder.connectTimeout;
         responseTimeout = builder.responseTimeout;
-        useHttps = builder.useHttps;
     }
 
     public static class Builder {
         private int connectTimeout = 10;
         private int responseTimeout = 60;
-        private boolean useHttps = true;
 
         public Builder connectTimeout(int timeout) {
             connectTimeout = timeout;
@@ -29,7 +26,6 @@ public final class Configuration {
         }
 
         public Builder useHttps(boolean useHttps) {
-            this.useHttps = useHttps;
             return this;
         }
 

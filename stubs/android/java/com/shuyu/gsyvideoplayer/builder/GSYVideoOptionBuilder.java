@@ -1,6 +1,7 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder): collects a
 // player's options and applies them with build(player). Options about gestures, rotation, wifi tip
-// and animation are kept but have no effect on the stand-in player.
+// and animation, headers and the progress listener are not kept: they have no effect on the
+// stand-in player.
 package com.shuyu.gsyvideoplayer.builder;
 
 import android.view.View;
@@ -14,22 +15,14 @@ import java.util.Map;
 
 public class GSYVideoOptionBuilder {
     protected View mThumbImageView;
-    protected boolean mIsTouchWiget = true;
-    protected boolean mRotateViewAuto = true;
-    protected boolean mLockLand;
-    protected boolean mNeedShowWifiTip = true;
-    protected boolean mAutoFullWithSize;
-    protected boolean mShowFullAnimation = true;
     protected int mEnlargeImageRes;
     protected int mShrinkImageRes;
     protected boolean mNeedLockFull;
     protected String mUrl;
     protected String mVideoTitle = "";
     protected boolean mCacheWithPlay;
-    protected Map<String, String> mMapHeadData;
     protected VideoAllCallBack mVideoAllCallBack;
     protected LockClickListener mLockClickListener;
-    protected GSYVideoProgressListener mGSYVideoProgressListener;
 
     public GSYVideoOptionBuilder setThumbImageView(View view) {
         mThumbImageView = view;
@@ -37,32 +30,26 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setIsTouchWiget(boolean isTouchWiget) {
-        mIsTouchWiget = isTouchWiget;
         return this;
     }
 
     public GSYVideoOptionBuilder setRotateViewAuto(boolean rotateViewAuto) {
-        mRotateViewAuto = rotateViewAuto;
         return this;
     }
 
     public GSYVideoOptionBuilder setLockLand(boolean lockLand) {
-        mLockLand = lockLand;
         return this;
     }
 
     public GSYVideoOptionBuilder setNeedShowWifiTip(boolean needShowWifiTip) {
-        mNeedShowWifiTip = needShowWifiTip;
         return this;
     }
 
     public GSYVideoOptionBuilder setAutoFullWithSize(boolean autoFullWithSize) {
-        mAutoFullWithSize = autoFullWithSize;
         return this;
     }
 
     public GSYVideoOptionBuilder setShowFullAnimation(boolean showFullAnimation) {
-        mShowFullAnimation = showFullAnimation;
         return this;
     }
 
@@ -92,7 +79,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setMapHeadData(Map<String, String> mapHeadData) {
-        mMapHeadData = mapHeadData;
         return this;
     }
 
@@ -107,7 +93,6 @@ public class GSYVideoOptionBuilder {
     }
 
     public GSYVideoOptionBuilder setGSYVideoProgressListener(GSYVideoProgressListener listener) {
-        mGSYVideoProgressListener = listener;
         return this;
     }
 
@@ -118,10 +103,8 @@ public class GSYVideoOptionBuilder {
         player.setEnlargeImageRes(mEnlargeImageRes);
         player.setShrinkImageRes(mShrinkImageRes);
         player.setNeedLockFull(mNeedLockFull);
-        player.setMapHeadData(mMapHeadData);
         player.setVideoAllCallBack(mVideoAllCallBack);
         player.setLockClickListener(mLockClickListener);
-        player.setGSYVideoProgressListener(mGSYVideoProgressListener);
         player.setUp(mUrl, mCacheWithPlay, mVideoTitle);
     }
 }

@@ -9,17 +9,13 @@ import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 public class OrientationUtils {
     private final Activity activity;
-    private final GSYVideoPlayer videoPlayer;
-    private boolean enable = true;
     private boolean landscape;
 
     public OrientationUtils(Activity activity, GSYVideoPlayer videoPlayer) {
         this.activity = activity;
-        this.videoPlayer = videoPlayer;
     }
 
     public void setEnable(boolean enable) {
-        this.enable = enable;
     }
 
     /** Toggles between landscape and portrait. */
@@ -40,6 +36,5 @@ public class OrientationUtils {
     }
 
     public void releaseListener() {
-        enable = false;
     }
 }

@@ -1,11 +1,10 @@
-// Stand-in for UMeng Social (com.umeng.socialize.media.BaseMediaObject): title, description and
-// thumbnail of shared media.
+// Stand-in for UMeng Social (com.umeng.socialize.media.BaseMediaObject): title and description of
+// shared media; the thumbnail is not kept.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
     protected String title;
     protected String description;
-    protected UMImage thumb;
 
     public void setTitle(String title) {
         this.title = title;
@@ -24,10 +23,5 @@ public abstract class BaseMediaObject {
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
-    }
-
-    public UMImage getThumbImage() {
-        return thumb;
     }
 }

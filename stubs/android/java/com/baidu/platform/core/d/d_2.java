@@ -1,13 +1,10 @@
 // Stand-in for the Baidu Map SDK's internal (obfuscated, as shipped) driving route request of
-// com.baidu.platform.core.d, named d_2 like the first-commit caller j_2 names it: holds the options.
+// com.baidu.platform.core.d, named d_2 like the first-commit caller j_2 names it: takes the options.
 package com.baidu.platform.core.d;
 
 import com.baidu.mapapi.search.route.DrivingRoutePlanOption;
 
 public class d_2 {
-    public final DrivingRoutePlanOption option;
-
     public d_2(DrivingRoutePlanOption option) {
-        this.option = option;
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer): a video player
-// view without a decoder (rendering video is a device's job). It keeps the URL, headers and play
-// state: the start button plays (onPrepared) or, without a URL, reports onClickStartError; pause,
+// view without a decoder (rendering video is a device's job). It keeps the URL and play state: the
+// start button plays (onPrepared) or, without a URL, reports onClickStartError; pause,
 // resume and release move the state. startWindowFullscreen() puts a copy of the player over the
 // whole window (onEnterFullscreen); GSYVideoManager.backFromWindowFull() or the copy's back button
 // takes it away (onQuitFullscreen). A lock button in fullscreen (setNeedLockFull) calls the
@@ -19,12 +19,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
-import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
 import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
-
-import java.util.Map;
 
 public class GSYVideoPlayer extends FrameLayout {
     public static final int CURRENT_STATE_NORMAL = 0;
@@ -34,16 +31,12 @@ public class GSYVideoPlayer extends FrameLayout {
 
     protected String mUrl;
     protected String mTitle = "";
-    protected boolean mCache;
-    protected Map<String, String> mMapHeadData;
     protected int mCurrentState = CURRENT_STATE_NORMAL;
     protected VideoAllCallBack mVideoAllCallBack;
     protected LockClickListener mLockClickListener;
-    protected GSYVideoProgressListener mGSYVideoProgressListener;
     protected boolean mNeedLockFull;
     protected boolean mLockCurScreen;
     protected boolean mIfCurrentIsFullscreen;
-    protected int mEnlargeImageRes;
     protected int mShrinkImageRes;
 
     protected final FrameLayout mThumbImageViewLayout;
@@ -85,7 +78,6 @@ public class GSYVideoPlayer extends FrameLayout {
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {
         mUrl = url;
-        mCache = cacheWithPlay;
         mTitle = title == null ? "" : title;
         mCurrentState = CURRENT_STATE_NORMAL;
         mThumbImageViewLayout.setVisibility(VISIBLE);
@@ -94,14 +86,6 @@ public class GSYVideoPlayer extends FrameLayout {
 
     public String getUrl() {
         return mUrl;
-    }
-
-    public int getCurrentState() {
-        return mCurrentState;
-    }
-
-    public void setMapHeadData(Map<String, String> mapHeadData) {
-        mMapHeadData = mapHeadData;
     }
 
     public void setThumbImageView(View view) {
@@ -119,16 +103,11 @@ public class GSYVideoPlayer extends FrameLayout {
         mLockClickListener = listener;
     }
 
-    public void setGSYVideoProgressListener(GSYVideoProgressListener listener) {
-        mGSYVideoProgressListener = listener;
-    }
-
     public void setNeedLockFull(boolean needLockFull) {
         mNeedLockFull = needLockFull;
     }
 
     public void setEnlargeImageRes(int res) {
-        mEnlargeImageRes = res;
         if (!mIfCurrentIsFullscreen && res != 0) {
             mFullscreenButton.setImageResource(res);
         }
@@ -244,12 +223,9 @@ public class GSYVideoPlayer extends FrameLayout {
     private void copyFrom(GSYVideoPlayer from) {
         mUrl = from.mUrl;
         mTitle = from.mTitle;
-        mCache = from.mCache;
-        mMapHeadData = from.mMapHeadData;
         mCurrentState = from.mCurrentState;
         mVideoAllCallBack = from.mVideoAllCallBack;
         mLockClickListener = from.mLockClickListener;
-        mGSYVideoProgressListener = from.mGSYVideoProgressListener;
         mNeedLockFull = from.mNeedLockFull;
         mThumbImageViewLayout.setVisibility(from.mThumbImageViewLayout.getVisibility());
     }

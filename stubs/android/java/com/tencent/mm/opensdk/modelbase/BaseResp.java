@@ -5,9 +5,6 @@ package com.tencent.mm.opensdk.modelbase;
 public abstract class BaseResp {
     /** 0 = done; -2 = the user cancelled; other values are errors. */
     public int errCode;
-    public String errStr;
-    public String transaction;
-    public String openId;
 
     /** The ConstantsAPI command this answers. */
     public abstract int getType();

@@ -20,10 +20,6 @@ import java.util.List;
 public class WXAPIFactory {
     private static final String EXTRA_TYPE = "_wxapi_command_type";
     private static final String EXTRA_ERR_CODE = "_wxapi_baseresp_errcode";
-    private static final String EXTRA_ERR_STR = "_wxapi_baseresp_errstr";
-    private static final String EXTRA_TRANSACTION = "_wxapi_baseresp_transaction";
-    private static final String EXTRA_PREPAY_ID = "_wxapi_payresp_prepayid";
-    private static final String EXTRA_RETURN_KEY = "_wxapi_payresp_returnkey";
     private static final String EXTRA_EXT_DATA = "_wxapi_payresp_extdata";
 
     private static boolean installed;
@@ -47,10 +43,6 @@ public class WXAPIFactory {
                 }
                 PayResp resp = new PayResp();
                 resp.errCode = intent.getIntExtra(EXTRA_ERR_CODE, 0);
-                resp.errStr = intent.getStringExtra(EXTRA_ERR_STR);
-                resp.transaction = intent.getStringExtra(EXTRA_TRANSACTION);
-                resp.prepayId = intent.getStringExtra(EXTRA_PREPAY_ID);
-                resp.returnKey = intent.getStringExtra(EXTRA_RETURN_KEY);
                 resp.extData = intent.getStringExtra(EXTRA_EXT_DATA);
                 handler.onResp(resp);
                 return true;
@@ -76,10 +68,6 @@ public class WXAPIFactory {
         return new Intent().setClassName(context.getPackageName(), context.getPackageName() + ".wxapi.WXPayEntryActivity")
                 .putExtra(EXTRA_TYPE, resp.getType())
                 .putExtra(EXTRA_ERR_CODE, resp.errCode)
-                .putExtra(EXTRA_ERR_STR, resp.errStr)
-                .putExtra(EXTRA_TRANSACTION, resp.transaction)
-                .putExtra(EXTRA_PREPAY_ID, resp.prepayId)
-                .putExtra(EXTRA_RETURN_KEY, resp.returnKey)
                 .putExtra(EXTRA_EXT_DATA, resp.extData);
     }
 }
