@@ -29,8 +29,4 @@ public class BaseResponseBean<T> {
     public T getData() {
         return data;
     }
-
-    public void setData(T data) {
-        this.data = data;
-    }
 }

@@ -15,16 +15,8 @@ public class AllCourseRvBean {
         return customer_service;
     }
 
-    public void setCustomer_service(CustomerServiceBean customer_service) {
-        this.customer_service = customer_service;
-    }
-
     public List<DataListBean> getData_list() {
         return data_list;
-    }
-
-    public void setData_list(List<DataListBean> data_list) {
-        this.data_list = data_list;
     }
 
     public static class CustomerServiceBean {
@@ -36,16 +28,8 @@ public class AllCourseRvBean {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getMobile() {
             return mobile;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
         }
     }
 
@@ -68,72 +52,36 @@ public class AllCourseRvBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getHome_img() {
             return home_img;
         }
 
-        public void setHome_img(String home_img) {
-            this.home_img = home_img;
-        }
-
         public String getSubject_level() {
             return subject_level;
-        }
-
-        public void setSubject_level(String subject_level) {
-            this.subject_level = subject_level;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getIs_hidden_price() {
             return is_hidden_price;
-        }
-
-        public void setIs_hidden_price(String is_hidden_price) {
-            this.is_hidden_price = is_hidden_price;
         }
 
         public String getDesc() {
             return desc;
         }
 
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
-
         public int getIs_buy() {
             return is_buy;
         }
 
-        public void setIs_buy(int is_buy) {
-            this.is_buy = is_buy;
-        }
-
         public int getIs_online_sale() {
             return is_online_sale;
-        }
-
-        public void setIs_online_sale(int is_online_sale) {
-            this.is_online_sale = is_online_sale;
         }
     }
 }

@@ -14,24 +14,8 @@ public class CourseInfoBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -56,96 +40,48 @@ public class CourseInfoBean {
             return home_img;
         }
 
-        public void setHome_img(String home_img) {
-            this.home_img = home_img;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getSubject_level() {
             return subject_level;
         }
 
-        public void setSubject_level(String subject_level) {
-            this.subject_level = subject_level;
-        }
-
         public String getIs_hidden_price() {
             return is_hidden_price;
-        }
-
-        public void setIs_hidden_price(String is_hidden_price) {
-            this.is_hidden_price = is_hidden_price;
         }
 
         public String getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
-            this.price = price;
-        }
-
         public String getDesc() {
             return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
         }
 
         public String getDetail_img() {
             return detail_img;
         }
 
-        public void setDetail_img(String detail_img) {
-            this.detail_img = detail_img;
-        }
-
         public String getContent_type() {
             return content_type;
-        }
-
-        public void setContent_type(String content_type) {
-            this.content_type = content_type;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public int getIs_online_sale() {
             return is_online_sale;
-        }
-
-        public void setIs_online_sale(int is_online_sale) {
-            this.is_online_sale = is_online_sale;
         }
 
         public int getIs_buy() {
             return is_buy;
         }
 
-        public void setIs_buy(int is_buy) {
-            this.is_buy = is_buy;
-        }
-
         public CustomerServiceBean getCustomer_service() {
             return customer_service;
-        }
-
-        public void setCustomer_service(CustomerServiceBean customer_service) {
-            this.customer_service = customer_service;
         }
 
         public static class CustomerServiceBean {
@@ -157,16 +93,8 @@ public class CourseInfoBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getMobile() {
                 return mobile;
-            }
-
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
             }
         }
     }

@@ -13,24 +13,12 @@ public class DoEnrollSubjectBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -45,40 +33,20 @@ public class DoEnrollSubjectBean {
             return need_pay;
         }
 
-        public void setNeed_pay(int need_pay) {
-            this.need_pay = need_pay;
-        }
-
         public String getPay_title() {
             return pay_title;
-        }
-
-        public void setPay_title(String pay_title) {
-            this.pay_title = pay_title;
         }
 
         public String getPay_amount() {
             return pay_amount;
         }
 
-        public void setPay_amount(String pay_amount) {
-            this.pay_amount = pay_amount;
-        }
-
         public String getPay_desc() {
             return pay_desc;
         }
 
-        public void setPay_desc(String pay_desc) {
-            this.pay_desc = pay_desc;
-        }
-
         public String getPay_account() {
             return pay_account;
-        }
-
-        public void setPay_account(String pay_account) {
-            this.pay_account = pay_account;
         }
     }
 }

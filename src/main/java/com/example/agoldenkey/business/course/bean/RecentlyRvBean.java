@@ -13,10 +13,6 @@ public class RecentlyRvBean {
         return data_list;
     }
 
-    public void setData_list(List<DataListBean> data_list) {
-        this.data_list = data_list;
-    }
-
     public static class DataListBean {
 
         public int id;
@@ -36,72 +32,36 @@ public class RecentlyRvBean {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getStart_time() {
             return start_time;
         }
 
-        public void setStart_time(String start_time) {
-            this.start_time = start_time;
-        }
-
         public String getEnd_time() {
             return end_time;
-        }
-
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
         }
 
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getArea() {
             return area;
-        }
-
-        public void setArea(String area) {
-            this.area = area;
         }
 
         public int getIs_enroll() {
             return is_enroll;
         }
 
-        public void setIs_enroll(int is_enroll) {
-            this.is_enroll = is_enroll;
-        }
-
         public String getIs_enroll_text() {
             return is_enroll_text;
         }
 
-        public void setIs_enroll_text(String is_enroll_text) {
-            this.is_enroll_text = is_enroll_text;
-        }
-
         public String getSubject_list_text() {
             return subject_list_text;
-        }
-
-        public void setSubject_list_text(String subject_list_text) {
-            this.subject_list_text = subject_list_text;
         }
     }
 }

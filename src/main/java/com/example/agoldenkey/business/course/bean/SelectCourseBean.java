@@ -15,24 +15,8 @@ public class SelectCourseBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -47,16 +31,8 @@ public class SelectCourseBean {
             return data_list;
         }
 
-        public void setData_list(DataListBean data_list) {
-            this.data_list = data_list;
-        }
-
         public int getSeat_fee_status() {
             return seat_fee_status;
-        }
-
-        public void setSeat_fee_status(int seat_fee_status) {
-            this.seat_fee_status = seat_fee_status;
         }
 
         /**
@@ -73,32 +49,16 @@ public class SelectCourseBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getArea() {
                 return area;
-            }
-
-            public void setArea(String area) {
-                this.area = area;
             }
 
             public String getDesc() {
                 return desc;
             }
 
-            public void setDesc(String desc) {
-                this.desc = desc;
-            }
-
             public List<SubjectListBean> getSubject_list() {
                 return subject_list;
-            }
-
-            public void setSubject_list(List<SubjectListBean> subject_list) {
-                this.subject_list = subject_list;
             }
 
             public static class SubjectListBean {
@@ -118,56 +78,28 @@ public class SelectCourseBean {
                     return subject_id;
                 }
 
-                public void setSubject_id(int subject_id) {
-                    this.subject_id = subject_id;
-                }
-
                 public String getSubject_name() {
                     return subject_name;
-                }
-
-                public void setSubject_name(String subject_name) {
-                    this.subject_name = subject_name;
                 }
 
                 public String getSubject_level() {
                     return subject_level;
                 }
 
-                public void setSubject_level(String subject_level) {
-                    this.subject_level = subject_level;
-                }
-
                 public String getStart_time() {
                     return start_time;
-                }
-
-                public void setStart_time(String start_time) {
-                    this.start_time = start_time;
                 }
 
                 public String getEnd_time() {
                     return end_time;
                 }
 
-                public void setEnd_time(String end_time) {
-                    this.end_time = end_time;
-                }
-
                 public String getStatus_text() {
                     return status_text;
                 }
 
-                public void setStatus_text(String status_text) {
-                    this.status_text = status_text;
-                }
-
                 public int getIs_buy() {
                     return is_buy;
-                }
-
-                public void setIs_buy(int is_buy) {
-                    this.is_buy = is_buy;
                 }
             }
         }

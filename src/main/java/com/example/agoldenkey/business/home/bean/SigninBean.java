@@ -13,24 +13,12 @@ public class SigninBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +30,8 @@ public class SigninBean {
             return point;
         }
 
-        public void setPoint(int point) {
-            this.point = point;
-        }
-
         public String getSign_date() {
             return sign_date;
-        }
-
-        public void setSign_date(String sign_date) {
-            this.sign_date = sign_date;
         }
     }
 }

@@ -12,20 +12,8 @@ public class AdressBean implements IPickerViewData {
     public String name;
     public List<CityBean> data;
 
-    public String getName() {
-        return name;
-    }
-
     public List<CityBean> getData() {
         return data;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public void setData(List<CityBean> data) {
-        this.data = data;
     }
 
     @Override
@@ -46,24 +34,12 @@ public class AdressBean implements IPickerViewData {
             return data;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setData(List<DistrictBean> data) {
-            this.data = data;
-        }
-
         public static class DistrictBean {
 
             public String name;
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

@@ -7,8 +7,4 @@ public class ApplyCashOutBean {
     public int getCode() {
         return code;
     }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
 }

@@ -13,10 +13,6 @@ public class ApplySalongBean {
         return res_data;
     }
 
-    public void setRes_data(List<ResDataBean> res_data) {
-        this.res_data = res_data;
-    }
-
     public static class ResDataBean {
 
         public String title;
@@ -28,14 +24,6 @@ public class ApplySalongBean {
 
         public List<DataListBean> getData_list() {
             return data_list;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public void setData_list(List<DataListBean> data_list) {
-            this.data_list = data_list;
         }
 
         public static class DataListBean {
@@ -59,22 +47,6 @@ public class ApplySalongBean {
 
             public String getMobile() {
                 return mobile;
-            }
-
-            public void setCreate_time_day(String create_time_day) {
-                this.create_time_day = create_time_day;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
             }
         }
     }

@@ -10,20 +10,12 @@ public class ArticleCategory {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public List<ListBean> list;
 
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -42,14 +34,6 @@ public class ArticleCategory {
 
             public String getName() {
                 return name;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

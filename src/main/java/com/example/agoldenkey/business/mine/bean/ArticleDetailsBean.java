@@ -15,24 +15,12 @@ public class ArticleDetailsBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public ArticleDetailBean article_detail;
 
         public ArticleDetailBean getArticle_detail() {
             return article_detail;
-        }
-
-        public void setArticle_detail(ArticleDetailBean article_detail) {
-            this.article_detail = article_detail;
         }
 
         /**
@@ -95,50 +83,6 @@ public class ArticleDetailsBean {
 
             public String getFields() {
                 return fields;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setPost_time(String post_time) {
-                this.post_time = post_time;
-            }
-
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
-
-            public void setContent(String content) {
-                this.content = content;
-            }
-
-            public void setIs_pass(int is_pass) {
-                this.is_pass = is_pass;
-            }
-
-            public void setMark(String mark) {
-                this.mark = mark;
-            }
-
-            public void setCategory_id(int category_id) {
-                this.category_id = category_id;
-            }
-
-            public void setCategory_name(String category_name) {
-                this.category_name = category_name;
-            }
-
-            public void setOverview(String overview) {
-                this.overview = overview;
-            }
-
-            public void setFields(String fields) {
-                this.fields = fields;
             }
         }
     }

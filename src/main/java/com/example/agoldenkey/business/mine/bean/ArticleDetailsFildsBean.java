@@ -13,14 +13,6 @@ public class ArticleDetailsFildsBean {
         this.fields = fields;
     }
 
-    public List<FieldsBean> getFields() {
-        return fields;
-    }
-
-    public void setFields(List<FieldsBean> fields) {
-        this.fields = fields;
-    }
-
     /**
      * type is "title", "text" or "image"; value is the text or the image URL.
      */
@@ -40,14 +32,6 @@ public class ArticleDetailsFildsBean {
 
         public String getValue() {
             return value;
-        }
-
-        public void setType(String type) {
-            this.type = type;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

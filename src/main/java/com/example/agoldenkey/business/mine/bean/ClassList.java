@@ -10,10 +10,6 @@ public class ClassList {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public int id;
@@ -25,14 +21,6 @@ public class ClassList {
 
         public String getName() {
             return name;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
     }
 }

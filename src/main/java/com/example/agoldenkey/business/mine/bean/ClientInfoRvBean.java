@@ -8,10 +8,6 @@ public class ClientInfoRvBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String avatar;
@@ -38,26 +34,6 @@ public class ClientInfoRvBean {
 
         public String getUser_type_text() {
             return user_type_text;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public void setSex(int sex) {
-            this.sex = sex;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public void setUser_type_text(String user_type_text) {
-            this.user_type_text = user_type_text;
         }
     }
 }

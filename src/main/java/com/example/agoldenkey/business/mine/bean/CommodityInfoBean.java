@@ -20,28 +20,12 @@ public class CommodityInfoBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public GoodsDetailBean goods_detail;
 
         public GoodsDetailBean getGoods_detail() {
             return goods_detail;
-        }
-
-        public void setGoods_detail(GoodsDetailBean goods_detail) {
-            this.goods_detail = goods_detail;
         }
 
         public static class GoodsDetailBean {
@@ -80,34 +64,6 @@ public class CommodityInfoBean {
 
             public List<String> getDetail_list() {
                 return detail_list;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setPoint(String point) {
-                this.point = point;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public void setSlide_list(List<String> slide_list) {
-                this.slide_list = slide_list;
-            }
-
-            public void setDetail_list(List<String> detail_list) {
-                this.detail_list = detail_list;
             }
         }
     }

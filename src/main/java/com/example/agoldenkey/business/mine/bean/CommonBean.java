@@ -18,18 +18,6 @@ public class CommonBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String user_agreement_url;
@@ -41,14 +29,6 @@ public class CommonBean {
 
         public String getSalon_policy_url() {
             return salon_policy_url;
-        }
-
-        public void setUser_agreement_url(String user_agreement_url) {
-            this.user_agreement_url = user_agreement_url;
-        }
-
-        public void setSalon_policy_url(String salon_policy_url) {
-            this.salon_policy_url = salon_policy_url;
         }
     }
 }

@@ -22,18 +22,6 @@ public class CommonDataBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public boolean is_open;
@@ -65,30 +53,6 @@ public class CommonDataBean {
 
         public String getCash_out_desc() {
             return cash_out_desc;
-        }
-
-        public void setIs_open(boolean is_open) {
-            this.is_open = is_open;
-        }
-
-        public void setAndroidVcode(String androidVcode) {
-            this.androidVcode = androidVcode;
-        }
-
-        public void setAndroid_vname(String android_vname) {
-            this.android_vname = android_vname;
-        }
-
-        public void setAndroid_download(String android_download) {
-            this.android_download = android_download;
-        }
-
-        public void setUpgrade_desc(String upgrade_desc) {
-            this.upgrade_desc = upgrade_desc;
-        }
-
-        public void setCash_out_desc(String cash_out_desc) {
-            this.cash_out_desc = cash_out_desc;
         }
     }
 }

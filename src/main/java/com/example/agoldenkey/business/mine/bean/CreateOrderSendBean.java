@@ -28,70 +28,6 @@ public class CreateOrderSendBean {
         this.goods_list = goods_list;
     }
 
-    public String getToken() {
-        return token;
-    }
-
-    public int getIs_pay() {
-        return is_pay;
-    }
-
-    public String getUser_name() {
-        return user_name;
-    }
-
-    public String getUser_mobile() {
-        return user_mobile;
-    }
-
-    public String getUser_area() {
-        return user_area;
-    }
-
-    public String getUser_address() {
-        return user_address;
-    }
-
-    public String getRemark() {
-        return remark;
-    }
-
-    public List<GoodsListBean> getGoods_list() {
-        return goods_list;
-    }
-
-    public void setToken(String token) {
-        this.token = token;
-    }
-
-    public void setIs_pay(int is_pay) {
-        this.is_pay = is_pay;
-    }
-
-    public void setUser_name(String user_name) {
-        this.user_name = user_name;
-    }
-
-    public void setUser_mobile(String user_mobile) {
-        this.user_mobile = user_mobile;
-    }
-
-    public void setUser_area(String user_area) {
-        this.user_area = user_area;
-    }
-
-    public void setUser_address(String user_address) {
-        this.user_address = user_address;
-    }
-
-    public void setRemark(String remark) {
-        this.remark = remark;
-    }
-
-    public void setGoods_list(List<GoodsListBean> goods_list) {
-        this.goods_list = goods_list;
-    }
-
     public static class GoodsListBean {
 
         public int goods_id;
@@ -114,18 +50,6 @@ public class CreateOrderSendBean {
 
         public int getQty() {
             return qty;
-        }
-
-        public void setGoods_id(int goods_id) {
-            this.goods_id = goods_id;
-        }
-
-        public void setSku_field(String sku_field) {
-            this.sku_field = sku_field;
-        }
-
-        public void setQty(int qty) {
-            this.qty = qty;
         }
     }
 }

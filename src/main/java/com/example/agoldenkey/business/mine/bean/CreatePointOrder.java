@@ -18,18 +18,6 @@ public class CreatePointOrder {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String order_no;
@@ -51,22 +39,6 @@ public class CreatePointOrder {
 
         public String getFreight_amount() {
             return freight_amount;
-        }
-
-        public void setOrder_no(String order_no) {
-            this.order_no = order_no;
-        }
-
-        public void setTotal_payment(String total_payment) {
-            this.total_payment = total_payment;
-        }
-
-        public void setTotal_point(int total_point) {
-            this.total_point = total_point;
-        }
-
-        public void setFreight_amount(String freight_amount) {
-            this.freight_amount = freight_amount;
         }
     }
 }

@@ -18,28 +18,12 @@ public class CustomerServiceDataBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public CustomerServiceBean customer_service;
 
         public CustomerServiceBean getCustomer_service() {
             return customer_service;
-        }
-
-        public void setCustomer_service(CustomerServiceBean customer_service) {
-            this.customer_service = customer_service;
         }
 
         public static class CustomerServiceBean {
@@ -53,14 +37,6 @@ public class CustomerServiceDataBean {
 
             public String getMobile() {
                 return mobile;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setMobile(String mobile) {
-                this.mobile = mobile;
             }
         }
     }

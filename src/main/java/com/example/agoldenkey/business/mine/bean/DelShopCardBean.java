@@ -12,12 +12,4 @@ public class DelShopCardBean {
     public String getMsg() {
         return msg;
     }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
 }

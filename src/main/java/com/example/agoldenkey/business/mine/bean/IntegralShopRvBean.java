@@ -20,18 +20,6 @@ public class IntegralShopRvBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public List<ShopBannerBean> shop_banner;
@@ -48,18 +36,6 @@ public class IntegralShopRvBean {
 
         public List<RecommendGoodsListBean> getRecommend_goods_list() {
             return recommend_goods_list;
-        }
-
-        public void setShop_banner(List<ShopBannerBean> shop_banner) {
-            this.shop_banner = shop_banner;
-        }
-
-        public void setGoods_category_list(List<GoodsCategoryListBean> goods_category_list) {
-            this.goods_category_list = goods_category_list;
-        }
-
-        public void setRecommend_goods_list(List<RecommendGoodsListBean> recommend_goods_list) {
-            this.recommend_goods_list = recommend_goods_list;
         }
 
         public static class ShopBannerBean {
@@ -79,18 +55,6 @@ public class IntegralShopRvBean {
             public String getName() {
                 return name;
             }
-
-            public void setImg_url(String img_url) {
-                this.img_url = img_url;
-            }
-
-            public void setLink(String link) {
-                this.link = link;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
 
         public static class GoodsCategoryListBean {
@@ -109,18 +73,6 @@ public class IntegralShopRvBean {
 
             public String getName() {
                 return name;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
 
@@ -145,22 +97,6 @@ public class IntegralShopRvBean {
 
             public String getPrice() {
                 return price;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public void setPoint(String point) {
-                this.point = point;
-            }
-
-            public void setPrice(String price) {
-                this.price = price;
             }
         }
     }

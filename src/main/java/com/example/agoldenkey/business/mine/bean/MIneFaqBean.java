@@ -15,14 +15,6 @@ public class MIneFaqBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String title;
@@ -34,14 +26,6 @@ public class MIneFaqBean {
 
         public String getContent() {
             return content;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

@@ -11,8 +11,4 @@ public class MarkisReadBean {
     public int getCode() {
         return code;
     }
-
-    public String getMsg() {
-        return msg;
-    }
 }

@@ -10,10 +10,6 @@ public class MessageBean {
     public int count;
     public List<DataListBean> data_list;
 
-    public int getCount() {
-        return count;
-    }
-
     public List<DataListBean> getData_list() {
         return data_list;
     }

@@ -20,28 +20,12 @@ public class MineIssueSalongRvBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public List<DataListBean> data_list;
 
         public List<DataListBean> getData_list() {
             return data_list;
-        }
-
-        public void setData_list(List<DataListBean> data_list) {
-            this.data_list = data_list;
         }
 
         public static class DataListBean {
@@ -70,26 +54,6 @@ public class MineIssueSalongRvBean {
 
             public String getSalon_desc() {
                 return salon_desc;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public void setCover_img(String cover_img) {
-                this.cover_img = cover_img;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setCreate_time(String create_time) {
-                this.create_time = create_time;
-            }
-
-            public void setSalon_desc(String salon_desc) {
-                this.salon_desc = salon_desc;
             }
         }
     }

@@ -18,12 +18,4 @@ public class MineOrderRvBean {
     public List<OrderGoodDetailInfo> getOrder_list() {
         return order_list;
     }
-
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void setOrder_list(List<OrderGoodDetailInfo> order_list) {
-        this.order_list = order_list;
-    }
 }

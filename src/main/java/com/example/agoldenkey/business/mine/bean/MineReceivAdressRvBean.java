@@ -13,10 +13,6 @@ public class MineReceivAdressRvBean {
         return user_address_list;
     }
 
-    public void setUser_address_list(List<UserAddressListBean> user_address_list) {
-        this.user_address_list = user_address_list;
-    }
-
     public static class UserAddressListBean {
 
         public int id;
@@ -48,30 +44,6 @@ public class MineReceivAdressRvBean {
 
         public int getIs_default() {
             return is_default;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setMobile(String mobile) {
-            this.mobile = mobile;
-        }
-
-        public void setArea(String area) {
-            this.area = area;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
-        public void setIs_default(int is_default) {
-            this.is_default = is_default;
         }
     }
 }

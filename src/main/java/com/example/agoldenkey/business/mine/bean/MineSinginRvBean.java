@@ -20,18 +20,6 @@ public class MineSinginRvBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public int id;
@@ -65,30 +53,6 @@ public class MineSinginRvBean {
             return subject_data;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setArea(String area) {
-            this.area = area;
-        }
-
-        public void setStart_time(String start_time) {
-            this.start_time = start_time;
-        }
-
-        public void setEnd_time(String end_time) {
-            this.end_time = end_time;
-        }
-
-        public void setSubject_data(List<SubjectDataBean> subject_data) {
-            this.subject_data = subject_data;
-        }
-
         public static class SubjectDataBean {
 
             public int subject_id;
@@ -100,14 +64,6 @@ public class MineSinginRvBean {
 
             public String getSubject_name() {
                 return subject_name;
-            }
-
-            public void setSubject_id(int subject_id) {
-                this.subject_id = subject_id;
-            }
-
-            public void setSubject_name(String subject_name) {
-                this.subject_name = subject_name;
             }
         }
     }

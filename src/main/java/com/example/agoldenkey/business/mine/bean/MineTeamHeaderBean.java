@@ -13,14 +13,6 @@ public class MineTeamHeaderBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public UserDataBean user_data;
@@ -39,18 +31,6 @@ public class MineTeamHeaderBean {
             return all_payment;
         }
 
-        public void setUser_data(UserDataBean user_data) {
-            this.user_data = user_data;
-        }
-
-        public void setTeam_num(int team_num) {
-            this.team_num = team_num;
-        }
-
-        public void setAll_payment(String all_payment) {
-            this.all_payment = all_payment;
-        }
-
         public static class UserDataBean {
 
             public String avatar;
@@ -62,14 +42,6 @@ public class MineTeamHeaderBean {
 
             public String getName() {
                 return name;
-            }
-
-            public void setAvatar(String avatar) {
-                this.avatar = avatar;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }

@@ -18,14 +18,6 @@ public class MineTeamRvBean {
         return list;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         public int id;
@@ -62,34 +54,6 @@ public class MineTeamRvBean {
 
         public String getMember_payment() {
             return member_payment;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setUser_type(String user_type) {
-            this.user_type = user_type;
-        }
-
-        public void setUser_type_text(String user_type_text) {
-            this.user_type_text = user_type_text;
-        }
-
-        public void setAvatar(String avatar) {
-            this.avatar = avatar;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setTeam_member_time(String team_member_time) {
-            this.team_member_time = team_member_time;
-        }
-
-        public void setMember_payment(String member_payment) {
-            this.member_payment = member_payment;
         }
     }
 }

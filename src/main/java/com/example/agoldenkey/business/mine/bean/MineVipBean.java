@@ -8,10 +8,6 @@ public class MineVipBean {
         return data;
     }
 
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * student_level_desc is an image URL.
      */
@@ -31,18 +27,6 @@ public class MineVipBean {
 
         public String getStudent_level_desc() {
             return student_level_desc;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setStudent_level_text(String student_level_text) {
-            this.student_level_text = student_level_text;
-        }
-
-        public void setStudent_level_desc(String student_level_desc) {
-            this.student_level_desc = student_level_desc;
         }
     }
 }

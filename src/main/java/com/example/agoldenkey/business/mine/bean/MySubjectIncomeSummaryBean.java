@@ -18,18 +18,6 @@ public class MySubjectIncomeSummaryBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String total;
@@ -46,18 +34,6 @@ public class MySubjectIncomeSummaryBean {
 
         public String getLocked() {
             return locked;
-        }
-
-        public void setTotal(String total) {
-            this.total = total;
-        }
-
-        public void setValid(String valid) {
-            this.valid = valid;
-        }
-
-        public void setLocked(String locked) {
-            this.locked = locked;
         }
     }
 }

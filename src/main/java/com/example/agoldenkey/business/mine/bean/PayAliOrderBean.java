@@ -20,16 +20,4 @@ public class PayAliOrderBean {
     public String getData() {
         return data;
     }
-
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(String data) {
-        this.data = data;
-    }
 }

@@ -20,18 +20,6 @@ public class PayWeCatOrderBean {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     /**
      * WeChat Pay request parameters as the server signed them.
      */
@@ -72,34 +60,6 @@ public class PayWeCatOrderBean {
 
         public String getSign() {
             return sign;
-        }
-
-        public void setAppid(String appid) {
-            this.appid = appid;
-        }
-
-        public void setPartnerid(String partnerid) {
-            this.partnerid = partnerid;
-        }
-
-        public void setPrepayid(String prepayid) {
-            this.prepayid = prepayid;
-        }
-
-        public void setNoncestr(String noncestr) {
-            this.noncestr = noncestr;
-        }
-
-        public void setTimestamp(String timestamp) {
-            this.timestamp = timestamp;
-        }
-
-        public void setPackageX(String packageX) {
-            this.packageX = packageX;
-        }
-
-        public void setSign(String sign) {
-            this.sign = sign;
         }
     }
 }

@@ -15,14 +15,6 @@ public class PointSkuDatabena {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String sku_price;
@@ -41,18 +33,6 @@ public class PointSkuDatabena {
             return sku_list;
         }
 
-        public void setSku_price(String sku_price) {
-            this.sku_price = sku_price;
-        }
-
-        public void setSku_point(String sku_point) {
-            this.sku_point = sku_point;
-        }
-
-        public void setSku_list(List<SkuListBean> sku_list) {
-            this.sku_list = sku_list;
-        }
-
         public static class SkuListBean {
 
             public String name;
@@ -66,24 +46,12 @@ public class PointSkuDatabena {
                 return list;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public void setList(List<ListBean> list) {
-                this.list = list;
-            }
-
             public static class ListBean {
 
                 public String name;
 
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }

@@ -10,10 +10,6 @@ public class RoleList {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String key;
@@ -25,14 +21,6 @@ public class RoleList {
 
         public String getValue() {
             return value;
-        }
-
-        public void setKey(String key) {
-            this.key = key;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
     }
 }

@@ -18,14 +18,6 @@ public class ShalongRvBean {
         return salon_list;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void setSalon_list(List<SalonListBean> salon_list) {
-        this.salon_list = salon_list;
-    }
-
     public static class SalonListBean {
 
         public int salon_id;
@@ -52,26 +44,6 @@ public class ShalongRvBean {
 
         public String getCreate_time() {
             return create_time;
-        }
-
-        public void setSalon_id(int salon_id) {
-            this.salon_id = salon_id;
-        }
-
-        public void setSalon_name(String salon_name) {
-            this.salon_name = salon_name;
-        }
-
-        public void setSalon_cover_img(String salon_cover_img) {
-            this.salon_cover_img = salon_cover_img;
-        }
-
-        public void setSalon_address(String salon_address) {
-            this.salon_address = salon_address;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
         }
     }
 }

@@ -14,10 +14,6 @@ public class ShopCartGoodsListBean {
         return goods_list;
     }
 
-    public void setGoods_list(List<GoodsListBean> goods_list) {
-        this.goods_list = goods_list;
-    }
-
     public static class GoodsListBean {
 
         public int id;
@@ -66,28 +62,12 @@ public class ShopCartGoodsListBean {
             this.update_time = update_time;
         }
 
-        public int getId() {
-            return id;
-        }
-
-        public int getUser_id() {
-            return user_id;
-        }
-
         public int getGoods_id() {
             return goods_id;
         }
 
-        public int getSku_id() {
-            return sku_id;
-        }
-
         public int getQty() {
             return qty;
-        }
-
-        public String getCreate_time() {
-            return create_time;
         }
 
         public String getSku_field() {
@@ -108,58 +88,6 @@ public class ShopCartGoodsListBean {
 
         public String getName() {
             return name;
-        }
-
-        public String getUpdate_time() {
-            return update_time;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setUser_id(int user_id) {
-            this.user_id = user_id;
-        }
-
-        public void setGoods_id(int goods_id) {
-            this.goods_id = goods_id;
-        }
-
-        public void setSku_id(int sku_id) {
-            this.sku_id = sku_id;
-        }
-
-        public void setQty(int qty) {
-            this.qty = qty;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
-        public void setSku_field(String sku_field) {
-            this.sku_field = sku_field;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public void setSku_price(String sku_price) {
-            this.sku_price = sku_price;
-        }
-
-        public void setSku_point(String sku_point) {
-            this.sku_point = sku_point;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setUpdate_time(String update_time) {
-            this.update_time = update_time;
         }
     }
 }

@@ -14,10 +14,6 @@ public class ShopCartListBean {
         return cart_list;
     }
 
-    public void setCart_list(List<CartListBean> cart_list) {
-        this.cart_list = cart_list;
-    }
-
     public static class CartListBean implements Serializable {
 
         public int id;
@@ -59,30 +55,6 @@ public class ShopCartListBean {
 
         public boolean isIs_selected() {
             return is_selected;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setGoods_id(int goods_id) {
-            this.goods_id = goods_id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setImage(String image) {
-            this.image = image;
-        }
-
-        public void setSku_field(String sku_field) {
-            this.sku_field = sku_field;
-        }
-
-        public void setSku_price(String sku_price) {
-            this.sku_price = sku_price;
         }
 
         public void setQty(int qty) {

@@ -18,14 +18,6 @@ public class TeamExpenseCalendarBean {
         return list;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
-    }
-
     public static class ListBean {
 
         public String pay_time;
@@ -47,22 +39,6 @@ public class TeamExpenseCalendarBean {
 
         public List<OrderDetailBean> getOrder_detail() {
             return order_detail;
-        }
-
-        public void setPay_time(String pay_time) {
-            this.pay_time = pay_time;
-        }
-
-        public void setTotal_qty(int total_qty) {
-            this.total_qty = total_qty;
-        }
-
-        public void setTotal_payment(String total_payment) {
-            this.total_payment = total_payment;
-        }
-
-        public void setOrder_detail(List<OrderDetailBean> order_detail) {
-            this.order_detail = order_detail;
         }
 
         public static class OrderDetailBean {
@@ -96,30 +72,6 @@ public class TeamExpenseCalendarBean {
 
             public String getSku_field_name() {
                 return sku_field_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
-            public void setGoods_image(String goods_image) {
-                this.goods_image = goods_image;
-            }
-
-            public void setOverview(String overview) {
-                this.overview = overview;
-            }
-
-            public void setPayment(String payment) {
-                this.payment = payment;
-            }
-
-            public void setQty(int qty) {
-                this.qty = qty;
-            }
-
-            public void setSku_field_name(String sku_field_name) {
-                this.sku_field_name = sku_field_name;
             }
         }
     }

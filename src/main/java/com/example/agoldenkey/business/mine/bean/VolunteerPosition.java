@@ -18,18 +18,6 @@ public class VolunteerPosition {
         return data;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
     public static class DataBean {
 
         public String details;
@@ -41,14 +29,6 @@ public class VolunteerPosition {
 
         public String getPhone() {
             return phone;
-        }
-
-        public void setDetails(String details) {
-            this.details = details;
-        }
-
-        public void setPhone(String phone) {
-            this.phone = phone;
         }
     }
 }

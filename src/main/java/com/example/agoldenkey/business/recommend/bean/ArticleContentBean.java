@@ -13,24 +13,12 @@ public class ArticleContentBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -39,10 +27,6 @@ public class ArticleContentBean {
 
         public ArticleDetailBean getArticle_detail() {
             return article_detail;
-        }
-
-        public void setArticle_detail(ArticleDetailBean article_detail) {
-            this.article_detail = article_detail;
         }
 
         public static class ArticleDetailBean {
@@ -65,80 +49,40 @@ public class ArticleContentBean {
                 return cover;
             }
 
-            public void setCover(String cover) {
-                this.cover = cover;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
 
             public String getOverview() {
                 return overview;
             }
 
-            public void setOverview(String overview) {
-                this.overview = overview;
-            }
-
             public String getPost_time() {
                 return post_time;
-            }
-
-            public void setPost_time(String post_time) {
-                this.post_time = post_time;
             }
 
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public int getVisits() {
                 return visits;
-            }
-
-            public void setVisits(int visits) {
-                this.visits = visits;
             }
 
             public int getShares() {
                 return shares;
             }
 
-            public void setShares(int shares) {
-                this.shares = shares;
-            }
-
             public int getLikes() {
                 return likes;
-            }
-
-            public void setLikes(int likes) {
-                this.likes = likes;
             }
 
             public int getComments() {
                 return comments;
             }
 
-            public void setComments(int comments) {
-                this.comments = comments;
-            }
-
             public boolean isIs_like() {
                 return is_like;
-            }
-
-            public void setIs_like(boolean is_like) {
-                this.is_like = is_like;
             }
         }
     }

@@ -13,24 +13,12 @@ public class CreateOrderBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,24 +31,12 @@ public class CreateOrderBean {
             return order_no;
         }
 
-        public void setOrder_no(String order_no) {
-            this.order_no = order_no;
-        }
-
         public String getTotal_payment() {
             return total_payment;
         }
 
-        public void setTotal_payment(String total_payment) {
-            this.total_payment = total_payment;
-        }
-
         public String getFreight_amount() {
             return freight_amount;
-        }
-
-        public void setFreight_amount(String freight_amount) {
-            this.freight_amount = freight_amount;
         }
     }
 }

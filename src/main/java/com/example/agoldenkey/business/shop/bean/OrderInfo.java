@@ -13,23 +13,7 @@ public class OrderInfo {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public OrderGoodDetailInfo getData() {
         return data;
-    }
-
-    public void setData(OrderGoodDetailInfo data) {
-        this.data = data;
     }
 }

@@ -15,24 +15,12 @@ public class SearchkKeywordBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,10 +29,6 @@ public class SearchkKeywordBean {
 
         public List<String> getSearch_keyword_list() {
             return search_keyword_list;
-        }
-
-        public void setSearch_keyword_list(List<String> search_keyword_list) {
-            this.search_keyword_list = search_keyword_list;
         }
     }
 }

@@ -15,24 +15,12 @@ public class ShopHomeBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
     }
 
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -47,40 +35,20 @@ public class ShopHomeBean {
             return shop_banner;
         }
 
-        public void setShop_banner(List<ShopBannerBean> shop_banner) {
-            this.shop_banner = shop_banner;
-        }
-
         public List<GoodsCategoryListBean> getGoods_category_list() {
             return goods_category_list;
-        }
-
-        public void setGoods_category_list(List<GoodsCategoryListBean> goods_category_list) {
-            this.goods_category_list = goods_category_list;
         }
 
         public List<GoodsCategoryList2Bean> getGoods_category_list2() {
             return goods_category_list2;
         }
 
-        public void setGoods_category_list2(List<GoodsCategoryList2Bean> goods_category_list2) {
-            this.goods_category_list2 = goods_category_list2;
-        }
-
         public List<RecommendGoodsListBean> getRecommend_goods_list() {
             return recommend_goods_list;
         }
 
-        public void setRecommend_goods_list(List<RecommendGoodsListBean> recommend_goods_list) {
-            this.recommend_goods_list = recommend_goods_list;
-        }
-
         public List<RecommendGoodsList2Bean> getRecommend_goods_list_2() {
             return recommend_goods_list_2;
-        }
-
-        public void setRecommend_goods_list_2(List<RecommendGoodsList2Bean> recommend_goods_list_2) {
-            this.recommend_goods_list_2 = recommend_goods_list_2;
         }
 
         public static class ShopBannerBean {
@@ -93,24 +61,12 @@ public class ShopHomeBean {
                 return img_url;
             }
 
-            public void setImg_url(String img_url) {
-                this.img_url = img_url;
-            }
-
             public String getLink() {
                 return link;
             }
 
-            public void setLink(String link) {
-                this.link = link;
-            }
-
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
 
@@ -124,24 +80,12 @@ public class ShopHomeBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getName() {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getImage() {
                 return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
             }
         }
 
@@ -157,16 +101,8 @@ public class ShopHomeBean {
                 return cate_id;
             }
 
-            public void setCate_id(String cate_id) {
-                this.cate_id = cate_id;
-            }
-
             public String getCate_name() {
                 return cate_name;
-            }
-
-            public void setCate_name(String cate_name) {
-                this.cate_name = cate_name;
             }
         }
 
@@ -179,16 +115,8 @@ public class ShopHomeBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getImage() {
                 return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
             }
         }
 
@@ -201,16 +129,8 @@ public class ShopHomeBean {
                 return id;
             }
 
-            public void setId(int id) {
-                this.id = id;
-            }
-
             public String getImage() {
                 return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
             }
         }
     }

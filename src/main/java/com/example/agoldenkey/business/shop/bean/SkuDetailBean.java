@@ -15,24 +15,8 @@ public class SkuDetailBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -44,16 +28,8 @@ public class SkuDetailBean {
             return sku_price;
         }
 
-        public void setSku_price(String sku_price) {
-            this.sku_price = sku_price;
-        }
-
         public List<SkuListBean> getSku_list() {
             return sku_list;
-        }
-
-        public void setSku_list(List<SkuListBean> sku_list) {
-            this.sku_list = sku_list;
         }
 
         /**
@@ -68,16 +44,8 @@ public class SkuDetailBean {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public List<ListBean> getList() {
                 return list;
-            }
-
-            public void setList(List<ListBean> list) {
-                this.list = list;
             }
 
             public static class ListBean {
@@ -86,10 +54,6 @@ public class SkuDetailBean {
 
                 public String getName() {
                     return name;
-                }
-
-                public void setName(String name) {
-                    this.name = name;
                 }
             }
         }
