@@ -1,8 +1,7 @@
 // Stand-in for UMeng Social (com.umeng.socialize.ShareAction) and the share platforms: open() shows a
 // share board (a bottom panel in the Activity's window) with a button per display platform and per
 // addButton(); a tap calls the ShareBoardlistener, or shares straight to that platform when there is
-// none. share() records the share (getShared()) and answers the UMShareListener onStart, then
-// onResult on the main thread.
+// none. share() answers the UMShareListener onStart, then onResult on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -20,12 +19,9 @@ import com.umeng.socialize.shareboard.SnsPlatform;
 import com.umeng.socialize.utils.ShareBoardlistener;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class ShareAction {
-    private static final List<ShareAction> shared = Collections.synchronizedList(new ArrayList<>());
-
     private final Activity activity;
     private final List<SnsPlatform> board = new ArrayList<>();
     private ShareBoardlistener boardListener;
@@ -35,19 +31,6 @@ public class ShareAction {
 
     public ShareAction(Activity activity) {
         this.activity = activity;
-    }
-
-    /** Every share made so far, oldest first. */
-    public static List<ShareAction> getShared() {
-        return shared;
-    }
-
-    public SHARE_MEDIA getPlatform() {
-        return platform;
-    }
-
-    public BaseMediaObject getMedia() {
-        return media;
     }
 
     public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
@@ -117,7 +100,6 @@ public class ShareAction {
     }
 
     public void share() {
-        shared.add(this);
         if (callback != null) {
             callback.onStart(platform);
             new Handler(Looper.getMainLooper()).post(() -> callback.onResult(platform));

@@ -1,14 +1,8 @@
-// Stand-in for UMeng Social (com.umeng.socialize.media.UMWeb): a shared web link.
+// Stand-in for UMeng Social (com.umeng.socialize.media.UMWeb): a shared web link (not kept).
 package com.umeng.socialize.media;
 
 public class UMWeb extends BaseMediaObject {
-    private final String url;
 
     public UMWeb(String url) {
-        this.url = url;
-    }
-
-    public String toUrl() {
-        return url;
     }
 }
