@@ -20,14 +20,24 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 
 import com.example.agoldenkey.base.BaseActivity;
+import com.example.agoldenkey.business.course.fragment.AllCourseFragment;
+import com.example.agoldenkey.business.course.fragment.RecentlyFragment;
+import com.example.agoldenkey.business.home.HomeFragment;
+import com.example.agoldenkey.business.home.activitys.TodaysLuck;
+import com.example.agoldenkey.business.mine.MineFragment;
+import com.example.agoldenkey.business.mine.activity.ArticleInfoActivity;
+import com.example.agoldenkey.business.mine.activity.OrderInfoActivity;
+import com.example.agoldenkey.business.mine.activity.SalongInFoActivity;
+import com.example.agoldenkey.business.recommend.RecommendFragment;
+import com.example.agoldenkey.business.shop.ShopFragment;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Main screen: five tabs (home, recommend, course, shop, mine) under a bottom bar. The course tab
  * pages between all courses and the recent stages. Tabs switch on the broadcasts the screens
  * send, and a push notification's extras "id"/"type" (see utils/JpReceiver) open the item it is
- * about. Tab screens and push targets are named by class: a tab whose fragment is not in the
- * build stays empty.
+ * about. All tab fragments are added at the start (the shown one visible, the others hidden), so
+ * the mine tab's user_info answer is cached in "userInfo" for the screens that read it.
  */
 public class MainActivity extends BaseActivity {
     public static final String ACTION_SEL_SHOP = "RECEIVER_ACTION_SEL_SHOP";
@@ -44,13 +54,6 @@ public class MainActivity extends BaseActivity {
     public static final String ACTION_RE_VIDEO = "RECEIVER_ACTION_SEL_REVODEO";
     public static final String ACTION_RE_AUDIO = "RECEIVER_ACTION_SEL_REAUDIO";
     public static final String ACTION_RE_ARTICLE = "RECEIVER_ACTION_SEL_REARTOCLE";
-
-    public static final String HOME_FRAGMENT = "com.example.agoldenkey.business.home.HomeFragment";
-    public static final String RECOMMEND_FRAGMENT = "com.example.agoldenkey.business.recommend.RecommendFragment";
-    public static final String ALL_COURSE_FRAGMENT = "com.example.agoldenkey.business.course.fragment.AllCourseFragment";
-    public static final String RECENTLY_FRAGMENT = "com.example.agoldenkey.business.course.fragment.RecentlyFragment";
-    public static final String SHOP_FRAGMENT = "com.example.agoldenkey.business.shop.ShopFragment";
-    public static final String MINE_FRAGMENT = "com.example.agoldenkey.business.mine.MineFragment";
 
     @BindView(R.id.main_tab_group)
     public RadioGroup mainTabGroup;
@@ -77,13 +80,24 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.title_back_btn).setVisibility(View.INVISIBLE);
         courseViewpager.setAdapter(new CoursePagerAdapter(getSupportFragmentManager()));
         courseTabLayout.setupWithViewPager(courseViewpager);
+        homeFragment = new HomeFragment();
+        recommendFragment = new RecommendFragment();
+        shopFragment = new ShopFragment();
+        mineFragment = new MineFragment();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.main_frame, homeFragment)
+                .add(R.id.main_frame, recommendFragment).hide(recommendFragment)
+                .add(R.id.main_frame, shopFragment).hide(shopFragment)
+                .add(R.id.main_frame, mineFragment).hide(mineFragment)
+                .commit();
+        shownFragment = homeFragment;
+        mainTabGroup.check(R.id.main_home_rb);
         mainTabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showTab(checkedId);
             }
         });
-        mainTabGroup.check(R.id.main_home_rb);
     }
 
     @Override
@@ -119,20 +133,16 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    /** Shows the tab's fragment (created on first use) and hides the one shown before. */
+    /** Shows the tab's fragment and hides the one shown before. */
     public void showTab(int tabId) {
         Fragment fragment = null;
         if (tabId == R.id.main_home_rb) {
-            if (homeFragment == null) homeFragment = newFragment(HOME_FRAGMENT);
             fragment = homeFragment;
         } else if (tabId == R.id.main_recommend_rb) {
-            if (recommendFragment == null) recommendFragment = newFragment(RECOMMEND_FRAGMENT);
             fragment = recommendFragment;
         } else if (tabId == R.id.main_shop_rb) {
-            if (shopFragment == null) shopFragment = newFragment(SHOP_FRAGMENT);
             fragment = shopFragment;
         } else if (tabId == R.id.main_mine_rb) {
-            if (mineFragment == null) mineFragment = newFragment(MINE_FRAGMENT);
             fragment = mineFragment;
         }
         mainCourseLayout.setVisibility(tabId == R.id.main_course_rb ? View.VISIBLE : View.GONE);
@@ -141,24 +151,11 @@ public class MainActivity extends BaseActivity {
             transaction.hide(shownFragment);
         }
         if (fragment != null) {
-            if (fragment.isAdded()) {
-                transaction.show(fragment);
-            } else {
-                transaction.add(R.id.main_frame, fragment);
-            }
+            transaction.show(fragment);
         }
         shownFragment = fragment;
         // Done now, so a relayed broadcast finds the tab's receiver registered.
         transaction.commitNowAllowingStateLoss();
-    }
-
-    /** A tab's fragment, made by class name; an empty one while that class is not in the build. */
-    public Fragment newFragment(String className) {
-        try {
-            return getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), className);
-        } catch (Fragment.InstantiationException e) {
-            return new Fragment();
-        }
     }
 
     /** Opens the item a push notification is about: type salon, article, destiny or goods_order. */
@@ -169,18 +166,18 @@ public class MainActivity extends BaseActivity {
             return;
         }
         if (type.equals("salon")) {
-            startActivity(new Intent().setClassName(this, "com.example.agoldenkey.business.mine.activity.SalongInFoActivity")
+            startActivity(new Intent(this, SalongInFoActivity.class)
                     .putExtra("tag", "hint")
                     .putExtra("showBut", true)
                     .putExtra("salon_id", Integer.parseInt(id)));
         } else if (type.equals("article")) {
-            startActivity(new Intent().setClassName(this, "com.example.agoldenkey.business.mine.activity.ArticleInfoActivity")
+            startActivity(new Intent(this, ArticleInfoActivity.class)
                     .putExtra("id", Integer.parseInt(id)));
         } else if (type.equals("destiny")) {
-            startActivity(new Intent().setClassName(this, "com.example.agoldenkey.business.home.activitys.TodaysLuck")
+            startActivity(new Intent(this, TodaysLuck.class)
                     .putExtra("id", Integer.parseInt(id)));
         } else if (type.equals("goods_order")) {
-            startActivity(new Intent().setClassName(this, "com.example.agoldenkey.business.mine.activity.OrderInfoActivity")
+            startActivity(new Intent(this, OrderInfoActivity.class)
                     .putExtra("order_no", id));
         }
     }
@@ -225,7 +222,7 @@ public class MainActivity extends BaseActivity {
         @NonNull
         @Override
         public Fragment getItem(int position) {
-            return position == 0 ? newFragment(ALL_COURSE_FRAGMENT) : newFragment(RECENTLY_FRAGMENT);
+            return position == 0 ? new AllCourseFragment() : new RecentlyFragment();
         }
 
         @Override

@@ -13,9 +13,15 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
 
+import com.example.agoldenkey.AffirmOrderActivity;
 import com.example.agoldenkey.MainActivity;
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
+import com.example.agoldenkey.business.mine.MineFragment;
+import com.example.agoldenkey.business.shop.ShopFragment;
+import com.example.agoldenkey.business.shop.activity.ShopCartActivity;
+import com.example.agoldenkey.business.shop.activity.ShopComInfoActivity;
+import com.example.agoldenkey.business.shop.activity.ShopComInfoActivityTest;
 import com.umeng.socialize.UMShareAPI;
 
 import org.junit.After;
@@ -189,5 +195,47 @@ public class LoginActivityTest {
         waitForToast("登录成功");
         assertTrue(activity.isFinishing());
         assertOpenedMain();
+    }
+
+    /** Opens the confirm-order screen the app started and returns the detailed address it shows. */
+    private static String orderAddress() {
+        Intent[] started = new Intent[1];
+        assertTrue(TestSupport.idleUntil(() -> (started[0] = TestSupport.nextStartedActivity()) != null, 10000));
+        assertEquals(AffirmOrderActivity.class.getName(), started[0].getComponent().getClassName());
+        return Robolectric.buildActivity(AffirmOrderActivity.class, started[0]).setup().get().addressInfoTv.getText().toString();
+    }
+
+    @Test
+    public void rightAfterLoginBuyNowAndCartCheckoutShowTheDefaultAddress() {
+        ((RadioButton) activity.findViewById(R.id.rb_02)).setChecked(true);
+        activity.loginPhonenumEd.setText(BackendServer.SEED_MOBILE);
+        activity.loginPwEd.setText(BackendServer.SEED_PASSWORD);
+        click(activity.loginBtn);
+        waitForToast("登录成功");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, TestSupport.nextStartedActivity()).setup().get();
+        main.findViewById(R.id.main_shop_rb).performClick();
+        ShopFragment shop = (ShopFragment) main.shopFragment;
+        // the mine tab is never opened; its fragment has cached the user all the same
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(shop.getView()).contains("文化工艺品")
+                && ((MineFragment) main.mineFragment).userInfoData != null, 10000));
+        while (TestSupport.nextStartedActivity() != null) {
+            // drop what the other tabs started
+        }
+
+        shop.ivShopWh2.performClick();
+        ShopComInfoActivity goods = Robolectric.buildActivity(ShopComInfoActivity.class, TestSupport.nextStartedActivity()).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> goods.skuPrice != null, 10000));
+        goods.shopInfonowpayBtn.performClick();
+        ShopComInfoActivityTest.option(goods.bottomView, "平装").performClick();
+        assertTrue(TestSupport.idleUntil(() -> "￥59.00".equals(goods.bottomPriceTv.getText().toString()), 10000));
+        goods.bottomView.findViewById(R.id.bm_now_paynowbtn).performClick();
+        assertEquals("科技园1号", orderAddress());
+
+        goods.findViewById(R.id.shop_info_shopcartbtn).performClick();
+        ShopCartActivity cart = Robolectric.buildActivity(ShopCartActivity.class, TestSupport.nextStartedActivity()).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> cart.adapter.getData().size() == 2, 10000));
+        cart.shopCartAllchbox.performClick();
+        cart.payBtn.performClick();
+        assertEquals("科技园1号", orderAddress());
     }
 }

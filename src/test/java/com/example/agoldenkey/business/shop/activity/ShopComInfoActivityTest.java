@@ -49,7 +49,8 @@ public class ShopComInfoActivityTest {
         TestSupport.stopBackend(server);
     }
 
-    private static CheckBox option(View view, String text) {
+    /** The spec option showing this text in the popup (also used by the login test's purchase). */
+    public static CheckBox option(View view, String text) {
         if (view instanceof CheckBox && text.equals(((CheckBox) view).getText().toString())) {
             return (CheckBox) view;
         }
