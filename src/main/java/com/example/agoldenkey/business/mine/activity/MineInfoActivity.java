@@ -1,10 +1,13 @@
 package com.example.agoldenkey.business.mine.activity;
 
+import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
@@ -14,8 +17,12 @@ import com.bumptech.glide.request.RequestOptions;
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.base.BaseActivity;
 import com.example.agoldenkey.business.mine.bean.UserInfoDataBean;
+import com.lxj.xpopup.XPopup;
 
+import app.api.AddressPicker;
 import app.api.ApiClient;
+import app.api.DateTimePicker;
+import app.api.PhotoUploader;
 import app.api.RemoteApiService;
 
 import io.reactivex.Observer;
@@ -24,8 +31,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * 1.描述:个人信息. Shows the profile MineFragment passes in its extras; the name can be changed and
- * saved (save_user_info), after which the screen closes with RESULT_OK so MineFragment reloads.
+ * 1.描述:个人信息. Shows the profile MineFragment passes in its extras; the name, avatar (picked and
+ * uploaded), sex, birthday and region can be changed and saved (save_user_info), after which the
+ * screen closes with RESULT_OK so MineFragment reloads.
  */
 public class MineInfoActivity extends BaseActivity {
 
@@ -50,6 +58,10 @@ public class MineInfoActivity extends BaseActivity {
     @BindView(R.id.info_save_btn)
     public Button infoSaveBtn;
 
+    /** What is saved besides the name: the values passed in until others are chosen. */
+    public String avatar, birthday, area;
+    public int sex;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_mine_info;
@@ -60,10 +72,44 @@ public class MineInfoActivity extends BaseActivity {
         setBackBtClick(R.id.title_back_btn);
         setTitleText(R.id.title_text, "个人信息");
         infoSaveBtn.setOnClickListener(v -> saveUserInfo());
+        infoAvatarImg.setOnClickListener(v -> PhotoUploader.pickImage(this, 1));
+        infoSexTv.setOnClickListener(v -> new XPopup.Builder(this).asCenterList("请选择性别", new String[]{"男", "女"},
+                (position, text) -> {
+                    sex = position + 1;
+                    infoSexTv.setText(text);
+                }).show());
+        infoBirthdayTv.setOnClickListener(v -> {
+            DateTimePicker.showPicker(this, time -> {
+                birthday = time;
+                infoBirthdayTv.setText(time);
+            }, "yyyy-MM-dd", true, true, true, false, false, false);
+            DateTimePicker.show();
+        });
+        infoAreaTv.setOnClickListener(v -> AddressPicker.showPicker(this, 3, address -> {
+            area = address;
+            infoAreaTv.setText(address);
+        }));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PhotoUploader.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
+            PhotoUploader.uploadImage(data, url -> {
+                avatar = url;
+                Glide.with(getApplicationContext()).load(avatar)
+                        .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(infoAvatarImg);
+            });
+        }
     }
 
     @Override
     public void initData() {
+        AddressPicker.preloadAddressData(this);
+        avatar = getIntent().getStringExtra("avatar");
+        birthday = getIntent().getStringExtra("birthday");
+        area = getIntent().getStringExtra("area");
+        sex = Integer.parseInt(getIntent().getStringExtra("sex"));
         Glide.with(this).load(getIntent().getStringExtra("avatar"))
                 .apply(RequestOptions.bitmapTransform(new CircleCrop())).into(infoAvatarImg);
         infoRealNameTv.setText(getIntent().getStringExtra("real_name"));
@@ -78,9 +124,8 @@ public class MineInfoActivity extends BaseActivity {
 
     private void saveUserInfo() {
         ApiClient.getInstance().create(RemoteApiService.class)
-                .saveUserInfo(getIntent().getStringExtra("avatar"), infoNameEt.getText().toString().trim(),
-                        getIntent().getStringExtra("birthday"), getIntent().getStringExtra("mobile"),
-                        getIntent().getStringExtra("area"), Integer.parseInt(getIntent().getStringExtra("sex")))
+                .saveUserInfo(avatar, infoNameEt.getText().toString().trim(),
+                        birthday, getIntent().getStringExtra("mobile"), area, sex)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
