@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
@@ -35,6 +36,7 @@ public class MineIntegralActivity_ViewBinding implements Unbinder {
     target.mineIntegralNum = Utils.findRequiredViewAsType(source, R.id.mine_integral_num, "field 'mineIntegralNum'", TextView.class);
     target.mineIntegralTablayout = Utils.findRequiredViewAsType(source, R.id.mine_integral_tablayout, "field 'mineIntegralTablayout'", TabLayout.class);
     target.mineIntegralViewpager = Utils.findRequiredViewAsType(source, R.id.mine_integral_viewpager, "field 'mineIntegralViewpager'", ViewPager2.class);
+    target.minePointRv = Utils.findRequiredViewAsType(source, R.id.mine_integral_point_rv, "field 'minePointRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.mine_integral_shop_btn, "method 'onViewClicked'");
     viewMineIntegralShopBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,6 +57,7 @@ public class MineIntegralActivity_ViewBinding implements Unbinder {
     target.mineIntegralNum = null;
     target.mineIntegralTablayout = null;
     target.mineIntegralViewpager = null;
+    target.minePointRv = null;
 
     viewMineIntegralShopBtn.setOnClickListener(null);
     viewMineIntegralShopBtn = null;

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Collections;
+import java.util.List;
 
 import app.api.ApiClient;
 import app.api.RemoteApiService;
@@ -66,5 +67,18 @@ public class MineIntegralActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(IntegralShopActivity.class.getName(),
                 TestSupport.nextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void listsThePointsRecordsUnderTheBalance() {
+        String orderNo = exchangeCup();
+        Intent intent = MineTabSupport.tapMineEntry(R.id.mine_integral_layout);
+        MineIntegralActivity activity = Robolectric.buildActivity(MineIntegralActivity.class, intent).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> activity.pointAdapter.getData().size() == 2, 10000));
+        List<String> shown = TestSupport.textsShown(activity);
+        assertTrue(shown.toString(), shown.contains("700"));
+        // newest first
+        assertEquals("积分兑换 " + orderNo, activity.pointAdapter.getData().get(0).getReason());
+        assertTrue(shown.toString(), shown.containsAll(List.of("积分兑换 " + orderNo, "-300", "注册赠送", "+1000")));
     }
 }
