@@ -1,5 +1,6 @@
 package com.example.agoldenkey.custom;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -41,23 +42,23 @@ public class CustomTxPview extends CenterPopupView {
         txAliBtn.setOnClickListener(view -> {
             // type_Id 0, 1 and 2 tell TxActivity which button was picked, from left to right as
             // Alipay, WeChat and bank card. type, valid and locked are passed on unchanged.
-            getContext().startActivity(new Intent(getContext(), TxActivity.class)
+            ((Activity) getContext()).startActivityForResult(new Intent(getContext(), TxActivity.class)
                     .putExtra("type_Id",0).putExtra("type",type).putExtra("valid",valid)
-                    .putExtra("locked",locked));
+                    .putExtra("locked",locked), 0);
             // Closes the popup after starting the activity, so it is not left behind when the user
             // returns.
             dismiss();
         });
         txVxBtn.setOnClickListener(view -> {
-            getContext().startActivity(new Intent(getContext(), TxActivity.class)
+            ((Activity) getContext()).startActivityForResult(new Intent(getContext(), TxActivity.class)
                     .putExtra("type_Id",1).putExtra("type",type).putExtra("valid",valid)
-                    .putExtra("locked",locked));
+                    .putExtra("locked",locked), 0);
             dismiss();
         });
         txBankBtn.setOnClickListener(view -> {
-            getContext().startActivity(new Intent(getContext(), TxActivity.class)
+            ((Activity) getContext()).startActivityForResult(new Intent(getContext(), TxActivity.class)
                     .putExtra("type_Id",2).putExtra("type",type).putExtra("valid",valid)
-                    .putExtra("locked",locked));
+                    .putExtra("locked",locked), 0);
             dismiss();
         });
 

@@ -73,9 +73,12 @@ public class TxActivityTest {
         MineTabSupport.tapText(tx, "确定");
         assertTrue(tx.isFinishing());
 
-        MineInComeActivity again = MineInComeActivityTest.openIncome();
-        assertEquals("250.00", again.txMoneyTv.getText().toString());
-        again.findViewById(R.id.comin_txrecord_text).performClick();
+        // back on the income screen, which started the form for its result and reloads
+        ShadowActivity.IntentForResult form = shadowOf(income).getNextStartedActivityForResult();
+        shadowOf(income).receiveResult(form.intent, shadowOf(tx).getResultCode(), shadowOf(tx).getResultIntent());
+        assertTrue(TestSupport.idleUntil(() -> "250.00".equals(income.txMoneyTv.getText().toString()), 10000));
+        TestSupport.enableClicks();
+        income.findViewById(R.id.comin_txrecord_text).performClick();
         TxRecordActivity records = Robolectric.buildActivity(TxRecordActivity.class, TestSupport.nextStartedActivity()).setup().get();
         assertTrue(TestSupport.idleUntil(() -> records.adapter.getData().size() == 2, 10000));
         assertEquals("100.00", records.adapter.getData().get(0).getAmount());
