@@ -268,6 +268,8 @@ public class ShopListActivity extends BaseActivity {
 
     @OnClick({R.id.sales_layout, R.id.price_layout, R.id.search_del_img, R.id.search_text})
     public void onViewClicked(View view) {
+        // A new order or a cleared search starts again from the first page.
+        pageNum = 1;
         switch (view.getId()) {
             case R.id.sales_layout:
                 sortOrder = SORT_SALES_COUNT_DESC;
@@ -289,7 +291,6 @@ public class ShopListActivity extends BaseActivity {
                 break;
             case R.id.search_del_img:
                 searchContentEdtext.setText("");
-                // Clearing the search reloads at the current pageNum, which is not reset here.
                 keyword = "";
                 loadData();
                 break;

@@ -79,4 +79,16 @@ public class ShopListActivityTest {
         activity.searchText.performClick();
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("暂无数据点击重试"), 10000));
     }
+
+    @Test
+    public void aNewOrderAfterTheSecondPageStartsAgainFromTheFirst() {
+        // one goods a page: the list, shorter than the screen, loads the second page by itself
+        activity.pageSize = 1;
+        activity.salesLayout.performClick();
+        assertTrue(TestSupport.idleUntil(() -> names().equals(List.of("笔记本", "纪念T恤")), 10000));
+        assertEquals(2, activity.pageNum);
+
+        activity.priceLayout.performClick();
+        assertTrue(TestSupport.idleUntil(() -> names().equals(List.of("纪念T恤", "笔记本")), 10000));
+    }
 }
