@@ -202,8 +202,7 @@ public class OutstandingProjectFragment extends BaseFragment {
             cardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Unlike the home lists, no "title" extra is passed to the detail screen here.
-                    getActivity().startActivity(new Intent(getContext(), OutStandingDetailsContentActivity.class).putExtra("id",item.getId()));
+                    getActivity().startActivity(new Intent(getContext(), OutStandingDetailsContentActivity.class).putExtra("id",item.getId()).putExtra("title",item.getName()));
 
                 }
             });

@@ -76,5 +76,6 @@ public class OutstandingProjectActivityTest {
         Intent detail = TestSupport.nextStartedActivity();
         assertEquals(OutStandingDetailsContentActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("id", 0));
+        assertEquals(f.adapter.getData().get(1).getName(), detail.getStringExtra("title"));
     }
 }
