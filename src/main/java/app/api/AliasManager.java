@@ -6,7 +6,8 @@ import android.util.Log;
 import cn.jpush.android.api.JPushMessage;
 
 /**
- * Receives JPush's answers to alias calls (set at login, deleted at logout) and logs them.
+ * Receives JPush's answers to alias calls (the alias is deleted at logout; nothing sets one) and
+ * logs them.
  */
 public class AliasManager {
 
