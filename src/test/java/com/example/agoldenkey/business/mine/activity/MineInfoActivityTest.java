@@ -98,7 +98,7 @@ public class MineInfoActivityTest {
         assertTrue(TestSupport.idleUntil(() -> AddressPicker.dataLoaded, 10000));
         activity.infoAreaTv.performClick();
         activity.getWindow().getDecorView().findViewById(R.id.btnSubmit).performClick();
-        assertEquals("北京市/北京市/东城区", activity.infoAreaTv.getText().toString());
+        assertEquals("北京市/市辖区/东城区", activity.infoAreaTv.getText().toString());
 
         activity.infoSaveBtn.performClick();
         assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
@@ -107,6 +107,6 @@ public class MineInfoActivityTest {
         assertEquals(activity.avatar, user.getAvatar());
         assertEquals(2, user.getSex());
         assertEquals("1991-05-20", user.getBirthday());
-        assertEquals("北京市/北京市/东城区", user.getArea());
+        assertEquals("北京市/市辖区/东城区", user.getArea());
     }
 }
