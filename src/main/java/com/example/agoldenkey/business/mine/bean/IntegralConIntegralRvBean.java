@@ -18,14 +18,6 @@ public class IntegralConIntegralRvBean {
         return order_list;
     }
 
-    public void setCount(int count) {
-        this.count = count;
-    }
-
-    public void setOrder_list(List<OrderListBean> order_list) {
-        this.order_list = order_list;
-    }
-
     public static class OrderListBean {
 
         public String order_no;
@@ -64,34 +56,6 @@ public class IntegralConIntegralRvBean {
             return order_detail;
         }
 
-        public void setOrder_no(String order_no) {
-            this.order_no = order_no;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public void setStatus_text(String status_text) {
-            this.status_text = status_text;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
-        public void setTotal_payment(String total_payment) {
-            this.total_payment = total_payment;
-        }
-
-        public void setTotal_point(int total_point) {
-            this.total_point = total_point;
-        }
-
-        public void setOrder_detail(List<OrderDetailBean> order_detail) {
-            this.order_detail = order_detail;
-        }
-
         public static class OrderDetailBean {
 
             public String goods_name;
@@ -128,34 +92,6 @@ public class IntegralConIntegralRvBean {
 
             public String getSku_field_name() {
                 return sku_field_name;
-            }
-
-            public void setGoods_name(String goods_name) {
-                this.goods_name = goods_name;
-            }
-
-            public void setGoods_image(String goods_image) {
-                this.goods_image = goods_image;
-            }
-
-            public void setOverview(String overview) {
-                this.overview = overview;
-            }
-
-            public void setPayment(String payment) {
-                this.payment = payment;
-            }
-
-            public void setPoint(String point) {
-                this.point = point;
-            }
-
-            public void setQty(int qty) {
-                this.qty = qty;
-            }
-
-            public void setSku_field_name(String sku_field_name) {
-                this.sku_field_name = sku_field_name;
             }
         }
     }
