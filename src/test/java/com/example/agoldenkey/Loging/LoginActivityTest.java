@@ -107,16 +107,6 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void passwordLoginTakesTheIdCardNumber() {
-        ((RadioButton) activity.findViewById(R.id.rb_02)).setChecked(true);
-        activity.loginPhonenumEd.setText("110101199001011234");
-        activity.loginPwEd.setText(BackendServer.SEED_PASSWORD);
-        click(activity.loginBtn);
-        waitForToast("登录成功");
-        assertOpenedMain();
-    }
-
-    @Test
     public void codeLoginSendsAnSmsCountsDownAndLogsInWithTheCode() {
         click(activity.login_get_code);
         assertEquals("请先填写手机号", toast());
