@@ -19,18 +19,23 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import app.api.ApiClient;
 import app.api.SharedPreferencesUtil;
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Shared setup of the tests and of the launcher: the backend stand-in on a free port with the app
  * pointed at it, a fresh preferences file, and running the main looper while the network answers.
  */
 public final class TestSupport {
+
+    /** Rx tasks of the running test scheduled and not yet run; a fresh counter for each test. */
+    private static volatile AtomicInteger rxTasksPending = new AtomicInteger();
 
     private TestSupport() {
     }
@@ -45,6 +50,7 @@ public final class TestSupport {
         ApiClient.instance = null;
         Application.setHidden(false);
         enableClicks();
+        countRxTasks();
         context().getSharedPreferences(SharedPreferencesUtil.FILE_NAME, Context.MODE_PRIVATE)
                 .edit().clear().commit();
         return server;
@@ -63,6 +69,31 @@ public final class TestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Counts each task the app's Rx chains schedule (a request on the io scheduler, its answer's
+     * delivery on the main thread) until it has run. A request's delivery is scheduled while its
+     * io task still runs, so the count is zero only when every answer asked for has been handled.
+     */
+    private static void countRxTasks() {
+        AtomicInteger pending = new AtomicInteger();
+        rxTasksPending = pending;
+        RxJavaPlugins.setScheduleHandler(task -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /** Whether every request the app has sent so far has been answered and its answer handled. */
+    public static boolean allAnswered() {
+        return rxTasksPending.get() == 0;
     }
 
     public static void stopBackend(BackendServer server) {

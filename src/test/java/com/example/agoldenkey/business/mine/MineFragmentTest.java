@@ -47,7 +47,9 @@ public class MineFragmentTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.main_mine_rb).performClick();
         MineFragment mine = (MineFragment) activity.mineFragment;
-        assertTrue(TestSupport.idleUntil(() -> mine.userInfoData != null, 10000));
+        // The tab asks for user_info twice (the hidden fragment resumes, then the tab is shown);
+        // both answers are in before the tab is used.
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.allAnswered() && mine.userInfoData != null, 10000));
         return mine;
     }
 

@@ -26,7 +26,9 @@ final class MineTabSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_mine_rb).performClick();
         MineFragment mine = (MineFragment) main.mineFragment;
-        assertTrue(TestSupport.idleUntil(() -> mine.userInfoData != null, 10000));
+        // The tab asks for user_info twice (the hidden fragment resumes, then the tab is shown);
+        // both answers are in before the tab is used.
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.allAnswered() && mine.userInfoData != null, 10000));
         mine.getView().findViewById(id).performClick();
         return TestSupport.nextStartedActivity();
     }
