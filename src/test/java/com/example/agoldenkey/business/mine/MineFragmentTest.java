@@ -77,8 +77,8 @@ public class MineFragmentTest {
         assertNull(TestSupport.nextStartedActivity());
 
         MineFragment unverified = openMineTab(BackendServer.SEED_TOKEN_2);
-        // The tab first shows the cached user, then the server's answer for this login.
-        assertTrue(TestSupport.idleUntil(() -> "李四".equals(unverified.mineName.getText().toString()), 10000));
+        // openMineTab waited for this login's answers, which replace the cached user.
+        assertEquals("李四", unverified.mineName.getText().toString());
         unverified.mineAttestationLayout.performClick();
         assertEquals("com.example.agoldenkey.business.mine.activity.AttestationActivity",
                 TestSupport.nextStartedActivity().getComponent().getClassName());
