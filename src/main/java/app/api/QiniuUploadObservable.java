@@ -12,6 +12,7 @@ import com.orhanobut.logger.Logger;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.Disposables;
 
 import org.json.JSONObject;
 
@@ -34,6 +35,7 @@ public class QiniuUploadObservable<T extends QiniuResult> extends Observable<Qin
 
     @Override
     public void subscribeActual(Observer<? super QiniuResult> observer) {
+        observer.onSubscribe(Disposables.empty());
         Logger.e( key + "img" + "img", new Object[0]);
         // Timeouts are in seconds: 10 to connect and 60 to wait for the response.
         com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
@@ -58,15 +60,12 @@ public class QiniuUploadObservable<T extends QiniuResult> extends Observable<Qin
                             Logger.e("ZerosubscribeActual complete: "+info.isOK(), new Object[0]);
                             Logger.e("ZerosubscribeActual response: "+response, new Object[0]);
                             observer.onNext(new QiniuResult(key, info, response));
+                            observer.onComplete();
                         }
                     }
                     , null);
         } catch (Exception e) {
             observer.onError(e);
-        } finally {
-            // Runs as soon as put returns, which can be before complete() calls onNext, and also
-            // after onError.
-            observer.onComplete();
         }
     }
 
