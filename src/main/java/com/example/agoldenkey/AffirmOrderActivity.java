@@ -255,8 +255,8 @@ public class AffirmOrderActivity extends BaseActivity {
         CustomPview pView;
         if (orderType.equals("integral")) {//积分兑换
             int type;
-            // Integer.valueOf throws if the server returns a decimal amount such as "10.50".
-            if (Integer.valueOf(totalPayment) > 0) {//有混合支付
+            // The total is compared as a decimal, since the server may return an amount such as "10.50".
+            if (new BigDecimal(totalPayment).compareTo(BigDecimal.ZERO) > 0) {//有混合支付
                 // Type 5 is a mixed cash-and-points payment and 6 is points only.
                 type = 5;
             } else {//纯积分支付
@@ -296,14 +296,13 @@ public class AffirmOrderActivity extends BaseActivity {
                     @Override
                     public void onNext(CreateOrderBean createOrderBean) {
                         if (createOrderBean.getCode() == 1) {
-                            // The order number is stored and the popup shown before totalPayment
-                            // is updated from this response, so the popup uses the total from the
-                            // earlier preview call.
+                            // totalPayment is updated from this response before the order number
+                            // is stored and the popup shown, so the popup uses the current total.
+                            totalPayment = createOrderBean.getData().getTotal_payment();
                             if (!is_pay) {//弹出支付弹框
                                 orderNo = createOrderBean.getData().getOrder_no();
                                 showPaymentPopup();
                             }
-                            totalPayment = createOrderBean.getData().getTotal_payment();
                             allMonetTv.setText("￥ " + totalPayment);
                             freightTv.setText("￥ " + createOrderBean.getData().getFreight_amount());
                         } else {//订单创建失败
@@ -347,12 +346,12 @@ public class AffirmOrderActivity extends BaseActivity {
                     @Override
                     public void onNext(CreatePointOrder createOrderBean) {
                         if (createOrderBean.getCode() == 1) {
+                            totalPoint = createOrderBean.getData().getTotal_point();
+                            totalPayment = createOrderBean.getData().getTotal_payment();
                             if (!is_pay) {//弹出支付弹框
                                 orderNo = createOrderBean.getData().getOrder_no();
                                 showPaymentPopup();
                             }
-                            totalPoint = createOrderBean.getData().getTotal_point();
-                            totalPayment = createOrderBean.getData().getTotal_payment();
                             allMonetTv.setText("￥ " + totalPayment + "元 积分 " + createOrderBean.getData().getTotal_point());
                             freightTv.setText("￥ " + createOrderBean.getData().getFreight_amount());
                         } else {//订单创建失败
