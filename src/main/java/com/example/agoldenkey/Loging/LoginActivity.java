@@ -270,15 +270,14 @@ public class LoginActivity extends BaseActivity {
                             }
                         }
 
-                        // The server message is shown for every response, success or failure. A
-                        // failed request (onError) shows nothing.
+                        // The server message is shown for every response, success or failure.
                         Toast.makeText(LoginActivity.this, loginBean.getMsg(), Toast.LENGTH_SHORT).show();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(LoginActivity.this, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -363,6 +362,7 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                Toast.makeText(LoginActivity.this, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
