@@ -80,16 +80,30 @@ public class MainActivity extends BaseActivity {
         findViewById(R.id.title_back_btn).setVisibility(View.INVISIBLE);
         courseViewpager.setAdapter(new CoursePagerAdapter(getSupportFragmentManager()));
         courseTabLayout.setupWithViewPager(courseViewpager);
-        homeFragment = new HomeFragment();
-        recommendFragment = new RecommendFragment();
-        shopFragment = new ShopFragment();
-        mineFragment = new MineFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_frame, homeFragment)
-                .add(R.id.main_frame, recommendFragment).hide(recommendFragment)
-                .add(R.id.main_frame, shopFragment).hide(shopFragment)
-                .add(R.id.main_frame, mineFragment).hide(mineFragment)
-                .commit();
+        FragmentManager fm = getSupportFragmentManager();
+        homeFragment = fm.findFragmentByTag("home");
+        recommendFragment = fm.findFragmentByTag("recommend");
+        shopFragment = fm.findFragmentByTag("shop");
+        mineFragment = fm.findFragmentByTag("mine");
+        if (homeFragment == null || recommendFragment == null || shopFragment == null || mineFragment == null) {
+            homeFragment = new HomeFragment();
+            recommendFragment = new RecommendFragment();
+            shopFragment = new ShopFragment();
+            mineFragment = new MineFragment();
+            fm.beginTransaction()
+                    .add(R.id.main_frame, homeFragment, "home")
+                    .add(R.id.main_frame, recommendFragment, "recommend").hide(recommendFragment)
+                    .add(R.id.main_frame, shopFragment, "shop").hide(shopFragment)
+                    .add(R.id.main_frame, mineFragment, "mine").hide(mineFragment)
+                    .commit();
+        } else {
+            fm.beginTransaction()
+                    .show(homeFragment)
+                    .hide(recommendFragment)
+                    .hide(shopFragment)
+                    .hide(mineFragment)
+                    .commit();
+        }
         shownFragment = homeFragment;
         mainTabGroup.check(R.id.main_home_rb);
         mainTabGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
