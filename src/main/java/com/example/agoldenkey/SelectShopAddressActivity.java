@@ -81,7 +81,7 @@ public class SelectShopAddressActivity extends BaseActivity {
         recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(getApplicationContext(), LinearLayoutManager.VERTICAL));
         //加挂适配器
         recyclerView.setAdapter(adapter);
-        // Pulling down reloads the same list. Only onSuccess clears the refresh spinner.
+        // Pulling down reloads the same list. Both onSuccess and onFailure clear the refresh spinner.
         swLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -135,6 +135,7 @@ public class SelectShopAddressActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<BaseResponseBean<MineReceivAdressRvBean>>(SelectShopAddressActivity.this, true) {
                     @Override
                     public void onFailure(BaseResponseBean<MineReceivAdressRvBean> mineBean) {
+                        swLayout.setRefreshing(false);
                         // Shows an empty view built from the server's message, with a tap-to-retry
                         // prompt.
                         recyclerView.setAdapter(adapter);
