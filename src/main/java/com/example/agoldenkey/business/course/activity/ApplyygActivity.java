@@ -270,7 +270,7 @@ public class ApplyygActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ApplyygActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
