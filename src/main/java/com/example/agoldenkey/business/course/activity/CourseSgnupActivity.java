@@ -127,6 +127,10 @@ public class CourseSgnupActivity extends BaseActivity {
      */
     public String agentNum;
     /**
+     * Agent id bound to the user, kept alongside agentNum so the assigned agent can be restored.
+     */
+    private int assignedAgentId;
+    /**
      * The last agent code that a lookup confirmed. Submit compares the typed code against it, so a
      * typed code passes only after a successful query.
      */
@@ -253,6 +257,7 @@ public class CourseSgnupActivity extends BaseActivity {
                                     dlsNumEd.setText(buySubjectBean.getData().getUser_data().getAgent_num());
                                     dlsNameEd.setText(buySubjectBean.getData().getUser_data().getAgent_name());
                                     agentId = buySubjectBean.getData().getUser_data().getAgent_id();
+                                    assignedAgentId = agentId;
                                 }
                                 // Checking a button fires the rgSex listener, which sets the sex
                                 // field. For any other value both buttons are cleared and sex
@@ -395,6 +400,8 @@ public class CourseSgnupActivity extends BaseActivity {
                                 Toast.makeText(this, "请先查询咨询顾问编码是否正确", Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                        } else {
+                            agentId = 0;
                         }
                     } else {
                         if (!dlsNumEd.getText().toString().trim().equals(agentNum)) {
@@ -406,6 +413,8 @@ public class CourseSgnupActivity extends BaseActivity {
                                 Toast.makeText(this, "请先查询咨询顾问编码是否正确", Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                        } else {
+                            agentId = assignedAgentId;
                         }
                     }
                     // The amount passed on is the displayed price text, not the raw price field.
