@@ -77,6 +77,7 @@ public class SelectCourseActivity extends BaseActivity {
     public List<SelectCourseBean.DataBean.DataListBean.SubjectListBean> subjectList = new ArrayList<>();
     public BasePopupView popupView;
     public CustomProgressDialog progressDialog;
+    private List<Integer> enrollIds = new ArrayList<>();
 
     @Override
     public int getLayoutId() {
@@ -257,7 +258,7 @@ public class SelectCourseActivity extends BaseActivity {
         progressDialog = CustomProgressDialog.showLoading(this);
         progressDialog.show();
         List<Integer> subjectIds = new ArrayList<>();
-        subjectIds.add(1);
+        subjectIds.addAll(enrollIds);
         ApiClient.getInstance().create(RemoteApiService.class).enrollSubjectWeChatPay(courseId, "wechat", payAccount, subjectIds).subscribeOn(Schedulers.io())//作用调度是异步的线程
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Observer<PayWeCatOrderBean>() {
             @Override
@@ -282,7 +283,9 @@ public class SelectCourseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                progressDialog.dismiss();
+                Toast.makeText(SelectCourseActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                popupView.dismiss();
             }
 
             @Override
@@ -295,7 +298,7 @@ public class SelectCourseActivity extends BaseActivity {
         progressDialog = CustomProgressDialog.showLoading(this);
         progressDialog.show();
         List<Integer> subjectIds = new ArrayList<>();
-        subjectIds.add(1);
+        subjectIds.addAll(enrollIds);
         ApiClient.getInstance().create(RemoteApiService.class).enrollSubjectAliPay(courseId, "alipay", payAccount, subjectIds).subscribeOn(Schedulers.io())//作用调度是异步的线程
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Observer<PayAliOrderBean>() {
             @Override
@@ -318,6 +321,8 @@ public class SelectCourseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                progressDialog.dismiss();
+                Toast.makeText(SelectCourseActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -332,6 +337,7 @@ public class SelectCourseActivity extends BaseActivity {
     private void enrollSubjects(List<Integer> ids) {
         progressDialog = CustomProgressDialog.showLoading(this);
         progressDialog.show();
+        enrollIds = ids;
         ApiClient.getInstance().create(RemoteApiService.class).enrollSubject(courseId, ids).subscribeOn(Schedulers.io())//作用调度是异步的线程
                 .observeOn(AndroidSchedulers.mainThread()).compose(bindToLifecycle()).subscribe(new Observer<DoEnrollSubjectBean>() {
 
@@ -354,7 +360,8 @@ public class SelectCourseActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                progressDialog.dismiss();
+                Toast.makeText(SelectCourseActivity.this, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
