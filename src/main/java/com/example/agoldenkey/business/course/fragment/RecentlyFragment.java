@@ -122,6 +122,7 @@ public class RecentlyFragment extends BaseFragment {
                     public void onFailure(BaseResponseBean<RecentlyRvBean> t) {
                         swLayout.setRefreshing(false);
                         recyclerAdapter.getData().clear();
+                        recyclerAdapter.notifyDataSetChanged();
                         // Failure path: the old rows are cleared and the message goes into an
                         // empty view whose tap retries the load.
                         recyclerAdapter.setEmptyView(createEmptyView(t.getMsg()));
