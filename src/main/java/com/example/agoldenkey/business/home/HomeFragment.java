@@ -132,7 +132,12 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
 
     @Override
     public void onDestroys() {
-
+        if (videoView != null) {
+            videoView.getCurrentPlayer().release();
+        }
+        if (orientationUtils != null) {
+            orientationUtils.releaseListener();
+        }
     }
 
     @Override
@@ -484,14 +489,15 @@ public class HomeFragment extends BaseFragment implements DownLoadApkPp.Download
                             buildRecommendSections();//首页列表
                             setupExcellentProjects();//优秀项目展示
                         } else {
-
+                            homeSwlayout.setRefreshing(false);
                             Toast.makeText(getContext(), homeDataBean.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        homeSwlayout.setRefreshing(false);
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
