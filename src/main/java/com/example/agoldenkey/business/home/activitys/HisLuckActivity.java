@@ -159,7 +159,8 @@ public class HisLuckActivity extends BaseActivity {
                         // Any failure drops back to the first page, so a retry reloads from the
                         // start.
                         pageIndex = 1;
-                        adapter.getData().clear();
+                        luckList.clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
                 });
