@@ -110,7 +110,7 @@ public class NoticeListActivity extends BaseActivity {
                         swLayout.setRefreshing(false);
                         // A failure returns to page 1, so the retry view reloads from the start.
                         pageIndex = 1;
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
                 });
