@@ -144,7 +144,7 @@ public class RecommendSalonActivity extends BaseActivity {
                         mSwipeRefreshLayout.setRefreshing(false);
                         // On failure the throwable's message is shown with the retry suffix, and
                         // tapping it reloads.
-                        salonAdapter.getData().clear();
+                        salonAdapter.setNewData(datas);
                         salonAdapter.setEmptyView(buildEmptyView(e.getMessage()));
                     }
 
