@@ -172,7 +172,7 @@ public class SinginActivity extends BaseActivity {
                     @Override
                     public void onNext(SignlogBean signBean) {
                         // When code is not 1 the button and text are left as they were, but the
-                        // log below is still read.
+                        // log below is still read if data is present.
                         if (signBean.getCode() == 1) {
                             singinSingintBtn.setText(signBean.getData().getData().getBtn_label());
                             singinContnetText.setText(signBean.getData().getData().getSign_desc());
@@ -181,6 +181,9 @@ public class SinginActivity extends BaseActivity {
                             } else {
                                 singinSingintBtn.setEnabled(true);
                             }
+                        }
+                        if (signBean.getData() == null) {
+                            return;
                         }
                         for (int i = 0; i < signBean.getData().getSign_log().size(); i++) {
                             // Each log entry has its day read from its last two characters, with
