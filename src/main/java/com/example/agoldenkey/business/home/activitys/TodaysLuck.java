@@ -153,8 +153,8 @@ public class TodaysLuck extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // WebView timers are process-wide. They are paused in finish() and resumed here, but only
-        // if this screen paused them.
+        // WebView timers are process-wide. They are paused in finish() and resumed here or in
+        // onDestroy(), but only if this screen paused them.
         if (infoWebView != null && isPaused) {
             infoWebView.resumeTimers();
             infoWebView.onResume();
@@ -182,6 +182,9 @@ public class TodaysLuck extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (infoWebView != null && isPaused) {
+            infoWebView.resumeTimers();
+        }
         // Releases the share SDK's hold on this activity.
         UMShareAPI.get(this).release();
     }
@@ -290,7 +293,7 @@ public class TodaysLuck extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.open_input_tv:
-
+                imagePath = "";
                 bottomView = new CustomBottomView(this);
                 new XPopup.Builder(this)
                         .asCustom(bottomView)
@@ -325,7 +328,7 @@ public class TodaysLuck extends BaseActivity {
                     @Override
                     public void onFailure(BaseResponseBean<DesinyCommentBean> response) {
                         pageIndex = 1;
-                        commentAdapter.getData().clear();
+                        commentAdapter.setNewData(null);
                         commentAdapter.setEmptyView(createEmptyView(response.getMsg()));
                     }
 
@@ -448,7 +451,7 @@ public class TodaysLuck extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        commentAdapter.setEmptyView(createEmptyView("出现错误"));
                     }
 
                     @Override
@@ -612,8 +615,8 @@ public class TodaysLuck extends BaseActivity {
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.select_photo_btn:
-                    // Pick results return to TodaysLuck.onActivityResult. Request code 1 differs
-                    // from REQUEST_PICK_IMAGE (23), so that handler's check does not match it.
+                    // At most one photo; the pick result returns to TodaysLuck.onActivityResult
+                    // under REQUEST_PICK_IMAGE.
                     PhotoUploader.pickImage(TodaysLuck.this, 1);
                     break;
                 case R.id.send_comment_btn:
