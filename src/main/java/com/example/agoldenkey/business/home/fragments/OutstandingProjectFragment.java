@@ -125,7 +125,7 @@ public class OutstandingProjectFragment extends BaseFragment {
                         // Any failure returns to page 1, clears the shown items and shows the
                         // error message with a retry option.
                         page = 1;
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
                     }
 
