@@ -349,14 +349,14 @@ public class MineFragment extends BaseFragment {
         }
         // The student level is shown only for a student with a level. Nothing here hides
         // studentLev again, so it keeps whatever visibility it already had.
-        if (userInfoData.getUser_info().getUser_type().trim().equals("student") && userInfoData.getUser_info().getStudent_level() != null) {
+        if (userInfoData.getUser_info().getUser_type() != null && userInfoData.getUser_info().getUser_type().trim().equals("student") && userInfoData.getUser_info().getStudent_level() != null) {
             studentLev.setVisibility(View.VISIBLE);
             studentLev.setText(userInfoData.getUser_info().getStudent_level().trim());
         }
         // Only the exact type "master" is matched here, with no trim. For that type the team and
         // sign-in entries turn INVISIBLE and keep their place in the layout. The salon-publishing
         // and article entries turn GONE and give up their space. Every other type shows all four.
-        if (userInfoData.getUser_info().getUser_type().equals("master")){
+        if ("master".equals(userInfoData.getUser_info().getUser_type())){
             mineDlLayout.setVisibility(View.INVISIBLE);
             mineSingmanagerLayout.setVisibility(View.INVISIBLE);
             mineIssueSalong.setVisibility(View.GONE);
@@ -382,6 +382,7 @@ public class MineFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_change_phone:
+                if (userInfoData == null) return;
                 // The mobile number comes from the cached user info as it was at the last bind.
                 startActivity(new Intent(getContext(), ChangePhoneActivity.class)
                 .putExtra("phone",userInfoData.getUser_info().getMobile()));
@@ -408,6 +409,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), MineVipActivity.class));
                 break;
             case R.id.mine_attestation_layout:
+                if (userInfoData == null) return;
                 // An already verified user gets a toast and returns before AttestationActivity is
                 // started.
                 if (userInfoData.getUser_info().getIs_real_name() == 1) {
@@ -417,6 +419,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), AttestationActivity.class));
                 break;
             case R.id.mine_info_layout:
+                if (userInfoData == null) return;
                 // only agent and company users carry a user number
                 startActivityForResult(
                         new Intent(getContext(), MineInfoActivity.class)
@@ -440,6 +443,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), MineArticleActivity.class));
                 break;
             case R.id.mine_integral_layout:
+                if (userInfoData == null) return;
                 // The points value comes from the cached user info as it was at the last bind.
                 startActivity(new Intent(getContext(),MineIntegralActivity.class)
                         .putExtra("points",userInfoData.getUser_info().getPoints()));
@@ -451,6 +455,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getContext(), MessageActivity.class));
                 break;
             case R.id.mine_client_layout:
+                if (userInfoData == null) return;
                 // ClientActivity receives the raw user_type string, without trimming.
                 startActivity(new Intent(getContext(), MineClientActivity.class)
                 .putExtra("user_type",userInfoData.getUser_info().getUser_type()));
