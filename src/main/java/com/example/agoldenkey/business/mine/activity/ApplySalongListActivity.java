@@ -88,7 +88,11 @@ public class ApplySalongListActivity extends BaseActivity {
                     public void onFailure(BaseResponseBean<ApplySalongBean> response) {
                         swLayout.setRefreshing(false);
                         // If the very first load fails, adapter is still null at this point, so
-                        // this line throws.
+                        // it is created here before use.
+                        if (adapter == null) {
+                            adapter = new SalongAdapter(R.layout.apply_salonglist_item, null);
+                            recyclerview.setAdapter(adapter);
+                        }
                         adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
                         adapter.setEmptyView(buildEmptyView(response.getMsg()));
                     }
@@ -103,7 +107,7 @@ public class ApplySalongListActivity extends BaseActivity {
         swLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // the adapter only exists after the first successful load
+                // the adapter only exists after the first reply
                 if (adapter != null) {
                     adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
                 }
@@ -124,8 +128,9 @@ public class ApplySalongListActivity extends BaseActivity {
         public void convert(@NotNull BaseViewHolder helper, ApplySalongBean.ResDataBean item) {
             ((TextView) helper.findView(R.id.item_title_tv)).setText(item.getTitle());
             LinearLayout layout = helper.findView(R.id.item_layout);
-            // Each entry in data_list adds one inflated row to item_layout; rows are added without
-            // first removing earlier ones, so a recycled holder can accumulate them.
+            // Each entry in data_list adds one inflated row to item_layout; earlier rows are
+            // removed first, so a recycled holder does not accumulate them.
+            layout.removeAllViews();
             for (int i = 0; i < item.getData_list().size(); i++) {
                 RelativeLayout layout1 = (RelativeLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.apply_salong_sitem_layout, layout, false);
                 ImageView img = layout1.findViewById(R.id.item_img);
