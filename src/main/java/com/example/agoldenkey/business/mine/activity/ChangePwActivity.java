@@ -82,7 +82,8 @@ public class ChangePwActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ChangePwActivity.this, "修改密码失败，请稍后重试"
+                                , Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
