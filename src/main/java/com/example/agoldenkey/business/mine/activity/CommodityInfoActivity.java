@@ -303,9 +303,9 @@ public class CommodityInfoActivity extends BaseActivity {
                                         skuList.add(j, skuLists.get(j));
                                     }
                                 }
-                                // The popup's option view is rebuilt from the new list, using the
+                                // The popup's option view is rebuilt from the merged list, using the
                                 // current picks and the group that was just clicked.
-                                selectView.setData(pointSkuDatabena.getData().getSku_list(), selectedItems, selected, name);
+                                selectView.setData(skuList, selectedItems, selected, name);
                             }
                         }
                     }
@@ -344,6 +344,9 @@ public class CommodityInfoActivity extends BaseActivity {
     private void showBottomPopup() {
         // The popup is created once and reused, so selections and quantity survive closing and
         // reopening it.
+        if (commodityInfo.getData() == null) {
+            return;
+        }
         if (bottomView == null) {
             bottomView = new BottomView(this);
         }
