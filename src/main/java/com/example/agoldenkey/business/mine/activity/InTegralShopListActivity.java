@@ -207,7 +207,7 @@ public class InTegralShopListActivity extends BaseActivity {
                         // After a failure the list is cleared and the next load starts from page
                         // 1.
                         page = 1;
-                        adapter.getData().clear();
+                        adapter.setNewData((List) null);
                         adapter.setEmptyView(createEmptyView(t.getMsg()));
                     }
                 });
