@@ -185,7 +185,7 @@ public class IntegralOrderInfoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getApplicationContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -205,6 +205,7 @@ public class IntegralOrderInfoActivity extends BaseActivity {
                 ClipboardUtils.copyText(this, "order_no", orderInfoNo.getText().toString().trim());
                 break;
             case R.id.order_makeright_btn:
+                if (orderInfo == null) break;
                 if (STATUS_WAIT_BUYER_CONFIRM_GOODS.equals(orderInfo.getStatus())) {
                     DialogHelper.showTwoButtonDialog(this, "提示", "请确认是否已收货", "确定", "取消",
                             new DialogHelper.ConfirmListener() {
