@@ -134,8 +134,8 @@ public class IntegralShopActivity extends BaseActivity {
 
                     @Override
                     public void onNext(IntegralShopRvBean bean) {
-                        // The refresh spinner is stopped on any reply, but onError is empty, so
-                        // after a failed request the spinner keeps running.
+                        // The refresh spinner is stopped on any reply; onError stops it after a
+                        // failed request.
                         swLayout.setRefreshing(false);
                         if (bean.getCode() == 1) {
                             recommendAdapter.setNewData(bean.getData().getRecommend_goods_list());
@@ -147,6 +147,8 @@ public class IntegralShopActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        swLayout.setRefreshing(false);
+                        Toast.makeText(IntegralShopActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
