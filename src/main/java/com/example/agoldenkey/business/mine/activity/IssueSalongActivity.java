@@ -209,7 +209,7 @@ public class IssueSalongActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(IssueSalongActivity.this, "获取上传凭证失败，图片无法上传", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -369,6 +369,7 @@ public class IssueSalongActivity extends BaseActivity {
             String paths = String.valueOf(com.zhihu.matisse.Matisse.obtainPathResult(data)).replace("[", "");
             String re1 = paths.replace("]", "");
             re = re1.split(",");
+            final int target = select;
             for (int i = 0; i < re.length; i++) {
                 final String[] url = new String[1];
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss"); // 格式化时间
@@ -386,17 +387,17 @@ public class IssueSalongActivity extends BaseActivity {
 
                         if (info.isOK()) {
                             url[0] = domain + key;
-                            // The static select is read when the upload completes, not when it
-                            // starts. Each result therefore goes to whichever target (cover,
-                            // teacher avatar or detail images) was chosen most recently.
-                            if (select == POSITION_COVER) {
+                            // The target is taken from select when the picker result arrives, so
+                            // each result goes to the target (cover, teacher avatar or detail
+                            // images) that was chosen for this pick.
+                            if (target == POSITION_COVER) {
                                 coverUrl = url[0];
                                 selectPhotoBtn.setVisibility(View.GONE);
                                 com.bumptech.glide.Glide.with(getApplicationContext()).load(coverUrl).into(coverImg);
-                            } else if (select == POSITION_TEACHER_HEADER) {
+                            } else if (target == POSITION_TEACHER_HEADER) {
                                 teacherAvatarUrl = url[0];
                                 com.bumptech.glide.Glide.with(getApplicationContext()).load(teacherAvatarUrl).apply(userHeader).into(iusseTeacherHearderimg);
-                            } else if (select == POSITION_INCONTENT) {
+                            } else if (target == POSITION_INCONTENT) {
                                 // Detail images are appended in the order their uploads complete,
                                 // which can differ from the order in which they were picked.
                                 detailImageurl.add(domain + key);
