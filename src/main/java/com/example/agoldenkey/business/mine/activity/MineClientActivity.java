@@ -76,8 +76,8 @@ public class MineClientActivity extends BaseActivity implements RadioGroup.OnChe
         if ("master".equals(getIntent().getStringExtra("user_type"))) {
             fansRbtn.setVisibility(View.GONE);
         }
-        // Created once and set again after each load, so it must exist before the first response
-        // arrives.
+        // Replaced by a fresh adapter after each load, so the pager does not reuse pages from an
+        // earlier result.
         adapter = new ClientPagerAdapter(MineClientActivity.this);
         radioGroup.setOnCheckedChangeListener(this);
         // 监听搜索框
@@ -165,8 +165,8 @@ public class MineClientActivity extends BaseActivity implements RadioGroup.OnChe
                     if (!"master".equals(getIntent().getStringExtra("user_type"))) {
                         fragments.add(fragment1);
                     }
-                    // Setting the adapter again makes the pager request pages from the rebuilt
-                    // list.
+                    // A fresh adapter makes the pager create its pages from the rebuilt list.
+                    adapter = new ClientPagerAdapter(MineClientActivity.this);
                     viewpager.setAdapter(adapter);
                     viewpager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                         @Override
