@@ -129,6 +129,8 @@ public class MineFAQActivity extends BaseActivity {
 
             itemTitleTv.setText(item.getTitle());
             itemContent.setText(item.getContent());
+            itemContent.setVisibility(View.GONE);
+            rightImgBtn.setImageResource(R.drawable.down_arrows);
             itemTitle.setOnClickListener(v -> {
                 // The arrow icon follows the answer's visibility: up when shown, down when hidden.
                 if (itemContent.getVisibility() != View.VISIBLE) {
