@@ -135,6 +135,9 @@ public class MineInComeActivity extends BaseActivity {
 
     // 课程账户汇总
     private void loadSubjectSummary() {
+        cominMoneyText.setText("");
+        txMoneyTv.setText("");
+        noCloseanccountTv.setText("");
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getMySubjectIncomeSummary()
                 .subscribeOn(Schedulers.io())
@@ -210,6 +213,9 @@ public class MineInComeActivity extends BaseActivity {
 
     // 商品账户汇总
     private void loadShopSummary() {
+        cominMoneyText.setText("");
+        txMoneyTv.setText("");
+        noCloseanccountTv.setText("");
         ApiClient.getInstance().create(RemoteApiService.class)
                 .getMyShopIncomeSummary()
                 .subscribeOn(Schedulers.io())
@@ -347,8 +353,11 @@ public class MineInComeActivity extends BaseActivity {
     }
 
     private void showWithdrawPopup() {
-        // Popup takes the available and locked amounts as text from the summary views, so it shows
-        // whatever the last summary reply set, or the layout's text if none came.
+        // Popup takes the available and locked amounts as text from the summary views; while no
+        // summary reply has filled them it does not open.
+        if (txMoneyTv.getText().length() == 0) {
+            return;
+        }
         CustomTxPview customTxPview = new CustomTxPview(this, accountType,txMoneyTv.getText().toString(),noCloseanccountTv.getText().toString());
         new XPopup.Builder(this)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
