@@ -94,7 +94,8 @@ public class MineSinginActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        adapter.setNewData(null);
+                        adapter.setEmptyView(createEmptyView("加载失败，"));
                     }
 
                     @Override
@@ -114,6 +115,7 @@ public class MineSinginActivity extends BaseActivity {
         @Override
         public void convert(@NotNull BaseViewHolder helper, MineSinginRvBean.DataBean item) {
             LinearLayout linearLayout = helper.findView(R.id.table_layout);
+            linearLayout.removeAllViews();
             idView = helper.findView(R.id.item_id_tv);
             idView.setText("" + item.getId());
             TextView title = helper.findView(R.id.singinitem_name);
