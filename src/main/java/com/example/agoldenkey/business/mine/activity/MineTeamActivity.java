@@ -155,9 +155,8 @@ public class MineTeamActivity extends BaseActivity {
         emptyText.setText(msg + "点击重试");
         emptyView.setOnClickListener(v -> {
             pb.setVisibility(View.VISIBLE);
-            // Retry sends page 0 and not 1, so onSuccess takes its append branch instead of the
-            // replace branch.
-            pageNum = 0;
+            // Retry sends page 1, so onSuccess takes its replace branch and reads the total count.
+            pageNum = 1;
             loadTeamList();
             // The spinner is hidden on a 300 ms timer, not when the response arrives.
             mineTeanRv.postDelayed(() -> pb.setVisibility(View.GONE), 300);
@@ -193,7 +192,7 @@ public class MineTeamActivity extends BaseActivity {
                         // On failure the list is cleared and replaced by a retry view showing the
                         // server message, and paging goes back to the first page.
                         pageNum = 1;
-                        adapter.getData().clear();
+                        adapter.setNewData((List<MineTeamRvBean.ListBean>) null);
                         adapter.setEmptyView(getEmptyView(MineTeamActivity.this, responseBean.getMsg()));
                     }
 
