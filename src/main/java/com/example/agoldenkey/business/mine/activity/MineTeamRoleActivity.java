@@ -139,9 +139,8 @@ public class MineTeamRoleActivity extends BaseActivity {
         public void convert(@NotNull BaseViewHolder helper, RoleList.DataBean item) {
 
             helper.setText(R.id.tv_duo, item.getValue());
-            // Matches the bare key without commas, so key 1 also shows as checked when ",11," is
-            // selected.
-            helper.setImageResource(R.id.cb_duo, selectedRoles.contains(item.getKey()+"")?R.drawable.main_check:R.drawable.main_no_check);
+            // Matches ",key," so key 1 does not show as checked when ",11," is selected.
+            helper.setImageResource(R.id.cb_duo, selectedRoles.contains("," + item.getKey() + ",")?R.drawable.main_check:R.drawable.main_no_check);
 
         }
 
