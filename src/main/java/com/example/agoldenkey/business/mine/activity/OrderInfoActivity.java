@@ -173,8 +173,8 @@ public class OrderInfoActivity extends BaseActivity {
                     @Override
                     public void onNext(OrderInfo info) {
                         // Only a response with code 1 fills the screen. This is also the only
-                        // place orderInfo is assigned, so the button handlers below depend on this
-                        // having run.
+                        // place orderInfo is assigned, so the button handlers below do nothing
+                        // until this has run.
                         if (info.getCode() == 1) {
                             orderInfo = info.getData();
                             allShopNumtv.setText("共" + info.getData().getTotal_qty() + "件商品 合计:");
@@ -355,6 +355,7 @@ public class OrderInfoActivity extends BaseActivity {
             case R.id.order_makeright_btn:
                 // Clicks are dispatched on the raw status string, not on the int state computed
                 // when loading. A status without a case here, such as TRADE_CLOSED, does nothing.
+                if (orderInfo == null) break;
                 switch (orderInfo.getStatus()) {
                     case STATUS_WAIT_BUYER_PAY:
                         //弹出付款窗口
@@ -394,6 +395,7 @@ public class OrderInfoActivity extends BaseActivity {
             case R.id.order_makeleft_btn:
                 // Only an unpaid order can be cancelled from the left button, and only after the
                 // user confirms the dialog.
+                if (orderInfo == null) break;
                 if (orderInfo.getStatus().equals("WAIT_BUYER_PAY")) {
                     DialogHelper.showTwoButtonDialog(this,
                             "提示", "请确认是否要取消您的订单,取消的订单将无法回复", "确定", "取消", new DialogHelper.ConfirmListener() {
