@@ -242,8 +242,9 @@ public class SalongInFoActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bottom_course_info_adress_navtv:
-                // Throws if tapped before the detail loads, because getData_list() is then still
+                // Ignored if tapped before the detail loads, because getData_list() is then still
                 // unset.
+                if (salonDetail.getData_list() == null) break;
                 openMapNavigation(salonDetail.getData_list().getCity(),salonDetail.getData_list().getLat(),salonDetail.getData_list().getLon());
                 break;
             case R.id.left_btn:
@@ -292,6 +293,7 @@ public class SalongInFoActivity extends BaseActivity {
      * Publishes the draft by resending every stored field unchanged.
      */
     private void submitSalon() {
+        if (salonDetail.getData_list() == null) return;
         RemoteApiService apiService = ApiClient.getInstance().create(RemoteApiService.class);
         apiService.submitSalon(
                 salonDetail.getData_list().getId(),
@@ -348,12 +350,13 @@ public class SalongInFoActivity extends BaseActivity {
 
     @OnClick(R.id.bottom_btn)
     public void onViewClicked() {
+        if (salonDetail.getData_list() == null) return;
         // Already enrolled: only a toast, with no second request.
         if (salonDetail.getData_list().getIs_enroll_salon() == 1){
            Toast.makeText(this,"您已报名成功",Toast.LENGTH_SHORT).show();
            return;
         }
-        // Id 0 means the detail has not loaded, or has no id, so nothing is sent.
+        // Id 0 means the detail has no id, so nothing is sent.
         if (salonDetail.getData_list().getId() != 0){
 
             enroll(salonDetail.getData_list().getId());
