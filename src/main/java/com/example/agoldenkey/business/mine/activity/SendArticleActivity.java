@@ -389,6 +389,7 @@ public class SendArticleActivity extends BaseActivity {
                 });
                 ImageView imgView = frameLayout.findViewById(R.id.add_view_cover_img);
                 TextView urlText = frameLayout.findViewById(R.id.url_text);
+                urlText.setText(fields.get(i).getValue());
                 com.bumptech.glide.Glide.with(getApplicationContext()).load(fields.get(i).getValue()).apply(requestOptions).into(imgView);
                 // These fields point at the last restored image block. A later block-image pick
                 // overwrites them in addBlock before they are read.
@@ -456,9 +457,8 @@ public class SendArticleActivity extends BaseActivity {
             imgLayout = addContent.findViewById(R.id.add_view_content_imgfrag);
             urlText = addContent.findViewById(R.id.url_text);
             if (imgLayout.getVisibility() == View.VISIBLE) {
-                // The URL label stays empty until an upload has set it. For blocks restored from
-                // the server it is never set, so a restored image block fails this check until its
-                // image is picked again.
+                // The URL label stays empty until an upload or a restore from the server has set
+                // it.
                 if (urlText.getText().toString().trim().equals("")) {
                     Toast.makeText(SendArticleActivity.this, "请选择图片", Toast.LENGTH_SHORT).show();
                     return;
