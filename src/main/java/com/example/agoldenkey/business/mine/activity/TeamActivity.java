@@ -209,18 +209,16 @@ public class TeamActivity extends BaseActivity {
                     public void onFailure(BaseResponseBean<MineTeamRvBean> teamListBaseResponseBean) {
 
                         pageNum=1;
-                        // Clears the data list directly without notifying the adapter; the empty
-                        // view is set right after.
-                        adapter.getData().clear();
+                        // Clears the rows and redraws the list; the empty view is set right after.
+                        adapter.setNewData(null);
                         adapter.setEmptyView(buildEmptyView(teamListBaseResponseBean.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<MineTeamRvBean> teamListBaseResponseBean) {
 
-                        // Load-more is turned off on every success and is never turned back on
-                        // here.
-                        adapter.getLoadMoreModule().setEnableLoadMore(false);
+                        // Load-more is turned on on every success so later pages can be loaded.
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
 
                         // Page 1 replaces the data and reads totalCount; later pages append and
                         // reuse that count.
@@ -312,9 +310,10 @@ public class TeamActivity extends BaseActivity {
             case R.id.mine_team_myconinbtn:
                 startActivity(new Intent(getApplicationContext(),MineInComeActivity.class));
                 break;
-            // Clearing the search reloads at the current pageNum, which is not reset to 1.
+            // Clearing the search reloads from page 1 so the list is replaced.
             case R.id.search_del_img:
                 search_content_edtext.setText("");
+                pageNum = 1;
                 loadMembers();
                 break;
             case R.id.ll_skjl:
@@ -349,9 +348,8 @@ public class TeamActivity extends BaseActivity {
         emptyText.setText(errormsg + "点击重试");
         emptyView.setOnClickListener(v -> {
             emptyProgress.setVisibility(View.VISIBLE);
-            // Sets 0, not 1, so the retried response goes through the append branch instead of the
-            // page-1 branch.
-            pageNum = 0;
+            // Sets 1 so the retried response goes through the page-1 branch.
+            pageNum = 1;
             loadMembers();
             mineTeanRv.postDelayed(() -> emptyProgress.setVisibility(View.GONE), 300);
         });
