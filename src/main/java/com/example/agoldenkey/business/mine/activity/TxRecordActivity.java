@@ -116,7 +116,7 @@ public class TxRecordActivity extends BaseActivity {
                         // On failure the paging restarts from page 1 and the list is cleared so
                         // only the empty view is shown.
                         pageNum = 1;
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
                     }
 
@@ -164,9 +164,9 @@ public class TxRecordActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 progressBar.setVisibility(View.VISIBLE);
-                // Set to 0, not 1, so the retry request goes out with page 0, and the pageNum==1
-                // reset branch in onSuccess is skipped for its result.
-                pageNum=0;
+                // Set to 1 so the retry requests the first page and onSuccess replaces the
+                // adapter data for its result.
+                pageNum=1;
                 loadRecords();
                 recyclerview.postDelayed(new Runnable() {
                     @Override
