@@ -100,6 +100,7 @@ public class MineArticleFragment extends BaseFragment {
                         // view.
                         page = 1;
                         adapter.getData().clear();
+                        adapter.notifyDataSetChanged();
                         adapter.setEmptyView(buildEmptyView(baseResponseBean.getMsg()));
 
                     }
