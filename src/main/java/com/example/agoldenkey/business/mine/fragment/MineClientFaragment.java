@@ -96,10 +96,11 @@ public class MineClientFaragment extends BaseFragment {
         @Override
         public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder holder, MineClientRvBean.DataBeanXX.CustomerBean.ListBean listBean) {
             LinearLayout contentLayout = (LinearLayout) holder.findView(R.id.rvitem_contentlayout);
+            contentLayout.removeAllViews();
             TextView rvitem_sumametv = (TextView) holder.findView(R.id.rvitem_sumame_text);
             rvitem_sumametv.setText(listBean.getTitle());
-            // Child rows are appended to contentLayout on every bind and never removed first, so a
-            // recycled holder keeps the rows of its previous group as well.
+            // Child rows are cleared from contentLayout and appended again on every bind, so a
+            // recycled holder shows only the rows of its current group.
             for(int i = 0; i < listBean.getData().size(); i++){
                 RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.mine_client_contentitem_layout,contentLayout,false);
                 View itemnum = layout.findViewById(R.id.item_line);
