@@ -67,7 +67,7 @@ public class MineCourseFragment extends BaseFragment {
     // Created empty; loadData replaces the contents once a response arrives.
     adapter = new CourseAdapter(R.layout.mine_courrv_itemlayout, null);
     recyclerview.setAdapter(adapter);
-    // Pull-to-refresh reuses the same request; the spinner is stopped only in onNext.
+    // Pull-to-refresh reuses the same request; the spinner is stopped in onNext or onError.
     swLayout.setOnRefreshListener(() -> loadData());
   }
 
@@ -109,7 +109,7 @@ public class MineCourseFragment extends BaseFragment {
             @Override
             public void onNext(MineCouFraRvBean bean) {
 
-                // onError does nothing, so after a failed refresh the spinner keeps turning.
+                // The spinner is stopped here on success and in onError on failure.
                 swLayout.setRefreshing(false);
                 if (bean.getCode() == 1){
                     // An empty list clears the data and shows the retry view with a no-data
@@ -135,7 +135,8 @@ public class MineCourseFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                swLayout.setRefreshing(false);
+                adapter.setEmptyView(createEmptyView("加载失败"));
             }
 
             @Override
