@@ -81,8 +81,8 @@ public class MineFansFragment extends BaseFragment {
             LinearLayout contentLayout = (LinearLayout) holder.findView(R.id.rvitem_contentlayout);
             TextView rvitem_sumametv = (TextView) holder.findView(R.id.rvitem_sumame_text);
             rvitem_sumametv.setText(listBean.getTitle());
-            // Appends a child row per fan without clearing earlier rows, so a reused holder keeps
-            // stale rows from before.
+            // Clears earlier rows, then appends a child row per fan.
+            contentLayout.removeAllViews();
             for(int i = 0; i < listBean.getData().size(); i++){
                 RelativeLayout layout = (RelativeLayout) LayoutInflater.from(getContext()).inflate(R.layout.mine_client_contentitem_layout,contentLayout,false);
                 View itemnum = layout.findViewById(R.id.item_line);
