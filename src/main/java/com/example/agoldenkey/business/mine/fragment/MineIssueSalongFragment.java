@@ -72,8 +72,7 @@ public class MineIssueSalongFragment extends BaseFragment {
         adapter = new SalonAdapter(R.layout.mineissuesl_rvitem_layout, null);
         recylerview.setAdapter(adapter);
 
-        // A pull-to-refresh repeats the same request. The spinner is stopped only in onNext, so a
-        // failed request leaves it spinning because onError does nothing.
+        // A pull-to-refresh repeats the same request. The spinner is stopped in onNext and onError.
         swLayout.setOnRefreshListener(() -> {
             loadSalons();
         });
@@ -147,7 +146,8 @@ public class MineIssueSalongFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        swLayout.setRefreshing(false);
+                        adapter.setEmptyView(buildEmptyView("加载失败，"));
                     }
 
                     @Override
