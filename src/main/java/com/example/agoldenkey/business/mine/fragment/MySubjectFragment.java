@@ -108,8 +108,8 @@ public class MySubjectFragment extends BaseFragment {
 
                     @Override
                     public void onNext(MySubjectBean bean) {
-                        // Stops the spinner on every reply, success or not. onError does nothing,
-                        // so a network failure leaves the spinner running.
+                        // Stops the spinner on every reply, success or not. onError stops it
+                        // when the request fails.
                         swLayout.setRefreshing(false);
                         // Any code other than 1 is handled as a failure, and the message from the
                         // server is shown in the empty view.
@@ -141,7 +141,8 @@ public class MySubjectFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        swLayout.setRefreshing(false);
+                        adapter.setEmptyView(createEmptyView("加载失败，"));
                     }
 
                     @Override
