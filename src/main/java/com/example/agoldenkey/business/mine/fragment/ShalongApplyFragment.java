@@ -98,8 +98,8 @@ public class ShalongApplyFragment extends BaseFragment {
     }
 
     private void loadNextPage() {
-        // page is increased before the request. A failure resets it to 1, so a page that fails is
-        // not retried where it left off.
+        // page is increased before the request. A failure steps it back, so a page that fails is
+        // retried where it left off.
         page++;
         loadSalons(typeId);
     }
@@ -161,10 +161,15 @@ public class ShalongApplyFragment extends BaseFragment {
                     @Override
                     public void onFailure(BaseResponseBean<ShalongRvBean> shalongRvBeanBaseResponseBean) {
                         swLayout.setRefreshing(false);
+                        if (page > 1) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         page = 1;
-                        // Clears the backing list in place before showing the empty view, so older
+                        // Clears the list before showing the empty view, so older
                         // rows cannot show behind the error.
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(shalongRvBeanBaseResponseBean.getMsg()));
                     }
 
