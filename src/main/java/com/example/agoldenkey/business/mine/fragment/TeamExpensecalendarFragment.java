@@ -132,18 +132,24 @@ public class TeamExpensecalendarFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(BaseResponseBean<TeamExpenseCalendarBean> entities) {
-                        // Any failure resets to page 1 and clears the items, so a failed load-more
-                        // also drops the pages already shown.
+                        // A failed load-more steps back one page and keeps the pages already shown;
+                        // any other failure resets to page 1 and clears the items.
                         swLayout.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         pageIndex=1;
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(buildEmptyView(entities.getMsg()));
                     }
 
                     @Override
                     public void onSuccess(BaseResponseBean<TeamExpenseCalendarBean> entities) {
                         swLayout.setRefreshing(false);
-                        // Load-more is turned back on, since the refresh listener turned it off.
+                        // setNewData on the first page turns load-more back on after the refresh
+                        // listener turned it off.
                         adapter.getLoadMoreModule().setEnableLoadMoreIfNotFullPage(false);
                         if (pageIndex == 1) {
                             // An empty first page leaves totalCount at its previous value.
@@ -197,8 +203,8 @@ public class TeamExpensecalendarFragment extends BaseFragment {
             orderTime.setText("下单时间:"+item.getPay_time());
             footerTv.setText("共"+item.getTotal_qty()+"件商品 合计");
             orderMoney.setText("￥"+item.getTotal_payment());
-            // The rows are added to the content layout with no removal first, so on a recycled
-            // holder they follow any rows a previous bind left there.
+            // Rows from a previous bind are removed before the rows for this item are added.
+            linearLayout.removeAllViews();
             for(int i=0;i<item.getOrder_detail().size();i++){
 
                 LinearLayout view=(LinearLayout)getLayoutInflater().inflate(R.layout.mine_orderrv_itemcon_layout,linearLayout,false);
@@ -242,9 +248,8 @@ public class TeamExpensecalendarFragment extends BaseFragment {
             public void onClick(View v) {
                 //显示加载中的操作
                 progressBar.setVisibility(View.VISIBLE);
-                // pageIndex is set to 0, not 1, so onSuccess takes the append branch and the retry
-                // result is added to the list rather than replacing it.
-                pageIndex=0;
+                // pageIndex is set to 1 so onSuccess replaces the list with the retry result.
+                pageIndex=1;
                 requestData();
                 // Hides the spinner after a fixed 300 ms, whether or not the request has finished.
                 recyclerView.postDelayed(new Runnable() {
