@@ -243,6 +243,7 @@ public class VideoConetntActivity extends BaseActivity {
                         // comment, so the retry view starts over from page 1.
                         page = 1;
                         commentAdapter.getData().clear();
+                        commentAdapter.notifyDataSetChanged();
                         commentAdapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
 
@@ -549,6 +550,7 @@ public class VideoConetntActivity extends BaseActivity {
             case R.id.open_input_tv:
                 // A new popup is built on every tap. bottomView always holds the latest one, which
                 // submitComment later dismisses.
+                imageUrl = "";
                 bottomView = new CustomBottomView(VideoConetntActivity.this);
                 new XPopup.Builder(this)
                         .asCustom(bottomView)
