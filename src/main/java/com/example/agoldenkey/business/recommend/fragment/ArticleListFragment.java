@@ -262,11 +262,16 @@ public class ArticleListFragment extends BaseFragment {
                     @Override
                     public void onFailure(BaseResponseBean<RecommendListRvBean> t) {
                         swLayout.setRefreshing(false);
-                        // On failure the list is cleared and paging is reset, so the next
-                        // load-more or retry starts from the beginning.
-                        page = 1;
-                        adapter.getData().clear();
-                        adapter.setEmptyView(createEmptyView(t.getMsg()));
+                        // A failed later page keeps the shown items and allows load-more to retry;
+                        // a failed first page clears the shown items and shows the empty view.
+                        if (page > 1) {
+                            page--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            page = 1;
+                            adapter.setNewData(null);
+                            adapter.setEmptyView(createEmptyView(t.getMsg()));
+                        }
                     }
                 });
     }
@@ -279,7 +284,7 @@ public class ArticleListFragment extends BaseFragment {
             case R.id.recommend_list_fragment_table_one:
                 updateTabIcons(0);
                 XPopup.Builder builder = new XPopup.Builder(getActivity());
-                builder.asCenterList("请选择分类", categoryNames, new com.lxj.xpopup.interfaces.OnSelectListener() {
+                builder.asCenterList("请选择分类", categoryNames != null ? categoryNames : new String[]{"全部"}, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
                         recommendListFragmentTableOne.setText(text);
@@ -365,9 +370,9 @@ public class ArticleListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 emptyPro.setVisibility(View.VISIBLE);
-                // The retry view sets page to 0 rather than 1, so the request asks for page 0 and
-                // takes the append branch, since page is not 1.
-                page = 0;
+                // The retry view sets page back to 1, so the request reloads the first page and
+                // takes the replace branch.
+                page = 1;
                 loadRecommendList(categoryId, sortOrder);
                 // The spinner is hidden after a fixed 300 ms, whether or not the request has
                 // finished by then.
