@@ -77,7 +77,7 @@ public class AudioListFragment extends BaseFragment {
     public int totalCount;
     public RecommendAdapter adapter;
     public List<ArticleCategory.DataBean.ListBean> categoryList;
-    public String[] categoryNames;
+    public String[] categoryNames = {"全部"};
     /**
      * An empty string means no category filter; the same value is sent for the "全部" entry.
      */
@@ -86,8 +86,8 @@ public class AudioListFragment extends BaseFragment {
     @Override
     public void initData() {
         loadCategories();
-        // Both requests start together, so the category popup may have no names yet if the first
-        // list response arrives earlier.
+        // Both requests start together, so the category popup may offer only "全部" if the
+        // first list response arrives earlier.
         requestList(categoryId, order);
 
     }
@@ -105,8 +105,8 @@ public class AudioListFragment extends BaseFragment {
         recyclerView.setLayoutManager(manager);
         adapter = new RecommendAdapter(R.layout.recommend_list_rv_item_layout, null);
         recyclerView.setAdapter(adapter);
-        // Load-more is left off here; nothing in this class turns it back on, though onSuccess
-        // still reports loadMoreEnd or loadMoreComplete.
+        // Load-more is left off here; setOnLoadMoreListener below turns it back on, and onSuccess
+        // reports loadMoreEnd or loadMoreComplete.
         adapter.getLoadMoreModule().setEnableLoadMore(false);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -172,7 +172,7 @@ public class AudioListFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.recommend_list_fragment_table_one:
-                // categoryNames stays null until loadCategories has delivered at least one
+                // categoryNames holds only "全部" until loadCategories has delivered at least one
                 // category.
                 new XPopup.Builder(getActivity())
                         .asCenterList("请选择分类", categoryNames, new OnSelectListener() {
@@ -232,9 +232,8 @@ public class AudioListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 progressBar.setVisibility(View.VISIBLE);
-                // Page 0 is neither page 1 nor a later page, so a successful retry appends instead
-                // of replacing and the paging check uses 0 * pageSize.
-                pageIndex = 0;
+                // Page 1 makes a successful retry replace the data instead of appending to it.
+                pageIndex = 1;
                 requestList(categoryId, order);
                 // The spinner is hidden after 300 ms on a timer, whether or not the retry has
                 // finished.
@@ -269,7 +268,7 @@ public class AudioListFragment extends BaseFragment {
                         ArticleCategory.DataBean.ListBean allLabel = new ArticleCategory.DataBean.ListBean(0, "全部");
                         categoryList.add(allLabel);
                         // With no server categories, categoryNames is not refreshed and keeps any
-                        // earlier array, or stays null.
+                        // earlier array, or the initial one.
                         if (articleCategory.getData().getList().size() > 0) {
                             for (ArticleCategory.DataBean.ListBean categoryBean : articleCategory.getData().getList()) {
                                 categoryList.add(categoryBean);
@@ -311,11 +310,16 @@ public class AudioListFragment extends BaseFragment {
                     @Override
                     public void onFailure(BaseResponseBean<RecommendListRvBean> testName) {
                         swLayout.setRefreshing(false);
-                        pageIndex = 1;
-                        // Clears the rows and falls back to page 1, so the next success replaces
-                        // the list.
-                        adapter.getData().clear();
-                        adapter.setEmptyView(createEmptyView(testName.getMsg()));
+                        // A failed later page keeps the shown items and allows load-more to retry;
+                        // a failed first page clears the shown items and shows the empty view.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            pageIndex = 1;
+                            adapter.setNewData(null);
+                            adapter.setEmptyView(createEmptyView(testName.getMsg()));
+                        }
                     }
 
                     @Override
