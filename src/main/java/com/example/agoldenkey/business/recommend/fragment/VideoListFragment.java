@@ -169,6 +169,10 @@ public class VideoListFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.recommend_list_fragment_table_one:
                 // categoryNames stays null until categories load with at least one server entry.
+                if (categoryNames == null) {
+                    loadTableCategory();
+                    break;
+                }
                 new XPopup.Builder(getActivity()).asCenterList("请选择分类", categoryNames, new com.lxj.xpopup.interfaces.OnSelectListener() {
                     @Override
                     public void onSelect(int position, String text) {
@@ -278,11 +282,16 @@ public class VideoListFragment extends BaseFragment {
                     @Override
                     public void onFailure(BaseResponseBean<RecommendListRvBean> baseResponseBean) {
                         swLayout.setRefreshing(false);
-                        // A failed request resets paging and clears the shown items, so the next
-                        // scroll or refresh starts again from page one.
-                        pageNum = 1;
-                        adapter.getData().clear();
-                        adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
+                        // A failed later page keeps the shown items and allows load-more to retry;
+                        // a failed first page clears the shown items and shows the empty view.
+                        if (pageNum > 1) {
+                            pageNum--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            pageNum = 1;
+                            adapter.setNewData(null);
+                            adapter.setEmptyView(createEmptyView(baseResponseBean.getMsg()));
+                        }
                     }
                 });
     }
@@ -355,9 +364,8 @@ public class VideoListFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 progressBar.setVisibility(View.VISIBLE);
-                // Set to 0 rather than 1, so this retry asks the server for page 0 instead of the
-                // first page used elsewhere.
-                pageNum = 0;
+                // Set to 1, so this retry asks the server for the first page used elsewhere.
+                pageNum = 1;
                 loadVideos(categoryId, sortOrder);
                 // The spinner hides after a fixed 300 ms, whether or not the reload has finished.
                 recyclerView.postDelayed(new Runnable() {
