@@ -157,8 +157,8 @@ public class ShopFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        // A refresh reruns the same request; the spinner is cleared only when the response code is
-        // 1, so a failed response or an error leaves it spinning.
+        // A refresh reruns the same request; the spinner is cleared on every response and on an
+        // error.
         homeSwlayout.setOnRefreshListener(() -> {
             loadData();
         });
@@ -185,10 +185,10 @@ public class ShopFragment extends BaseFragment {
                         if (isDetached()) {
                             return;
                         }
+                        homeSwlayout.setRefreshing(false);
                         // Any other code shows the server message and leaves the previous content
                         // as it is.
                         if (bean.getCode() == 1) {
-                            homeSwlayout.setRefreshing(false);
                             if (bean.getData() != null) {
                                 //设置幻灯片
                                 setBanner(bean.getData());
@@ -214,11 +214,14 @@ public class ShopFragment extends BaseFragment {
                         }
                     }
 
-                    // Errors are ignored: no message is shown and the refresh spinner keeps
-                    // spinning.
+                    // Errors stop the refresh spinner and show a network error message.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (isDetached()) {
+                            return;
+                        }
+                        homeSwlayout.setRefreshing(false);
+                        Toast.makeText(getContext(), "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
