@@ -485,9 +485,10 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
             // later, through loadCartList's callback.
             if (Objects.equals(intent.getAction(), ACTION_GET_SHOP_CART_DATA)) {
                 loadCartList();
-                // getData is cleared in place without notifying the adapter. The later load
+                // getData is cleared in place and the adapter is notified. The later load
                 // replaces the data and redraws the list.
                 adapter.getData().clear();
+                adapter.notifyDataSetChanged();
                 shcartAllmoney.setText("0.00");
             }
         }
@@ -548,6 +549,10 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
             }
             @Override
             public void onError( Throwable e) {
+                swLayout.setRefreshing(false);
+                if (!isFinish) {
+                    Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
+                }
             }
             @Override
             public void onComplete() {
