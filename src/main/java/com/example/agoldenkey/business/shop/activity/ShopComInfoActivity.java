@@ -270,7 +270,7 @@ public class ShopComInfoActivity extends BaseActivity {
                                         skuList.add(i, middleList.get(i));
                                     }
                                 }
-                                selectView.setSkuData(s.getData().getSku_list(), selectedSpecs, action, value);
+                                selectView.setSkuData(skuList, selectedSpecs, action, value);
                             }
                         }
                     }
@@ -317,6 +317,9 @@ public class ShopComInfoActivity extends BaseActivity {
     //弹出规格选择
     private void showBottomPopup() {
         // One popup view is kept and reused for each open.
+        if (shopContent.getData() == null) {
+            return;
+        }
         if (bottomView == null) {
             bottomView = new BottomView(this);
         }
