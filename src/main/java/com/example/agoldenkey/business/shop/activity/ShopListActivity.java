@@ -105,8 +105,8 @@ public class ShopListActivity extends BaseActivity {
     public int totalCount;
 
     private void loadNextPage() {
-        // The page number is advanced before the request, so a failed request falls back to page 1
-        // in onError.
+        // The page number is advanced before the request, so a failed request steps back one page
+        // in onFailure.
         pageNum += 1;
         loadData();
     }
@@ -122,10 +122,15 @@ public class ShopListActivity extends BaseActivity {
                     @Override
                     public void onFailure(BaseResponseBean<GoodslistBean> bean) {
                         swipelayouot.setRefreshing(false);
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                            return;
+                        }
                         pageNum = 1;
-                        // Clearing the backing list does not itself refresh the rows; the empty
-                        // view set next shows the error message with a retry option.
-                        adapter.getData().clear();
+                        // setNewData clears and redraws the rows; the empty view set next shows
+                        // the error message with a retry option.
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
 
@@ -158,9 +163,9 @@ public class ShopListActivity extends BaseActivity {
                         priceDw.setRotation(priceDesc ? 0 : 180);
                         priceTv.setText(priceDesc ? "价格降序" : "价格升序");
 
-                        // Load-more is switched off while the page is applied. loadMoreEnd or
+                        // Load-more is switched on while the page is applied. loadMoreEnd or
                         // loadMoreComplete then sets the footer state for the next scroll.
-                        adapter.getLoadMoreModule().setEnableLoadMore(false);
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
                         // 第一页
                         if (pageNum == 1) {
                             // 返回列表是否为0
@@ -335,9 +340,8 @@ public class ShopListActivity extends BaseActivity {
         emptyText.setText(text + "点击重试");
         view.setOnClickListener(view1 -> {
             progressBar.setVisibility(View.VISIBLE);
-            // Retry sets the page to 0 rather than 1, so the request asks for page 0, and the
-            // reply is appended through the later-page branch.
-            pageNum = 0;
+            // Retry sets the page to 1, so the reply is applied through the first-page branch.
+            pageNum = 1;
             loadData();   //重新访问网络
             // The spinner is hidden after 300 ms no matter whether the request has finished.
             recyclerView.postDelayed(() -> progressBar.setVisibility(View.GONE), 300L);
