@@ -91,8 +91,8 @@ public class CustomProgressDialog extends Dialog {
     }
 
     /**
-     * Replaces any existing dialog. It builds from the context stored by the themed constructor,
-     * so other constructors leave it null, and it still needs showCurrent to appear.
+     * Replaces any existing dialog. It builds from the passed context, falling back to the one
+     * stored by the themed constructor, and it still needs showCurrent to appear.
      */
     public void showLoadingCancelable(Context context,boolean cancelable) {
         try {
@@ -102,7 +102,7 @@ public class CustomProgressDialog extends Dialog {
             }
 
             if (current == null) {
-                current = buildDialog(this.context, cancelable);
+                current = buildDialog(context != null ? context : this.context, cancelable);
                 current.setCanceledOnTouchOutside(false);
             }
         } catch (Exception e) {
