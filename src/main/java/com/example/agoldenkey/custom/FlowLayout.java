@@ -44,6 +44,11 @@ public class FlowLayout extends ViewGroup implements CompoundButton.OnCheckedCha
         return new MarginLayoutParams(getContext(), attrs);
     }
 
+    @Override
+    protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+        return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
 
 
     @Override
