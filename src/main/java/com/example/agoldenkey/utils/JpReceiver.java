@@ -55,10 +55,10 @@ public class JpReceiver extends JPushMessageReceiver {
     }
 
     /**
-     * Inner (non-static) class, so Gson builds it without calling a constructor; fields are bound
+     * Static nested class, built by Gson through its default constructor; fields are bound
      * by the JSON names "id" and "type".
      */
-    public class PushExtras {
+    public static class PushExtras {
         public String id;
         public String type;
 
