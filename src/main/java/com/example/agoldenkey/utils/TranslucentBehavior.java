@@ -27,7 +27,7 @@ public class TranslucentBehavior extends CoordinatorLayout.Behavior<Toolbar> {
 
     @Override
     public boolean layoutDependsOn(@NonNull CoordinatorLayout parent, @NonNull Toolbar child, @NonNull View dependency) {
-        return super.layoutDependsOn(parent, child, dependency);
+        return true;
     }
 
     @Override
