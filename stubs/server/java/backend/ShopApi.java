@@ -315,7 +315,7 @@ class ShopApi {
         data.addProperty("order_no", "");
         data.addProperty("total_amount", Store.fmt(amount));
         data.addProperty("freight_amount", Store.fmt(freight));
-        // Points orders: the app reads total_payment with Integer.valueOf.
+        // Points orders: total_payment without trailing decimal zeros.
         data.addProperty("total_payment", points ? Store.plain(totalPayment) : Store.fmt(totalPayment));
         data.addProperty("total_qty", totalQty);
         if (points) {

@@ -189,7 +189,7 @@ public class Store {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    /** A whole amount without decimals (points orders: the app reads it with Integer.valueOf). */
+    /** An amount without trailing decimal zeros (points orders). */
     public static String plain(BigDecimal v) {
         BigDecimal s = v.stripTrailingZeros();
         return s.scale() < 0 ? s.setScale(0).toPlainString() : s.toPlainString();
