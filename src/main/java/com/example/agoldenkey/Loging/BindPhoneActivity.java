@@ -115,10 +115,10 @@ public class BindPhoneActivity extends BaseActivity {
                         Toast.makeText(BindPhoneActivity.this, loginBean.getMsg(), Toast.LENGTH_SHORT).show();
                     }
 
-                    // Errors are swallowed: no message is shown and the screen stays open.
+                    // On an error the screen stays open with a message.
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(BindPhoneActivity.this, "登录失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
