@@ -106,6 +106,7 @@ public class MineReceivAdressActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<BaseResponseBean<MineReceivAdressRvBean>>(this, true) {
                     @Override
                     public void onFailure(BaseResponseBean<MineReceivAdressRvBean> baseResponseBean) {
+                        swLayout.setRefreshing(false);
                         if (adapter == null) {
                             adapter = new AddressAdapter(R.layout.mine_receivrv_item_layout, null);
                             recyclerView.setAdapter(adapter);
