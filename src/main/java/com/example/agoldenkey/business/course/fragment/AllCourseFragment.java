@@ -164,7 +164,7 @@ public class AllCourseFragment extends BaseFragment {
                     @Override
                     public void onFailure(BaseResponseBean<AllCourseRvBean> baseBean) {
                         swLayout.setRefreshing(false);
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(showEmptyView(baseBean.getMsg()));
                     }
 

@@ -173,7 +173,7 @@ public class IntegralConIntegralFragment extends BaseFragment {
                         // A failure on any page drops back to page 1 and clears the rows, so the
                         // list shows only the error view.
                         page = 1;
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(buildEmptyView(baseResponseBean.getMsg()));
 
                     }

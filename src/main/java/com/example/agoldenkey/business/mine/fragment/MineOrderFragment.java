@@ -679,7 +679,7 @@ public class MineOrderFragment extends BaseFragment {
                         // A failed load resets paging to the first page and clears the list. The
                         // next retry or refresh therefore starts over rather than appending.
                         MineOrderFragment.this.page = 1;
-                        adapter.getData().clear();
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
                 });

@@ -167,7 +167,7 @@ public class AudioContentActivity extends BaseActivity {
                         // next retry therefore starts from the beginning, not from the failed
                         // page.
                         pageIndex = 1;
-                        commentAdapter.getData().clear();
+                        commentAdapter.setNewData(null);
                         commentAdapter.setEmptyView(buildEmptyView(responseBean.getMsg()));
                     }
 

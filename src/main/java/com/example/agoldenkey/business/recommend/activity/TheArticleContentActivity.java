@@ -215,7 +215,7 @@ public class TheArticleContentActivity extends BaseActivity {
                         // A failed load resets paging so the retry view starts again from the
                         // first page.
                         page = 1;
-                        commentAdapter.getData().clear();
+                        commentAdapter.setNewData(null);
                         commentAdapter.setEmptyView(createEmptyView(data.getMsg()));
 
                     }
