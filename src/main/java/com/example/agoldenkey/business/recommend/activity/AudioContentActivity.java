@@ -478,6 +478,7 @@ public class AudioContentActivity extends BaseActivity {
                 ShareHelper.share(this,"audio",String.valueOf(audioId));
                 break;
             case R.id.open_input_tv:
+                selectedImagePath = "";
                 commentBottomView = new CustomBottomView(this);
                 new XPopup.Builder(AudioContentActivity.this)
                         .asCustom(commentBottomView)

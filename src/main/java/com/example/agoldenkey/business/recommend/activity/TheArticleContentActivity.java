@@ -373,6 +373,7 @@ public class TheArticleContentActivity extends BaseActivity {
 
                 // A new popup is built on each tap, and bottomView always refers to the latest
                 // one, which addComment later closes.
+                imagePath = "";
                 bottomView = new CustomBottomView(this);
                 new XPopup.Builder(this).asCustom(bottomView).show();
                 break;
