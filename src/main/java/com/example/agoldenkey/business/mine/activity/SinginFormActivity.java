@@ -222,9 +222,10 @@ public class SinginFormActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a network error only the dialog is hidden; the list and empty view
-                        // stay unchanged.
+                        // On a network error the list is cleared and a retry view shown.
                         hideProgress();
+                        adapter.setNewData(null);
+                        adapter.setEmptyView(buildEmptyView("加载失败，"));
                     }
 
                     @Override
