@@ -168,7 +168,7 @@ public class ForgetPwOrRegrsterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(ForgetPwOrRegrsterActivity.this, "修改密码失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
