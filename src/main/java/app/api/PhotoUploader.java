@@ -82,7 +82,7 @@ public class PhotoUploader {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        dismissProgressDialog();
                     }
 
                     @Override
