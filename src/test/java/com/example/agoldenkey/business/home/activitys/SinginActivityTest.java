@@ -15,9 +15,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 @RunWith(RobolectricTestRunner.class)
 public class SinginActivityTest {
@@ -84,5 +87,22 @@ public class SinginActivityTest {
         assertTrue(activity.signDays.containsKey(new SimpleDateFormat("yyyyMMdd").format(now)));
         String march = "202603" + new SimpleDateFormat("dd").format(now);
         assertFalse(months > 0 && !march.equals("20260305") && !march.equals("20260306") && activity.signDays.containsKey(march));
+    }
+
+    @Test
+    public void anUnknownLoginLeavesTheSignInScreenAsItWas() {
+        TestSupport.saveLogin("no-such-token");
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            SinginActivity activity = Robolectric.buildActivity(SinginActivity.class).setup().get();
+            assertTrue(TestSupport.idleUntil(TestSupport::allAnswered, 10000));
+
+            assertEquals(List.of(), crashes);
+            assertEquals("签到", activity.singinSingintBtn.getText().toString());
+            assertTrue(activity.signDays.isEmpty());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.example.agoldenkey.R;
 import com.example.agoldenkey.TestSupport;
+import com.example.agoldenkey.business.home.bean.DesinyCommentBean;
 import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
@@ -124,5 +125,36 @@ public class TodaysLuckTest {
         assertEquals(View.VISIBLE, row.getView(R.id.reply_layout).getVisibility());
         again.commentAdapter.onBindViewHolder(row, 1);
         assertEquals(View.GONE, row.getView(R.id.reply_layout).getVisibility());
+    }
+
+    @Test
+    public void aTextOnlyCommentAfterAPhotoCommentIsPostedWithoutThePhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        TodaysLuck activity = open();
+        activity.openInputTv.performClick();
+        activity.selectPhotoImg.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = File.createTempFile("picked", ".jpg");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        assertTrue(TestSupport.idleUntil(() -> activity.delImageButton.getVisibility() == View.VISIBLE, 10000));
+        activity.bottomView.commentEdit.setText("有图");
+        activity.sendCommentBtn.performClick();
+        assertTrue(TestSupport.idleUntil(() -> !activity.bottomView.isShow(), 10000));
+
+        // A fresh popup shows no photo, and its comment goes out without one.
+        activity.openInputTv.performClick();
+        assertEquals(View.GONE, activity.delImageButton.getVisibility());
+        activity.bottomView.commentEdit.setText("没图");
+        activity.sendCommentBtn.performClick();
+        assertTrue(TestSupport.idleUntil(() -> !activity.bottomView.isShow(), 10000));
+
+        TodaysLuck again = open();
+        assertEquals("3", again.commentNumTv.getText().toString());
+        DesinyCommentBean.ListBean textOnly = again.commentAdapter.getData().stream()
+                .filter(c -> "没图".equals(c.getComment())).findFirst().get();
+        assertEquals("", textOnly.getImage());
     }
 }

@@ -47,4 +47,14 @@ public class ApplySalongListActivityTest {
         assertTrue(TestSupport.textsShown(activity).contains("13800000003"));
         assertTrue(TestSupport.textsShown(activity).contains("张三"));
     }
+
+    @Test
+    public void aRefusalShowsTheServersMessageWithRetry() {
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN_2);
+
+        Intent intent = new Intent(TestSupport.context(), ApplySalongListActivity.class).putExtra("salon_id", 999);
+        ApplySalongListActivity activity = Robolectric.buildActivity(ApplySalongListActivity.class, intent).setup().get();
+
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("沙龙不存在点击重试"), 10000));
+    }
 }

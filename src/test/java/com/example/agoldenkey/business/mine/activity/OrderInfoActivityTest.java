@@ -1,6 +1,8 @@
 package com.example.agoldenkey.business.mine.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -89,5 +91,17 @@ public class OrderInfoActivityTest {
         assertEquals(MineOrderActivity.class.getName(), TestSupport.nextStartedActivity().getComponent().getClassName());
         assertEquals("TRADE_CLOSED", ApiClient.getInstance().create(RemoteApiService.class).getOrderDetail(no)
                 .blockingFirst().getData().getStatus());
+    }
+
+    @Test
+    public void anOrderThatDidNotLoadIgnoresItsActionButton() {
+        OrderInfoActivity activity = Robolectric.buildActivity(OrderInfoActivity.class,
+                new Intent(TestSupport.context(), OrderInfoActivity.class).putExtra("order_no", "NO-SUCH-ORDER")).setup().get();
+        assertTrue(TestSupport.idleUntil(TestSupport::allAnswered, 10000));
+
+        activity.orderMakerightBtn.performClick();
+        assertFalse(activity.isFinishing());
+        assertNull(TestSupport.nextStartedActivity());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -2,6 +2,7 @@ package com.example.agoldenkey.business.mine.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,5 +149,18 @@ public class SalongInFoActivityTest {
         TestSupport.idleFor(100);
         Intent next = TestSupport.nextStartedActivity();
         assertEquals(IssueSalongActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpOnAnUnknownSalonDoesNothing() {
+        Intent intent = new Intent(TestSupport.context(), SalongInFoActivity.class)
+                .putExtra("tag", "hint").putExtra("showBut", true).putExtra("salon_id", 999);
+        SalongInFoActivity activity = Robolectric.buildActivity(SalongInFoActivity.class, intent).setup().get();
+        assertTrue(TestSupport.idleUntil(TestSupport::allAnswered, 10000));
+
+        activity.bottomBtn.performClick();
+        TestSupport.idleFor(200);
+        assertFalse(activity.isFinishing());
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 }

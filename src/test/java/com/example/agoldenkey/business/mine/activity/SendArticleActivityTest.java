@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.example.agoldenkey.R;
+import com.example.agoldenkey.business.mine.bean.ArticleDetailsFildsBean;
 import com.example.agoldenkey.business.mine.bean.MineArticleRvBean;
 import com.zhihu.matisse.Matisse;
 
@@ -118,6 +119,26 @@ public class SendArticleActivityTest {
         assertEquals("<h3>第一周</h3><p>很难。</p>",
                 api.getMyArticleDetail(0, 102).blockingFirst().getData().getArticle_detail().getContent());
         assertEquals("早起计划（第二版）", api.getMyArticleList(1, 10, 0).blockingFirst().getData().getData_list().get(0).getName());
+    }
+
+    @Test
+    public void aDraftWithAPictureBlockSavesWithThePictureKept() {
+        RemoteApiService api = ApiClient.getInstance().create(RemoteApiService.class);
+        String picture = api.getMyArticleDetail(0, 102).blockingFirst().getData().getArticle_detail().getCover();
+        assertEquals(1, api.saveMyArticle(102, "早起计划", 2, picture, "每天六点起床", new ArticleDetailsFildsBean(
+                List.of(new ArticleDetailsFildsBean.FieldsBean("image", picture)))).blockingFirst().getCode());
+        Intent detail = new Intent(TestSupport.context(), ArticleInfoActivity.class).putExtra("id", 102);
+        ArticleInfoActivity info = Robolectric.buildActivity(ArticleInfoActivity.class, detail).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> info.articleDetail != null, 10000));
+        info.leftBtn.performClick();
+
+        SendArticleActivity activity = Robolectric.buildActivity(SendArticleActivity.class, TestSupport.nextStartedActivity()).setup().get();
+        assertEquals(1, activity.addView.getChildCount());
+        activity.saveBtn.performClick();
+
+        assertTrue(TestSupport.idleUntil(activity::isFinishing, 10000));
+        assertEquals("<img src=\"" + picture + "\"/>",
+                api.getMyArticleDetail(0, 102).blockingFirst().getData().getArticle_detail().getContent());
     }
 
     @Test

@@ -91,4 +91,18 @@ public class ShopListActivityTest {
         activity.priceLayout.performClick();
         assertTrue(TestSupport.idleUntil(() -> names().equals(List.of("纪念T恤", "笔记本")), 10000));
     }
+
+    @Test
+    public void allGoodsOneAPageLoadPastTheSecondPageToTheEnd() {
+        // every category, one goods a page: the first two pages fill the screen
+        activity.cateId = 0;
+        activity.pageSize = 1;
+        activity.salesLayout.performClick();
+        assertTrue(TestSupport.idleUntil(() -> names().equals(List.of("笔记本", "财富思维")), 10000));
+
+        // scrolling to the foot of the list brings the third page
+        activity.recyclerView.scrollToPosition(activity.adapter.getItemCount() - 1);
+        assertTrue(TestSupport.idleUntil(() -> names().equals(List.of("笔记本", "财富思维", "纪念T恤")), 10000));
+        assertEquals(3, activity.pageNum);
+    }
 }
