@@ -8,7 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.BackendServer;
 
@@ -114,5 +119,21 @@ public class MainActivityTest {
         next = TestSupport.nextStartedActivity();
         assertEquals("com.example.agoldenkey.business.mine.activity.OrderInfoActivity", next.getComponent().getClassName());
         assertEquals("D2026", next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneScreenPerTabWithOnlyHomeShown() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleFor(300);
+        controller.recreate();
+        TestSupport.idleFor(300);
+        MainActivity turned = controller.get();
+        List<Fragment> tabScreens = turned.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.main_frame).collect(Collectors.toList());
+        assertEquals(4, tabScreens.size());
+        assertEquals(1, tabScreens.stream().filter(f -> !f.isHidden()).count());
+        assertTrue(tabScreens.contains(turned.homeFragment));
+        assertFalse(turned.homeFragment.isHidden());
+        assertEquals(R.id.main_home_rb, turned.mainTabGroup.getCheckedRadioButtonId());
     }
 }

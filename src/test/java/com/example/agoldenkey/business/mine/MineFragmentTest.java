@@ -97,4 +97,18 @@ public class MineFragmentTest {
         assertEquals("com.example.agoldenkey.Loging.LoginActivity", next.getComponent().getClassName());
         assertNotEquals(0, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
+
+    @Test
+    public void aCachedUserWithoutATypeStillOpensTheTabWithTheCachedName() {
+        // The server refuses this login, so the tab can only show what was cached before.
+        SharedPreferencesUtil.getInstance(TestSupport.context())
+                .putString("userInfo", "{\"user_info\":{\"name\":\"王五\",\"points\":20}}");
+        TestSupport.saveLogin("expired-token");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.main_mine_rb).performClick();
+        assertTrue(TestSupport.idleUntil(TestSupport::allAnswered, 10000));
+        MineFragment mine = (MineFragment) activity.mineFragment;
+        assertEquals("王五", mine.mineName.getText().toString());
+        assertEquals("20积分", mine.pointsTv.getText().toString());
+    }
 }

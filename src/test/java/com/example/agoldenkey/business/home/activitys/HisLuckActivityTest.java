@@ -7,7 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.example.agoldenkey.TestSupport;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,5 +68,33 @@ public class HisLuckActivityTest {
         HisLuckActivity activity = Robolectric.buildActivity(HisLuckActivity.class).setup().get();
         assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("请先登录点击重试"), 10000));
         assertEquals(0, activity.adapter.getData().size());
+    }
+
+    @Test
+    public void aFailedRefreshTakesTheShownRowsAwayForTheServersMessage() throws Exception {
+        TestSupport.saveLogin("expired-token");
+        HisLuckActivity activity = Robolectric.buildActivity(HisLuckActivity.class).setup().get();
+        assertTrue(TestSupport.idleUntil(() -> TestSupport.textsShown(activity).contains("请先登录点击重试"), 10000));
+        // Logged in again, a tap on the message brings the rows.
+        TestSupport.saveLogin(BackendServer.SEED_TOKEN);
+        activity.adapter.getEmptyLayout().getChildAt(0).performClick();
+        assertTrue(TestSupport.idleUntil(() -> activity.adapter.getData().size() == 2, 10000));
+        activity.swLayout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.swLayout.layout(0, 0, 1080, 1920);
+        assertTrue(TestSupport.textsShown(activity).contains("今天的幸运数字是 7"));
+
+        // The session runs out again and the user pulls the list down. The pull ends in the
+        // layout's refresh listener (Robolectric never ends the spinner animation that calls it).
+        TestSupport.saveLogin("expired-token");
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.swLayout)).onRefresh();
+        assertTrue(TestSupport.idleUntil(TestSupport::allAnswered, 10000));
+        activity.swLayout.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        activity.swLayout.layout(0, 0, 1080, 1920);
+        assertEquals(1, activity.hisLuckrv.getChildCount());
+        assertTrue(TestSupport.textsShown(activity).contains("请先登录点击重试"));
     }
 }
