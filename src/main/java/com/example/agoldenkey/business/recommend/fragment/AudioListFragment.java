@@ -308,7 +308,7 @@ public class AudioListFragment extends BaseFragment {
 
 
                     @Override
-                    public void onFailure(BaseResponseBean<RecommendListRvBean> testName) {
+                    public void onFailure(BaseResponseBean<RecommendListRvBean> response) {
                         swLayout.setRefreshing(false);
                         // A failed later page keeps the shown items and allows load-more to retry;
                         // a failed first page clears the shown items and shows the empty view.
@@ -318,21 +318,21 @@ public class AudioListFragment extends BaseFragment {
                         } else {
                             pageIndex = 1;
                             adapter.setNewData(null);
-                            adapter.setEmptyView(createEmptyView(testName.getMsg()));
+                            adapter.setEmptyView(createEmptyView(response.getMsg()));
                         }
                     }
 
                     @Override
-                    public void onSuccess(BaseResponseBean<RecommendListRvBean> admin) {
+                    public void onSuccess(BaseResponseBean<RecommendListRvBean> response) {
                         swLayout.setRefreshing(false);
                         // Drop items missing a name or overview
                         if (Application.isHidden()) {
                             // Removing by object while stepping i back by one keeps the next
                             // element from being skipped after the list shifts left.
-                            for (int i = 0; i < admin.getData().getList().size(); i++) {
-                                RecommendListRvBean.ListBean listBean = admin.getData().getList().get(i);
+                            for (int i = 0; i < response.getData().getList().size(); i++) {
+                                RecommendListRvBean.ListBean listBean = response.getData().getList().get(i);
                                 if (StringUtils.isEmpty(listBean.getName()) || StringUtils.isEmpty(listBean.getOverview())) {
-                                    admin.getData().getList().remove(listBean);
+                                    response.getData().getList().remove(listBean);
                                     i--;
                                 }
 
@@ -341,12 +341,12 @@ public class AudioListFragment extends BaseFragment {
                         // A page-1 reply with no items shows the empty view and leaves totalCount
                         // unchanged.
                         if (pageIndex == 1) {
-                            if (admin.getData().getList().size() == 0) {
+                            if (response.getData().getList().size() == 0) {
                                 adapter.setNewData(null);
                                 adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.setNewData(admin.getData().getList());
-                                totalCount = admin.getData().getCount();
+                                adapter.setNewData(response.getData().getList());
+                                totalCount = response.getData().getCount();
                                 // With pageSize 10 and a count of 8, 1 * 10 >= 8, so load-more
                                 // ends after the first page.
                                 if (pageIndex * pageSize >= totalCount) {
@@ -359,7 +359,7 @@ public class AudioListFragment extends BaseFragment {
                         } else {
                             // An empty later page still appends nothing and applies the same end
                             // check.
-                            adapter.addData(admin.getData().getList());
+                            adapter.addData(response.getData().getList());
                             if (pageIndex * pageSize >= totalCount) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {

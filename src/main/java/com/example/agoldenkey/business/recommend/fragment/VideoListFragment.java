@@ -233,17 +233,17 @@ public class VideoListFragment extends BaseFragment {
                 .compose(bindToLifecycle())
                 .subscribe(new ResponseObserver<BaseResponseBean<RecommendListRvBean>>(getActivity(), true) {
                     @Override
-                    public void onSuccess(BaseResponseBean<RecommendListRvBean> s) {
+                    public void onSuccess(BaseResponseBean<RecommendListRvBean> response) {
                         swLayout.setRefreshing(false);
                         // In hidden mode, entries with an empty name or overview are dropped from
                         // the response list before it reaches the adapter.
                         if (Application.isHidden()) {
                             //是否为其搭建，如果是则要将部分内容屏蔽显示
-                            for (int i = 0; i < s.getData().getList().size(); i++) {
-                                RecommendListRvBean.ListBean listBean = s.getData().getList().get(i);
+                            for (int i = 0; i < response.getData().getList().size(); i++) {
+                                RecommendListRvBean.ListBean listBean = response.getData().getList().get(i);
                                 if (StringUtils.isEmpty(listBean.getName()) || StringUtils.isEmpty(listBean.getOverview())) {
                                     //判断只要有一个属性为空，则将其移除列表
-                                    s.getData().getList().remove(listBean);
+                                    response.getData().getList().remove(listBean);
                                     //因为有移除操作，双指针相同的列表数据会少导致相应函数执行次数变少，循环次数变大必然会出现问题
                                     //所以这里进行循环次数的补充，i自减之后会进行自增会刚好进行到下一个元素
                                     //相当于补齐了移除元素时少的一次循环
@@ -256,13 +256,13 @@ public class VideoListFragment extends BaseFragment {
                         if (pageNum == 1) {
                             // An empty first page clears the list and shows the empty view, and
                             // totalCount keeps its earlier value.
-                            if (s.getData().getList().size() == 0) {
+                            if (response.getData().getList().size() == 0) {
                                 adapter.setNewData(null);
                                 adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
-                                adapter.setNewData(s.getData().getList());
+                                adapter.setNewData(response.getData().getList());
 
-                                totalCount = s.getData().getCount();
+                                totalCount = response.getData().getCount();
                                 if (pageNum * pageSize >= totalCount) {
                                     adapter.getLoadMoreModule().loadMoreEnd();
                                 } else {
@@ -270,7 +270,7 @@ public class VideoListFragment extends BaseFragment {
                                 }
                             }
                         } else {
-                            adapter.addData(s.getData().getList());
+                            adapter.addData(response.getData().getList());
                             if (pageNum * pageSize >= totalCount) {
                                 adapter.getLoadMoreModule().loadMoreEnd();
                             } else {
