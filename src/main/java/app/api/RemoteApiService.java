@@ -739,45 +739,45 @@ public interface RemoteApiService {
     @FormUrlEncoded
     @POST("buy_subject_inline")
     Observable<PayAliOrderBean> buySubjectAliPay(
-            @Query("subject_id") int stageId,
-            @Query("price") String payType,
-            @Query("agent_id") String payAccount,
+            @Query("subject_id") int subjectId,
+            @Query("price") String price,
+            @Query("agent_id") String agentId,
             @Query("pay_type") String pay_type,
             @Query("name") String name,
             @Query("sex") String sex,
-            @Query("mobile") String payAccount1,
-            @Field("id_card_no") String payAccount2,
-            @Query("face_image") String payAccount3
+            @Query("mobile") String mobile,
+            @Field("id_card_no") String idCardNo,
+            @Query("face_image") String faceImage
     );
     //----------------------------2 参与课程---->加入课程中so报名---微信
     @FormUrlEncoded
     @POST("buy_subject_inline")
     Observable<PayWeCatOrderBean> buySubjectWeChatPay(
-            @Query("subject_id") int stageId,
-            @Query("price") String payType,
-            @Query("agent_id") String payAccount,
+            @Query("subject_id") int subjectId,
+            @Query("price") String price,
+            @Query("agent_id") String agentId,
             @Query("pay_type") String pay_type,
             @Query("name") String name,
             @Query("sex") String sex,
-            @Query("mobile") String payAccount1,
-            @Field("id_card_no") String payAccount2,
-            @Query("face_image") String payAccount3
+            @Query("mobile") String mobile,
+            @Field("id_card_no") String idCardNo,
+            @Query("face_image") String faceImage
     );
 
     //----------------------------2 参与课程---->加入课程中so报名---优惠
     @FormUrlEncoded
     @POST("buy_subject_inline")
     Observable<NormalBean> buySubjectWithTicket(
-            @Query("subject_id") int stageId,
-            @Query("price") String payType,
-            @Query("agent_id") String payAccount,
+            @Query("subject_id") int subjectId,
+            @Query("price") String price,
+            @Query("agent_id") String agentId,
             @Query("pay_type") String pay_type,
             @Query("name") String name,
             @Query("sex") String sex,
-            @Query("mobile") String payAccount1,
-            @Field("id_card_no") String payAccount2,
-            @Query("face_image") String payAccount3,
-            @Query("ticket_no") String payAccount4
+            @Query("mobile") String mobile,
+            @Field("id_card_no") String idCardNo,
+            @Query("face_image") String faceImage,
+            @Query("ticket_no") String ticketNo
     );
     /**
      * classId is sent under the subject_stage_id key. The query key, not the Java parameter name,
@@ -1189,7 +1189,7 @@ public interface RemoteApiService {
             @Query("pay_type") String pay_type,
             @Query("amount")String amount,
             @Query("alipay_account")String alipay_account,
-            @Query("alipay_name") String friend_mobile,
+            @Query("alipay_name") String alipayName,
             @Query("account_type")String accountType
     );
     //申请提现--银行卡
@@ -1198,8 +1198,8 @@ public interface RemoteApiService {
             @Query("pay_type") String pay_type,
             @Query("amount")String amount,
             @Query("bank_name")String bank_name,
-           @Query("bank_account")String friend_mobile,
-           @Query("bank_card_no")String bank_name1,
+           @Query("bank_account")String bankAccount,
+           @Query("bank_card_no")String bankCardNo,
             @Query("account_type")String accountType
     );
     //申请退款
