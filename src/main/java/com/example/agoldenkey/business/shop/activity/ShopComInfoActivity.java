@@ -418,13 +418,13 @@ public class ShopComInfoActivity extends BaseActivity {
             btnPayNow.setOnClickListener(this);
 
             //获得数字和加减按钮
-            TextView numButton1 = (TextView) findViewById(R.id.add_num_but);
+            TextView addNumber = (TextView) findViewById(R.id.add_num_but);
             numText = (TextView) findViewById(R.id.num_text);
-            TextView numButton3 = (TextView) findViewById(R.id.minus_num_btn);
+            TextView minusNumber = (TextView) findViewById(R.id.minus_num_btn);
 
             //点击事件
-            numButton1.setOnClickListener(this);
-            numButton3.setOnClickListener(this);
+            addNumber.setOnClickListener(this);
+            minusNumber.setOnClickListener(this);
             // Each time the popup opens, the quantity resets to 1 and selectedSpec to "", but
             // selectedSpecs and skuList keep their earlier state.
             numText.setText("1");
