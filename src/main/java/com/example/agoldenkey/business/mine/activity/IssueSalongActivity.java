@@ -126,7 +126,7 @@ public class IssueSalongActivity extends BaseActivity {
     public double Longitude = 0;
     public double Latitude = 0;
     //从相册获取
-    public int pickSource = 1;
+    public int maxPickCount = 1;
     public String coverUrl = "";
     public String teacherAvatarUrl = "";
     public RequestOptions options;
@@ -258,7 +258,7 @@ public class IssueSalongActivity extends BaseActivity {
                 // The target must be set before picking because the upload callback decides where
                 // the image goes by reading select.
                 select = POSITION_INCONTENT;
-                PhotoUploader.pickImage(IssueSalongActivity.this, pickSource);
+                PhotoUploader.pickImage(IssueSalongActivity.this, maxPickCount);
             }
         });
 
@@ -486,9 +486,9 @@ public class IssueSalongActivity extends BaseActivity {
 
             case R.id.iusse_teacher_hearderimg:
                 //选择传承师头像
-                pickSource = 1;
+                maxPickCount = 1;
                 select = POSITION_TEACHER_HEADER;
-                PhotoUploader.pickImage(IssueSalongActivity.this, pickSource);
+                PhotoUploader.pickImage(IssueSalongActivity.this, maxPickCount);
                 break;
             case R.id.iusse_adresscity_tv:
                 //选择城市
@@ -526,9 +526,9 @@ public class IssueSalongActivity extends BaseActivity {
             case R.id.select_photo_btn:
             case R.id.cover_img:
                 //从相册选择图片
-                pickSource = 1;
+                maxPickCount = 1;
                 select = POSITION_COVER;
-                PhotoUploader.pickImage(IssueSalongActivity.this, pickSource);
+                PhotoUploader.pickImage(IssueSalongActivity.this, maxPickCount);
                 break;
             case R.id.bottom_save_btn:
                 //保存
