@@ -680,14 +680,14 @@ public class CourseSgnupActivity extends BaseActivity {
     /**
      * 选择支付方式
      */
-    private void showPayChoice(String priceTv) {
+    private void showPayChoice(String priceText) {
         // Ticket mode skips the payment dialog. A confirm prompt leads straight to submitOrder.
         if (rbTicket.isChecked()) {
             showAttestationHint("确认支付?", "确认",true);
         } else {
             // A new dialog is built on every call and kept in payView so the payment callbacks can
             // reach it.
-            payView = new CustomPayView(CourseSgnupActivity.this, priceTv);
+            payView = new CustomPayView(CourseSgnupActivity.this, priceText);
             new XPopup.Builder(CourseSgnupActivity.this)
                     .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                     .asCustom(payView)

@@ -243,11 +243,11 @@ public class RecentlyFragment extends BaseFragment {
     /**
      * 提示弹框
      */
-    private void showHintDialog(String resale, String text3) {
+    private void showHintDialog(String message, String confirmText) {
         XPopup.Builder builder = new XPopup.Builder(getContext());
         // The cancel text is empty and the confirm action does nothing, so the popup only informs.
         ConfirmPopupView popupView = builder.setPopupCallback(new SimpleCallback() {
-        }).asConfirm("提示", resale, "", text3, new OnConfirmListener() {
+        }).asConfirm("提示", message, "", confirmText, new OnConfirmListener() {
             @Override
             public void onConfirm() {
 

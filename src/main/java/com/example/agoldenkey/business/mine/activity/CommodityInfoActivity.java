@@ -421,16 +421,16 @@ public class CommodityInfoActivity extends BaseActivity {
 
                 @SuppressLint("SetTextI18n")
                 @Override
-                public void onResult(String skuName, String fild, boolean selected) {
+                public void onResult(String skuName, String value, boolean selected) {
 
                     if (selected) {//选中
                         // The first pick has no separator. Later picks are joined with ">>>",
                         // which becomes a space on screen.
                         if (selectedSpec.equals("")) {
-                            selectedSpec = skuName + ":" + fild;
+                            selectedSpec = skuName + ":" + value;
                             specTextView.setText("已选: " + selectedSpec.replaceAll(">>>", " "));
                         } else {
-                            selectedSpec += ">>>" + skuName + ":" + fild;
+                            selectedSpec += ">>>" + skuName + ":" + value;
                             List<String> itemList = Arrays.asList(selectedSpec.split(">>>"));
                             List<String> list = new ArrayList<>(itemList);
                             List<String> selectList = new ArrayList<>();
@@ -441,16 +441,16 @@ public class CommodityInfoActivity extends BaseActivity {
                             String[] skuNameArray = skuNames.substring(1).split("\\|");
 
                             // 按规格组的原始顺序重新排列已选规格
-                            int dataList=0;
+                            int matchedCount=0;
                             for (int i = 0; i < skuNameArray.length; i++) {
-                                if (dataList==list.size()){
+                                if (matchedCount==list.size()){
                                     break;
                                 }
                                     for (int j = 0; j < list.size(); j++) {
 
                                         if (skuNameArray[i].equals(list.get(j).split(":")[0])) {
                                             selectList.add(list.get(j));
-                                            dataList ++;
+                                            matchedCount ++;
                                             break;
                                         }
 
@@ -508,9 +508,9 @@ public class CommodityInfoActivity extends BaseActivity {
                     // Nothing is left selected, so an empty sku_field is sent instead of calling
                     // substring on an empty string.
                     if (afterField.equals("")) {
-                        selectSku(skuName, fild, "", selected);
+                        selectSku(skuName, value, "", selected);
                     } else {
-                        selectSku(skuName, fild, afterField.substring(1), selected);
+                        selectSku(skuName, value, afterField.substring(1), selected);
                     }
                 }
             });

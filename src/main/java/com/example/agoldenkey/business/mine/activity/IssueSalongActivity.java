@@ -696,7 +696,7 @@ public class IssueSalongActivity extends BaseActivity {
      * Checks run in order and stop at the first failure, which shows one message. Only when all
      * pass are the detail URLs joined and sent.
      */
-    private void isValid(String isSave) {
+    private void isValid(String action) {
 
         // An empty coverUrl means no cover image has been uploaded and none was loaded from the
         // salon being edited.
@@ -780,7 +780,7 @@ public class IssueSalongActivity extends BaseActivity {
         }
         Logger.e(allpicture);
 
-        if (isSave.equals("save")) {
+        if (action.equals("save")) {
             saveSalon(allpicture);
         } else {
 

@@ -274,11 +274,11 @@ public class MineReceivAdressActivity extends BaseActivity {
                 });
     }
     @SuppressLint("SetTextI18n")
-    private View createEmptyView(String context) {
+    private View createEmptyView(String msg) {
         View view = getLayoutInflater().inflate(R.layout.empty_layout,recyclerView,false);
         TextView text = view.findViewById(R.id.empty_text);
         ProgressBar progressBar = view.findViewById(R.id.empty_pro);
-        text.setText(context + "点击重试");
+        text.setText(msg + "点击重试");
         view.setOnClickListener(view1 -> {
             progressBar.setVisibility(View.VISIBLE);
             loadAddresses();

@@ -64,10 +64,10 @@ public class MineTeamRoleActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(@NonNull RoleList emUGInfoBean) {
+                    public void onNext(@NonNull RoleList roleList) {
                         // Hands the fetched role list to the adapter; an error is ignored and
                         // leaves the list empty.
-                        roleAdapter.setNewData(emUGInfoBean.getData());
+                        roleAdapter.setNewData(roleList.getData());
                     }
 
                     @Override

@@ -136,16 +136,16 @@ public class SalongInFoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(SalonDetaiBeanl responseBody) {
+                    public void onNext(SalonDetaiBeanl bean) {
                         // Any null field in the response (such as area or detail_img) throws
                         // inside this block. The screen is then left partly filled, with no
                         // message to the user.
                         try {
-                            if (responseBody.getCode() == 1) {
+                            if (bean.getCode() == 1) {
                                 // Stored before the views are filled, so clicks after this point
                                 // see real data even if a later line throws.
-                                salonDetail = responseBody.getData();
-                                status = responseBody.getData().getData_list().getIs_pass();
+                                salonDetail = bean.getData();
+                                status = bean.getData().getData_list().getIs_pass();
                                 if (status == 0) {
                                     leftBtn.setText("修改");
                                     right_btn.setText("发布");
@@ -160,23 +160,23 @@ public class SalongInFoActivity extends BaseActivity {
                                     leftBtn.setVisibility(View.GONE);
                                     right_btn.setText("审核不通过，查看原因");
                                 }
-                                if (responseBody.getData().getData_list().getIs_enroll_salon() == 1)
+                                if (bean.getData().getData_list().getIs_enroll_salon() == 1)
                                 bottomBtn.setText("已报名");
                                 else
                                 bottomBtn.setText("报名");
-                                reason = responseBody.getData().getData_list().getMark();
-                                Glide.with(getApplicationContext()).load(responseBody.getData().getData_list().getCover_img()).into(itemImg);
-                                activityTimeTv.setText(responseBody.getData().getData_list().getStart_time());
-                                contactPhoneNumberTv.setText(responseBody.getData().getData_list().getMobile());
+                                reason = bean.getData().getData_list().getMark();
+                                Glide.with(getApplicationContext()).load(bean.getData().getData_list().getCover_img()).into(itemImg);
+                                activityTimeTv.setText(bean.getData().getData_list().getStart_time());
+                                contactPhoneNumberTv.setText(bean.getData().getData_list().getMobile());
                                 // Strips every slash from the area text, so "Guangdong/Shenzhen"
                                 // shows as "GuangdongShenzhen".
-                                areaInfoTv.setText(responseBody.getData().getData_list().getArea().replace("/", ""));
-                                adressInfoTv.setText(responseBody.getData().getData_list().getAddress());
-                                Glide.with(getApplicationContext()).load(responseBody.getData().getData_list().getMaster_avatar()).apply(avatarOptions).into(shalongTeacherImg);
-                                shalongInfoTeachername.setText(responseBody.getData().getData_list().getMaster_name());
-                                shalongTeacherPhoneNum.setText(responseBody.getData().getData_list().getMaster_mobile());
-                                shalongTeacherIntroduction.setText(responseBody.getData().getData_list().getMaster_desc());
-                                String delImgList = responseBody.getData().getData_list().getDetail_img();
+                                areaInfoTv.setText(bean.getData().getData_list().getArea().replace("/", ""));
+                                adressInfoTv.setText(bean.getData().getData_list().getAddress());
+                                Glide.with(getApplicationContext()).load(bean.getData().getData_list().getMaster_avatar()).apply(avatarOptions).into(shalongTeacherImg);
+                                shalongInfoTeachername.setText(bean.getData().getData_list().getMaster_name());
+                                shalongTeacherPhoneNum.setText(bean.getData().getData_list().getMaster_mobile());
+                                shalongTeacherIntroduction.setText(bean.getData().getData_list().getMaster_desc());
+                                String delImgList = bean.getData().getData_list().getDetail_img();
                                 // Detail images arrive as one string with URLs separated by "|";
                                 // "a.jpg|b.jpg" gives two views. An empty string still yields one
                                 // entry and adds one image view.

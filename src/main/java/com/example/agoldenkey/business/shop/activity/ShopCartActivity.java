@@ -503,9 +503,9 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
         }
         // If no token is stored, the default "test" is sent.
         String token= SharedPreferencesUtil.getInstance(this).getString("token", "test");
-        UpDataShopCartRequestBean cartdart=new UpDataShopCartRequestBean(token,goodsarr);
+        UpDataShopCartRequestBean cartRequest=new UpDataShopCartRequestBean(token,goodsarr);
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
-         Observable<SuccessOrFailureArrBean> observable = nServices.updateShopCart(cartdart)
+         Observable<SuccessOrFailureArrBean> observable = nServices.updateShopCart(cartRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         // Ordinary syncs are meant to follow the activity lifecycle. The closing sync is left

@@ -215,7 +215,7 @@ public class ShopComInfoActivity extends BaseActivity {
     }
 
     //刷新规格选择
-    private void updateSkuSelection(final String name, final String value, String s, final boolean action) {
+    private void updateSkuSelection(final String name, final String value, String skuField, final boolean action) {
         //先把用戶已选择的同名规格去掉
         for (int j = 0; j < selectedSpecs.size(); j++) {
             if (name.equals(selectedSpecs.get(j).getName())) {
@@ -227,7 +227,7 @@ public class ShopComInfoActivity extends BaseActivity {
             selectedSpecs.add(new SelectedSpec(name, value));
         }
         ApiClient.getInstance().create(RemoteApiService.class)
-                .getSkuDetail(shopId, s)
+                .getSkuDetail(shopId, skuField)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .compose(bindToLifecycle())
