@@ -82,7 +82,7 @@ public class AllCourseFragment extends BaseFragment {
     public void initView() {
         // Registered before the list is set up so a filter broadcast is not missed; it is
         // unregistered in onDestroys.
-        registerReceiver2();
+        registerAllCourseReceiver();
         WrapContentLinearLayoutManager manager = new WrapContentLinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         allCourseRvview.setLayoutManager(manager);
         allCourseRvview.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
@@ -259,7 +259,7 @@ public class AllCourseFragment extends BaseFragment {
     }
 
 
-    private void registerReceiver2() {
+    private void registerAllCourseReceiver() {
         receiver = new AllCourseReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(ACTION_GET_ALL_SUBJECT_LIST_DATA);

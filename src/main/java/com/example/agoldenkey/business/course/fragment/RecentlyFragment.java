@@ -64,7 +64,7 @@ public class RecentlyFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        registerReceiver3();
+        registerSubjectListReceiver();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerview.setLayoutManager(layoutManager);
         recyclerview.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
@@ -260,7 +260,7 @@ public class RecentlyFragment extends BaseFragment {
      * Registers for ACTION_ALL_SUBJECT_LIST_DATA so another screen can ask this list to reload
      * with a filter.
      */
-    private void registerReceiver3() {
+    private void registerSubjectListReceiver() {
         subjectReceiver = new SubjectListReceiver();
         IntentFilter filter = new IntentFilter();// 创建IntentFilter对象
         filter.addAction(ACTION_ALL_SUBJECT_LIST_DATA);
