@@ -231,7 +231,7 @@ public class AffirmOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(BaseResponseBean<ShopCartGoodsListBean> bean) {
                         // On failure the list is cleared and an empty view offers a retry.
-                        goodsAdapter.setNewData((List) null);
+                        goodsAdapter.setNewData(null);
                         goodsAdapter.setEmptyView(createEmptyView(bean.getMsg()));
                     }
 

@@ -150,7 +150,7 @@ public class AllCourseFragment extends BaseFragment {
                                 adapter.getData().clear();
                                 // Empty result: the data is cleared so the empty view below can
                                 // show.
-                                adapter.setNewData((List) null);
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(showEmptyView("暂无数据"));
                             } else {
                                 adapter.setNewData(baseBean.getData().getData_list());

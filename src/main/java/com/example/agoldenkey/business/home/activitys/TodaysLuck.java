@@ -341,7 +341,7 @@ public class TodaysLuck extends BaseActivity {
                             // An empty first page shows "no comments" and leaves totalCount
                             // unchanged.
                             if (commentBeanBaseResponseBean.getData().getList().size() == 0) {
-                                commentAdapter.setNewData((List<DesinyCommentBean.ListBean>) null);
+                                commentAdapter.setNewData(null);
                                 commentAdapter.setEmptyView(createEmptyView("暂无评论"));
                             } else {
                                 commentAdapter.setNewData(commentBeanBaseResponseBean.getData().getList());

@@ -77,7 +77,7 @@ public class ApplySalongListActivity extends BaseActivity {
                         // An empty list shows the retry empty view rather than a blank screen; a
                         // null res_data would throw here.
                         if (response.getData().getRes_data().size() == 0) {
-                            adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
+                            adapter.setNewData(null);
                             adapter.setEmptyView(buildEmptyView("无数据"));
                         } else {
                             adapter.setNewData(response.getData().getRes_data());
@@ -93,7 +93,7 @@ public class ApplySalongListActivity extends BaseActivity {
                             adapter = new SalongAdapter(R.layout.apply_salonglist_item, null);
                             recyclerview.setAdapter(adapter);
                         }
-                        adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
+                        adapter.setNewData(null);
                         adapter.setEmptyView(buildEmptyView(response.getMsg()));
                     }
                 });
@@ -109,7 +109,7 @@ public class ApplySalongListActivity extends BaseActivity {
             public void onRefresh() {
                 // the adapter only exists after the first reply
                 if (adapter != null) {
-                    adapter.setNewData((List<ApplySalongBean.ResDataBean>) null);
+                    adapter.setNewData(null);
                 }
                 loadData();
             }

@@ -180,7 +180,7 @@ public class InTegralShopListActivity extends BaseActivity {
                             if (t.getData().getGoods_list().size() == 0) {//没有数据
                                 // Clearing the data before setting the empty view makes the
                                 // placeholder show instead of leftover rows.
-                                adapter.setNewData((List) null);
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
                                 adapter.setNewData(t.getData().getGoods_list());
@@ -207,7 +207,7 @@ public class InTegralShopListActivity extends BaseActivity {
                         // After a failure the list is cleared and the next load starts from page
                         // 1.
                         page = 1;
-                        adapter.setNewData((List) null);
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView(t.getMsg()));
                     }
                 });

@@ -192,7 +192,7 @@ public class MineTeamActivity extends BaseActivity {
                         // On failure the list is cleared and replaced by a retry view showing the
                         // server message, and paging goes back to the first page.
                         pageNum = 1;
-                        adapter.setNewData((List<MineTeamRvBean.ListBean>) null);
+                        adapter.setNewData(null);
                         adapter.setEmptyView(getEmptyView(MineTeamActivity.this, responseBean.getMsg()));
                     }
 
@@ -208,7 +208,7 @@ public class MineTeamActivity extends BaseActivity {
                             if (responseBean.getData().getList().size() == 0) {
                                 // An empty first page clears the data so the "no data" view is
                                 // shown, and totalCount is left untouched.
-                                adapter.setNewData((List<MineTeamRvBean.ListBean>) null);
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(getEmptyView(MineTeamActivity.this, "暂无数据"));
                             } else {
                                 adapter.setNewData(responseBean.getData().getList());

@@ -115,7 +115,7 @@ public class MineCourseFragment extends BaseFragment {
                     // An empty list clears the data and shows the retry view with a no-data
                     // message.
                     if (bean.getData().getList().size()==0){
-                        adapter.setNewData((List) null);
+                        adapter.setNewData(null);
                         adapter.setEmptyView(createEmptyView("暂无数据"));
                     }else {
                         adapter.setNewData(bean.getData().getList());
@@ -126,7 +126,7 @@ public class MineCourseFragment extends BaseFragment {
                 }else {
                     // A non-1 code is treated as failure and shows the server message in the retry
                     // view.
-                    adapter.setNewData((List) null);
+                    adapter.setNewData(null);
                     adapter.setEmptyView(createEmptyView(bean.getMsg()));
                 }
 

@@ -122,7 +122,7 @@ public class MineIssueSalongFragment extends BaseFragment {
                             // An empty list clears the rows and shows a "no data" view that
                             // retries on tap.
                             if (mineIssueSalongRvBean.getData().getData_list().size() == 0) {
-                                adapter.setNewData((List) null);
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(buildEmptyView("暂无数据"));
                             } else {
                                 adapter.setNewData(mineIssueSalongRvBean.getData().getData_list());

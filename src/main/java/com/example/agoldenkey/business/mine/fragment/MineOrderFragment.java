@@ -645,7 +645,7 @@ public class MineOrderFragment extends BaseFragment {
                             if (bean.getData().getOrder_list().size() == 0) {
                                 // An empty first page clears the data and shows the empty view,
                                 // which offers a tap to retry.
-                                adapter.setNewData((List<OrderGoodDetailInfo>) null);
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(createEmptyView("暂无数据"));
                             } else {
                                 adapter.setNewData(bean.getData().getOrder_list());

@@ -242,13 +242,13 @@ public class MineVolunteerFragment extends BaseFragment {
 
                             // An empty list clears the rows and shows a "no data" placeholder.
                             if (mineVolunteerRvBean.getData().getData_list().size() == 0) {
-                                adapter.setNewData((List) null);
+                                adapter.setNewData(null);
                                 adapter.setEmptyView(buildEmptyView("暂无数据"));
                             } else {
                                 adapter.setNewData(mineVolunteerRvBean.getData().getData_list());
                             }
                         } else {
-                            adapter.setNewData((List) null);
+                            adapter.setNewData(null);
                             adapter.setEmptyView(buildEmptyView(mineVolunteerRvBean.getMsg()));
                         }
                     }
@@ -258,7 +258,7 @@ public class MineVolunteerFragment extends BaseFragment {
                         // A network or parse failure stops the spinner, clears the rows and shows
                         // a retry placeholder.
                         swLayout.setRefreshing(false);
-                        adapter.setNewData((List) null);
+                        adapter.setNewData(null);
                         adapter.setEmptyView(buildEmptyView("获取失败"));
                     }
 

@@ -62,7 +62,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
@@ -253,7 +252,7 @@ public class VideoConetntActivity extends BaseActivity {
                         // Page 1 replaces the list, and later pages append to it.
                         if (page == 1) {
                             if (bean.getData().getList().size() == 0) {
-                                commentAdapter.setNewData((List) null);
+                                commentAdapter.setNewData(null);
                                 commentAdapter.setEmptyView(createEmptyView("暂无评论"));
                             } else {
                                 commentAdapter.setNewData(bean.getData().getList());
