@@ -115,7 +115,7 @@ public class PhotoUploader {
                             if (info.isOK()) {
                                 urlCallback.onUploaded(baseUrl + key);
                             }
-                            Logger.e("" + key + ",\r\n " + info + ",\r\n " + res, new Object[0]);
+                            Logger.e("" + key + ",\r\n " + info + ",\r\n " + res);
                         }
                     }, null);
         });

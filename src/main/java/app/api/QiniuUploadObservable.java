@@ -36,9 +36,9 @@ public class QiniuUploadObservable<T extends QiniuResult> extends Observable<Qin
     @Override
     public void subscribeActual(Observer<? super QiniuResult> observer) {
         observer.onSubscribe(Disposables.empty());
-        Logger.e( key + "img" + "img", new Object[0]);
+        Logger.e( key + "img" + "img");
         // Timeouts are in seconds: 10 to connect and 60 to wait for the response.
-        com.qiniu.android.storage.Configuration config = new com.qiniu.android.storage.Configuration.Builder()
+        Configuration config = new Configuration.Builder()
                 .connectTimeout(10)
                 .useHttps(true)
                 .responseTimeout(60)
@@ -57,8 +57,8 @@ public class QiniuUploadObservable<T extends QiniuResult> extends Observable<Qin
                     , new UpCompletionHandler() {
                         @Override
                         public void complete(String key, ResponseInfo info, JSONObject response) {
-                            Logger.e("ZerosubscribeActual complete: "+info.isOK(), new Object[0]);
-                            Logger.e("ZerosubscribeActual response: "+response, new Object[0]);
+                            Logger.e("ZerosubscribeActual complete: "+info.isOK());
+                            Logger.e("ZerosubscribeActual response: "+response);
                             observer.onNext(new QiniuResult(key, info, response));
                             observer.onComplete();
                         }

@@ -192,7 +192,7 @@ public class UmShareUtils {
 
         @Override
         public void onStart(com.umeng.socialize.bean.SHARE_MEDIA platform) {
-            Logger.e("开始分享", new Object[0]);
+            Logger.e("开始分享");
             UmShareUtils.setProgressDialog(CustomProgressDialog.showLoading(contextRef.get()));
             UmShareUtils.getProgressDialog().show();
         }

@@ -209,8 +209,7 @@ public class OutstandingProjectFragment extends BaseFragment {
             ImageView imageView = helper.findView(R.id.item_img);
             TextView textView1 = helper.findView(R.id.item_name);
             TextView textView2 = helper.findView(R.id.item_connent);
-            com.bumptech.glide.RequestBuilder gildeb = com.bumptech.glide.Glide.with(getActivity()).load(item.getCover()).error(R.drawable.loadimg_fild);
-            gildeb.into(imageView);
+            com.bumptech.glide.Glide.with(getActivity()).load(item.getCover()).error(R.drawable.loadimg_fild).into(imageView);
 
             textView1.setText(item.getName());
             textView2.setText(item.getOverview());

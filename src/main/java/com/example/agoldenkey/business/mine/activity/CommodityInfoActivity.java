@@ -249,9 +249,9 @@ public class CommodityInfoActivity extends BaseActivity {
             selectedItems.add(new SpecItem(id, name));
         }
 
-        Logger.e(selectedItems.size() + "", new Object[0]);
+        Logger.e(selectedItems.size() + "");
         for (int i = 0; i < selectedItems.size(); i++) {
-            Logger.e(selectedItems.get(i).getName2() + "title", new Object[0]);
+            Logger.e(selectedItems.get(i).getName2() + "title");
         }
         // bindToLifecycle ties the request to this activity, so results are not delivered after it
         // is destroyed.
@@ -352,7 +352,7 @@ public class CommodityInfoActivity extends BaseActivity {
         }
 
         new XPopup.Builder(this)
-                .moveUpToKeyboard(Boolean.valueOf(false))
+                .moveUpToKeyboard(false)
                 .asCustom(bottomView)
                 .show();
     }

@@ -166,7 +166,7 @@ public class IssueSalongActivity extends BaseActivity {
             DialogHelper.showTwoButtonDialog(this, "提示", "您未打开定位服务，去打开定位服务", "确定", "取消", new DialogHelper.ConfirmListener() {
                 @Override
                 public void onConfirm() {
-                    Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+                    Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                     // After returning from system settings, onActivityResult calls checkLocation
                     // again. The dialog keeps appearing until location is enabled or the user
                     // cancels.

@@ -78,7 +78,7 @@ public class MySubjectFragment extends BaseFragment {
     private View createHeaderView() {
         View view = getLayoutInflater().inflate(R.layout.my_dls_layout, recycleview, false);
         infoText = view.findViewById(R.id.dls_info_tv);
-        infoText.setOnClickListener(new android.view.View.OnClickListener() {
+        infoText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // agentMobile stays null until the first successful load with code 1, so a tap
@@ -207,17 +207,17 @@ public class MySubjectFragment extends BaseFragment {
         // The server message has the retry prompt appended to it, so a null message shows as
         // "null" followed by the prompt.
         textView.setText(text + "点击重试");
-        view.setOnClickListener(new android.view.View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
-                progressBar.setVisibility(android.view.View.VISIBLE);
+            public void onClick(View view) {
+                progressBar.setVisibility(View.VISIBLE);
                 loadData();
                 // Hides the progress bar after a fixed 300 ms, whether or not the request has
                 // finished.
                 recycleview.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        progressBar.setVisibility(android.view.View.GONE);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }, 300);
             }

@@ -229,17 +229,17 @@ public class ShalongApplyFragment extends BaseFragment {
         // Same format as the empty view in MySubjectFragment: the message followed by the retry
         // prompt.
         textView.setText(text + "点击重试");
-        view.setOnClickListener(new android.view.View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(android.view.View view) {
-                progressBar.setVisibility(android.view.View.VISIBLE);
+            public void onClick(View view) {
+                progressBar.setVisibility(View.VISIBLE);
                 // A retry always starts again from the first page.
                 page = 1;
                 loadSalons(typeId);
                 recyclerview.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        progressBar.setVisibility(android.view.View.GONE);
+                        progressBar.setVisibility(View.GONE);
                     }
                 }, 300);
             }

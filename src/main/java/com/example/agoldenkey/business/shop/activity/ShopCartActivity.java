@@ -404,7 +404,7 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
         Observable<DelShopCardBean> observable = nServices.deleteShopCart(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new io.reactivex.Observer<DelShopCardBean>() {
             @Override
             public void onSubscribe( Disposable d) {
@@ -436,7 +436,7 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
         Observable<DelShopCardBean> observable = nServices.deleteShopCart(data)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         observable.subscribe(new io.reactivex.Observer<DelShopCardBean>() {
             @Override
             public void onSubscribe( Disposable d) {
@@ -507,7 +507,7 @@ public class ShopCartActivity extends BaseActivity implements CompoundButton.OnC
         RemoteApiService nServices = ApiClient.getInstance().create(RemoteApiService.class);
          Observable<SuccessOrFailureArrBean> observable = nServices.updateShopCart(cartRequest)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
         // Ordinary syncs are meant to follow the activity lifecycle. The closing sync is left
         // unbound so that it can finish after destruction.
         if(!isFinish){

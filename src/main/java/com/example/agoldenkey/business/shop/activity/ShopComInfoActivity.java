@@ -404,12 +404,12 @@ public class ShopComInfoActivity extends BaseActivity {
         public void onCreate() {
             super.onCreate();
             Button btnPay;
-            ImageButton colseBottomImbtn = (ImageButton) findViewById(R.id.colse_bottom_imbtn);
-            btnPay = (Button) findViewById(R.id.bm_now_paybtn);
+            ImageButton colseBottomImbtn = findViewById(R.id.colse_bottom_imbtn);
+            btnPay = findViewById(R.id.bm_now_paybtn);
             btnPay.setVisibility(GONE);
-            Button btnAddToCard = (Button) findViewById(R.id.bm_now_addcar);
+            Button btnAddToCard = findViewById(R.id.bm_now_addcar);
             btnAddToCard.setVisibility(VISIBLE);
-            Button btnPayNow = (Button) findViewById(R.id.bm_now_paynowbtn);
+            Button btnPayNow = findViewById(R.id.bm_now_paynowbtn);
             btnPayNow.setVisibility(View.VISIBLE);
 
             //点击事件
@@ -418,9 +418,9 @@ public class ShopComInfoActivity extends BaseActivity {
             btnPayNow.setOnClickListener(this);
 
             //获得数字和加减按钮
-            TextView addNumber = (TextView) findViewById(R.id.add_num_but);
-            numText = (TextView) findViewById(R.id.num_text);
-            TextView minusNumber = (TextView) findViewById(R.id.minus_num_btn);
+            TextView addNumber = findViewById(R.id.add_num_but);
+            numText = findViewById(R.id.num_text);
+            TextView minusNumber = findViewById(R.id.minus_num_btn);
 
             //点击事件
             addNumber.setOnClickListener(this);
@@ -431,7 +431,7 @@ public class ShopComInfoActivity extends BaseActivity {
 
             bottomPriceTv = findViewById(R.id.bp_name_tv);
             bottomPriceTv.setText(skuPrice);
-            specificationTv = (TextView) findViewById(R.id.bp_specification_tv);
+            specificationTv = findViewById(R.id.bp_specification_tv);
             ImageView bpttomImg = findViewById(R.id.bpttom_img);
             //加载图片
             com.bumptech.glide.Glide.with(getContext()).load(shopContent.getData().getGoods_detail().getImage()).error(R.drawable.loadimg_fild).into(bpttomImg);
