@@ -402,9 +402,8 @@ public class AffirmOrderActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 2:
-                // -1 and 0 are Activity.RESULT_OK and RESULT_CANCELED; a cancel clears the
-                // address, so leaving the picker removes the current choice.
-                if (resultCode == -1) {
+                // A cancel clears the address, so leaving the picker removes the current choice.
+                if (resultCode == RESULT_OK) {
                     // Assumes data and its extras exist on RESULT_OK.
                     Bundle bundle = data.getExtras();
                     area = bundle.getString("area");
@@ -415,7 +414,7 @@ public class AffirmOrderActivity extends BaseActivity {
                     addressLayout.setVisibility(View.VISIBLE);
                     issueTv.setVisibility(View.GONE);
                 }
-                if (resultCode == 0) {
+                if (resultCode == RESULT_CANCELED) {
                     addressLayout.setVisibility(View.GONE);
                     issueTv.setVisibility(View.VISIBLE);
                     addressNameTv.setText("");

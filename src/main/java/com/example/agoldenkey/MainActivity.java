@@ -127,7 +127,7 @@ public class MainActivity extends BaseActivity {
         filter.addAction(ACTION_SEL_VIDEO);
         filter.addAction(ACTION_SEL_AUDIO);
         filter.addAction(ACTION_SEL_ARTICLE);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

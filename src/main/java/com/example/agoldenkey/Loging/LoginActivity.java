@@ -100,13 +100,13 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void initData() {
         //透明状态栏，内容延伸到状态栏下
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Clears the top padding of the first content child so the layout reaches up to the
             // edge of the screen.
             View linearLayout = ((ViewGroup) getWindow().getDecorView().findViewById(Window.ID_ANDROID_CONTENT)).getChildAt(0);

@@ -40,10 +40,10 @@ public class CustomTxPview extends CenterPopupView {
         TextView txVxBtn   =  findViewById(R.id.tx_vx_btn);
         TextView txBankBtn   =  findViewById(R.id.tx_bank_btn);
         txAliBtn.setOnClickListener(view -> {
-            // type_Id 0, 1 and 2 tell TxActivity which button was picked, from left to right as
-            // Alipay, WeChat and bank card. type, valid and locked are passed on unchanged.
+            // type_Id tells TxActivity which button was picked, from left to right as
+            // TYPE_ALIPAY, TYPE_WECHAT and TYPE_BANK. type, valid and locked are passed on unchanged.
             ((Activity) getContext()).startActivityForResult(new Intent(getContext(), TxActivity.class)
-                    .putExtra("type_Id",0).putExtra("type",type).putExtra("valid",valid)
+                    .putExtra("type_Id",TxActivity.TYPE_ALIPAY).putExtra("type",type).putExtra("valid",valid)
                     .putExtra("locked",locked), 0);
             // Closes the popup after starting the activity, so it is not left behind when the user
             // returns.
@@ -51,13 +51,13 @@ public class CustomTxPview extends CenterPopupView {
         });
         txVxBtn.setOnClickListener(view -> {
             ((Activity) getContext()).startActivityForResult(new Intent(getContext(), TxActivity.class)
-                    .putExtra("type_Id",1).putExtra("type",type).putExtra("valid",valid)
+                    .putExtra("type_Id",TxActivity.TYPE_WECHAT).putExtra("type",type).putExtra("valid",valid)
                     .putExtra("locked",locked), 0);
             dismiss();
         });
         txBankBtn.setOnClickListener(view -> {
             ((Activity) getContext()).startActivityForResult(new Intent(getContext(), TxActivity.class)
-                    .putExtra("type_Id",2).putExtra("type",type).putExtra("valid",valid)
+                    .putExtra("type_Id",TxActivity.TYPE_BANK).putExtra("type",type).putExtra("valid",valid)
                     .putExtra("locked",locked), 0);
             dismiss();
         });

@@ -326,13 +326,13 @@ public class CoursePeriodInfoActivity extends BaseActivity {
             if (MapNavigator.isAppInstalled(this,
                     MapNavigator.MAP_PACKAGES[i])) {
                 if (MapNavigator.MAP_PACKAGES[i]
-                        .equals("com.baidu.BaiduMap")) {
+                        .equals(MapNavigator.BAIDU_PACKAGE)) {
                     items.add("百度地图");
                 } else if (MapNavigator.MAP_PACKAGES[i]
-                        .equals("com.autonavi.minimap")) {
+                        .equals(MapNavigator.AMAP_PACKAGE)) {
                     items.add("高德地图");
                 } else if (MapNavigator.MAP_PACKAGES[i]
-                        .equals("com.tencent.map")) {
+                        .equals(MapNavigator.TENCENT_PACKAGE)) {
                     items.add("腾讯地图");
                 }
             }

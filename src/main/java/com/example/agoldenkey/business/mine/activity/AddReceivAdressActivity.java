@@ -208,7 +208,7 @@ public int isDefault=0;
             case R.id.receiv_adress_select_adress:
                 // The picker result replaces both the stored area and its label, so the submitted
                 // value always matches what is shown.
-                AddressPicker.showPicker(this, 3, new AddressCallback() {
+                AddressPicker.showPicker(this, AddressPicker.LEVEL_DISTRICT, new AddressCallback() {
                     @Override
                     public void onSelected(String address) {
                         area = address;

@@ -135,8 +135,8 @@ public class ApplicationForDrawback extends BaseActivity {
                 break;
             case R.id.refundimg_layout:
             case R.id.select_photo_btn:
-                // The request code passed here is 1, but onActivityResult checks 23, so the result
-                // code used by PhotoUploader decides the match.
+                // The 1 passed here is the most images to pick, not a request code: PhotoUploader
+                // starts the picker with REQUEST_CODE_PICK_IMAGE, which onActivityResult checks.
                 PhotoUploader.pickImage(ApplicationForDrawback.this, 1);
                 break;
         }
@@ -146,7 +146,7 @@ public class ApplicationForDrawback extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 23 && resultCode == RESULT_OK) {
+        if (requestCode == PhotoUploader.REQUEST_CODE_PICK_IMAGE && resultCode == RESULT_OK) {
             // The pick button is made INVISIBLE, not GONE, so the layout keeps its space; the
             // frame stays tappable to choose another image.
             selectPhotoBtn.setVisibility(View.INVISIBLE);

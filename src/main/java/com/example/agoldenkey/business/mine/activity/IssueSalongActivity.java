@@ -492,7 +492,7 @@ public class IssueSalongActivity extends BaseActivity {
                 break;
             case R.id.iusse_adresscity_tv:
                 //选择城市
-                AddressPicker.showPicker(IssueSalongActivity.this, 3, new AddressCallback() {
+                AddressPicker.showPicker(IssueSalongActivity.this, AddressPicker.LEVEL_DISTRICT, new AddressCallback() {
                     @Override
                     public void onSelected(String s) {
                         iusseAdresscityTv.setText(s);

@@ -85,7 +85,7 @@ public class MineInfoActivity extends BaseActivity {
             }, "yyyy-MM-dd", true, true, true, false, false, false);
             DateTimePicker.show();
         });
-        infoAreaTv.setOnClickListener(v -> AddressPicker.showPicker(this, 3, address -> {
+        infoAreaTv.setOnClickListener(v -> AddressPicker.showPicker(this, AddressPicker.LEVEL_DISTRICT, address -> {
             area = address;
             infoAreaTv.setText(address);
         }));

@@ -280,7 +280,7 @@ public class OrderInfoActivity extends BaseActivity {
                             if (info.getData().getIs_refund() != 0) {
                                 orderMakerightBtn.setVisibility(View.GONE);
                                 refundInfoLayout.setVisibility(View.VISIBLE);
-                                if (info.getData().getStatus().equals("WAIT_BUYER_CONFIRM_GOODS"))
+                                if (info.getData().getStatus().equals(STATUS_WAIT_BUYER_CONFIRM_GOODS))
                                     orderMakerightBtn.setVisibility(View.VISIBLE);
                                 refundTypeTv.setText(info.getData().getRefund_status_text());
                                 refundCauseTv.setText(info.getData().getRefund_desc());
@@ -397,7 +397,7 @@ public class OrderInfoActivity extends BaseActivity {
                 // Only an unpaid order can be cancelled from the left button, and only after the
                 // user confirms the dialog.
                 if (orderInfo == null) break;
-                if (orderInfo.getStatus().equals("WAIT_BUYER_PAY")) {
+                if (orderInfo.getStatus().equals(STATUS_WAIT_BUYER_PAY)) {
                     DialogHelper.showTwoButtonDialog(this,
                             "提示", "请确认是否要取消您的订单,取消的订单将无法回复", "确定", "取消", new DialogHelper.ConfirmListener() {
                                 @Override
@@ -410,7 +410,7 @@ public class OrderInfoActivity extends BaseActivity {
 
                                 }
                             });
-                } else if (orderInfo.getStatus().equals("WAIT_BUYER_CONFIRM_GOODS")) {
+                } else if (orderInfo.getStatus().equals(STATUS_WAIT_BUYER_CONFIRM_GOODS)) {
                     startActivity(new Intent(this, MineContactServiceActivity.class));
                 }
                 break;

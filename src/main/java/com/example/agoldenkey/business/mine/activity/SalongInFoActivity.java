@@ -403,11 +403,11 @@ public class SalongInFoActivity extends BaseActivity {
         List<String> installedApps = new ArrayList<>();
         for (int i = 0; i < MapNavigator.MAP_PACKAGES.length; i++) {
             if (MapNavigator.isAppInstalled(this, MapNavigator.MAP_PACKAGES[i])) {
-                if (MapNavigator.MAP_PACKAGES[i].equals("com.baidu.BaiduMap")) {
+                if (MapNavigator.MAP_PACKAGES[i].equals(MapNavigator.BAIDU_PACKAGE)) {
                     installedApps.add("百度地图");
-                } else if (MapNavigator.MAP_PACKAGES[i].equals("com.autonavi.minimap")) {
+                } else if (MapNavigator.MAP_PACKAGES[i].equals(MapNavigator.AMAP_PACKAGE)) {
                     installedApps.add("高德地图");
-                } else if (MapNavigator.MAP_PACKAGES[i].equals("com.tencent.map")) {
+                } else if (MapNavigator.MAP_PACKAGES[i].equals(MapNavigator.TENCENT_PACKAGE)) {
                     installedApps.add("腾讯地图");
                 }
             }
