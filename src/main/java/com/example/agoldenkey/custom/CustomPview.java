@@ -156,8 +156,8 @@ public class CustomPview extends CenterPopupView implements CompoundButton.OnChe
            ) {
                 payByPoints();
             }else {
-               // Type 5 uses the createAliOrder and createWeChatOrder endpoints; other money
-               // payments use the App variants.
+               // Type 5 uses the payPointOrderAliPay and payPointOrderWeChat endpoints; other
+               // money payments use payOrderAliPay and payOrderWeChat.
                if (type==5){
                    if (alipayBtn.isChecked()){
                        payAliOrder("alipay",orderNo);

@@ -456,7 +456,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.mine_client_layout:
                 if (userInfoData == null) return;
-                // ClientActivity receives the raw user_type string, without trimming.
+                // MineClientActivity receives the raw user_type string, without trimming.
                 startActivity(new Intent(getContext(), MineClientActivity.class)
                 .putExtra("user_type",userInfoData.getUser_info().getUser_type()));
                 break;

@@ -291,7 +291,7 @@ public class InTegralShopListActivity extends BaseActivity {
 
         @Override
         public void convert(@NotNull BaseViewHolder holder, PointGoodsList.GoodsListBean item) {
-            // The image is transformed with ImageTransformation(5); the loadimg_fild drawable is
+            // The image is transformed with RoundedCornersTransform(5); the loadimg_fild drawable is
             // set through error() on the request.
             RequestOptions options = RequestOptions.bitmapTransform(new RoundedCornersTransform(5));
             ImageView img = (ImageView) holder.findView(R.id.item_img);

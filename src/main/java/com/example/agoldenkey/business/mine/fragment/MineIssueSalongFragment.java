@@ -173,7 +173,7 @@ public class MineIssueSalongFragment extends BaseFragment {
          */
         @Override
         public void convert(@NotNull BaseViewHolder helper, MineIssueSalongRvBean.DataBean.DataListBean item) {
-            // Corner radius 10 passed to RoundedTransform; a new transform is created for each
+            // Corner radius 10 passed to RoundedCornersTransform; a new transform is created for each
             // bound row.
             final RequestOptions rounded = RequestOptions.bitmapTransform(new RoundedCornersTransform(10));
             ImageView imgView = (ImageView) helper.findView(R.id.item_img);

@@ -193,7 +193,7 @@ public class TeamExpensecalendarFragment extends BaseFragment {
 
         @Override
         public void convert(@org.jetbrains.annotations.NotNull BaseViewHolder helper, TeamExpenseCalendarBean.ListBean item) {
-            // The 3 is the radius given to RoundCornerTransform for the goods thumbnails.
+            // The 3 is the radius given to RoundedCornersTransform for the goods thumbnails.
             RequestOptions options=RequestOptions.bitmapTransform(new RoundedCornersTransform(3));
             LinearLayout linearLayout=(LinearLayout)helper.findView(R.id.mine_order_rvitem_contentlayout);
             TextView orderTime=(TextView)helper.findView(R.id.order_time);
