@@ -86,6 +86,18 @@ public class TodaysLuckTest {
         assertTrue(!again.isLiked);
     }
 
+    /** Picks a photo in the gallery and waits until it is uploaded. */
+    private static void pickPhoto(TodaysLuck activity) throws Exception {
+        activity.selectPhotoImg.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        File photo = File.createTempFile("picked", ".jpg");
+        photo.deleteOnExit();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        assertTrue(TestSupport.idleUntil(() -> activity.delImageButton.getVisibility() == View.VISIBLE, 10000));
+    }
+
     @Test
     public void aCommentWithAPhotoReachesTheServerAndAnEmptyOneIsRefused() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -97,14 +109,7 @@ public class TodaysLuckTest {
         assertEquals("请输入您的评论", ShadowToast.getTextOfLatestToast());
 
         // The photo: picked in the gallery, uploaded, then sent with the text.
-        activity.selectPhotoImg.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File photo = File.createTempFile("picked", ".jpg");
-        photo.deleteOnExit();
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        assertTrue(TestSupport.idleUntil(() -> activity.delImageButton.getVisibility() == View.VISIBLE, 10000));
+        pickPhoto(activity);
         String url = activity.imagePath;
         assertTrue(url, url.endsWith(".jpg"));
 
@@ -132,14 +137,7 @@ public class TodaysLuckTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         TodaysLuck activity = open();
         activity.openInputTv.performClick();
-        activity.selectPhotoImg.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        File photo = File.createTempFile("picked", ".jpg");
-        photo.deleteOnExit();
-        Files.write(photo.toPath(), new byte[]{1, 2, 3, 4});
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                Matisse.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(photo.getPath()))));
-        assertTrue(TestSupport.idleUntil(() -> activity.delImageButton.getVisibility() == View.VISIBLE, 10000));
+        pickPhoto(activity);
         activity.bottomView.commentEdit.setText("有图");
         activity.sendCommentBtn.performClick();
         assertTrue(TestSupport.idleUntil(() -> !activity.bottomView.isShow(), 10000));
