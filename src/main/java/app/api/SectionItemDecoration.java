@@ -98,7 +98,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
          * 如果获取不到实体，说明是其他布局如header，footer,empty等，不设置间距
          * 分组头也不设置间距
          */
-        SectionEntity item = (SectionEntity)adapter.getItem(position);
+        SectionEntity item = (SectionEntity)adapter.getItemOrNull(position);
         if(item == null || item.isHeader()){
             outRect.set(0, 0, 0, 0);
             return;
@@ -125,7 +125,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
             outRect.right = sideMargin;
         }else{
             // 中间列
-            outRect.left = horizontalSpacing -(columnWidth - sideMargin);
+            outRect.left = sideMargin + (positionInRow - 1) * (horizontalSpacing - columnWidth);
             outRect.right = columnWidth - outRect.left;
         }
 
@@ -154,7 +154,7 @@ public class SectionItemDecoration extends RecyclerView.ItemDecoration {
         if(adapter != null){
             sections.clear();
             Section section = new Section();
-            int count = adapter.getItemCount();
+            int count = adapter.getData().size();
             for(int i = 0; i < count; i++){
                 SectionEntity item = (SectionEntity)adapter.getItem(i);
                 if (item != null && item.isHeader()) {
