@@ -60,11 +60,10 @@ public class InviteClientActivity extends BaseActivity {
               @Override
               public void onNext(ShareAppBean bean) {
                 if (bean.getCode() == 1) {
-                  mWebView.loadUrl(bean.getData().getH5());
                   // jsBridge is created in initView, before this reply arrives, so a non-null
-                  // bridge is registered. It is added after loadUrl, so it may be available to the
-                  // page only after a later load.
+                  // bridge is registered. It is added before loadUrl, so the page can reach it.
                   mWebView.addJavascriptInterface(jsBridge, "todo");
+                  mWebView.loadUrl(bean.getData().getH5());
                   // The share images are set only after a successful reply; a share started before
                   // then passes null images.
                   shareSmallImage = bean.getData().getShare_small_image();
@@ -112,8 +111,9 @@ public class InviteClientActivity extends BaseActivity {
      */
     @JavascriptInterface
     public void toShare(String title) {
-      // The title passed from the page is not used; the images come from the last server reply.
-      InviteClientActivity.this.shareFromJs(InviteClientActivity.this);
+      // Called on the WebView's bridge thread, so the share board is opened on the UI thread. The
+      // title passed from the page is not used; the images come from the last server reply.
+      runOnUiThread(() -> InviteClientActivity.this.shareFromJs(InviteClientActivity.this));
     }
 
   }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import com.example.agoldenkey.R;
@@ -19,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowWebView;
 
 import backend.BackendServer;
 
@@ -70,13 +75,34 @@ public class MineClientActivityTest {
         assertEquals("粉丝:(0人)", activity.fansRbtn.getText().toString());
     }
 
+    /** The WebView as Robolectric shadows it, noting the share bridge that was there when the page was asked for. */
+    @Implements(WebView.class)
+    public static class BridgeAtLoadWebView extends ShadowWebView {
+        Object bridgeAtLoad;
+
+        @Implementation
+        @Override
+        protected void loadUrl(String url) {
+            bridgeAtLoad = getJavascriptInterface("todo");
+            super.loadUrl(url);
+        }
+    }
+
     @Test
-    public void inviteLoadsTheInvitePageWithItsShareBridge() {
+    @Config(shadows = BridgeAtLoadWebView.class)
+    public void inviteLoadsTheInvitePageWithItsShareBridge() throws InterruptedException {
         activity.findViewById(R.id.mine_invite_btn).performClick();
         InviteClientActivity invite = Robolectric.buildActivity(InviteClientActivity.class, TestSupport.nextStartedActivity()).setup().get();
         assertTrue(TestSupport.idleUntil(() -> invite.shareImageUrl != null, 10000));
         assertTrue(shadowOf(invite.mWebView).getLastLoadedUrl().endsWith("/h5/invite?uid=1"));
-        assertSame(invite.jsBridge, shadowOf(invite.mWebView).getJavascriptInterface("todo"));
+        assertSame(invite.jsBridge, ((BridgeAtLoadWebView) shadowOf(invite.mWebView)).bridgeAtLoad);
         assertTrue(invite.shareImageUrl.endsWith("/files/invite_poster.png"));
+
+        // The page's script calls the bridge on the WebView's own thread.
+        Thread bridgeThread = new Thread(() -> invite.jsBridge.toShare("邀请"));
+        bridgeThread.start();
+        bridgeThread.join();
+        TestSupport.idleFor(100);
+        assertTrue(TestSupport.textsShown(invite).contains("保存图片"));
     }
 }
