@@ -367,7 +367,7 @@ public class IntegralConIntegralFragment extends BaseFragment {
     @SuppressLint("CheckResult")
     private void sendOrderOperation(String orderNo) {
         // Only a response code of 1 shows the message and sends the
-        // "receiver_action_rload_inorder" broadcast; other codes are silently ignored.
+        // "receiver_action_rload_inorder" broadcast; other codes and a failed request are silently ignored.
         ApiClient.getInstance().create(RemoteApiService.class).receivePointOrder(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -384,6 +384,6 @@ public class IntegralConIntegralFragment extends BaseFragment {
                             getContext().sendBroadcast(intent);
                         }
                     }
-                });
+                }, throwable -> { });
     }
 }
