@@ -66,4 +66,16 @@ public class PhotoUploaderTest {
         TestSupport.idleFor(200);
         assertNull(url[0]);
     }
+
+    @Test
+    public void anUploadTokenThatCannotBeFetchedClosesTheDialog() throws Exception {
+        PhotoUploader.pickImage(activity, 1);
+        server.stop();
+        server = null;
+        String[] url = new String[1];
+        PhotoUploader.uploadImage(pickedFile(photo(new byte[]{1, 2, 3})), u -> url[0] = u);
+
+        assertTrue(TestSupport.idleUntil(() -> !PhotoUploader.progressDialog.isShowing(), 10000));
+        assertNull(url[0]);
+    }
 }
